@@ -1,0 +1,76 @@
+package im.getsocial.sdk.actions.impl;
+
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.actions.ActionListener;
+import im.getsocial.sdk.actions.ActionTypes;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.communities.async.calls.UserAttributionCountCall;
+import im.getsocial.sdk.internal.config.AttributionReceiver;
+import im.getsocial.sdk.internal.errors.InviteException;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.core.logging.Logger;
+import im.getsocial.sdk.internal.core.logging.LoggerFactory;
+import im.getsocial.sdk.promocodes.PromoCode;
+import im.getsocial.sdk.promocodes.async.GetPromoCodeByCodeAction;
+
+/**
+ * Handles only the open_url, add_friend and claim_promo_code types; any other type passes through
+ * without effect.
+ */
+public final class BuiltInActionListener implements ActionListener {
+    private static final Logger logger = LoggerFactory.getLogger(ActionListener.class);
+
+    @Inject
+    AttributionReceiver attributionReceiver;
+
+    public BuiltInActionListener() {
+        // Fills attributionReceiver before any action can be handled.
+        Injector.inject(this);
+    }
+
+    @Override
+    public final void handleAction(Action action) {
+        if (ActionTypes.OPEN_URL.equals(action.getType())) {
+            String urlToOpen;
+            // A missing $url logs an error and stops; nothing is opened.
+            if ((urlToOpen = action.getData().get("$url")) == null) {
+                logger.error("open_url action should contain $url");
+                return;
+            }
+            // InviteException is caught and logged here, so a failed open does not propagate to
+            // the dispatcher.
+            try {
+                attributionReceiver.openUrl(urlToOpen);
+            } catch (InviteException e) {
+                logger.error("Failed to open URL");
+                logger.warn(e);
+            }
+        } else if (ActionTypes.ADD_FRIEND.equals(action.getType())) {
+            String userId;
+            // The user id comes from the $user_id entry; without it only an error is logged.
+            if ((userId = action.getData().get("$user_id")) != null) {
+
+                new UserAttributionCountCall().execute(UserIdList.usersWithIds(userId),
+                        (Integer follow_results) -> {
+                        },
+                        (GetSocialError error) -> {
+                        });
+            } else {
+                logger.error                                ("add_friend action should contain $user_id");
+            }
+        } else if (ActionTypes.CLAIM_PROMO_CODE.equals(action.getType())) {
+            String promoCode;
+            // A missing $promo_code logs an error and stops before any request is made.
+            if ((promoCode = action.getData().get("$promo_code")) == null) {
+                logger.error("claim_promo_code action should contain $promo_code");
+                return;
+            }
+            GetPromoCodeByCodeAction getPromoCodeByCodeAction = new GetPromoCodeByCodeAction();
+            getPromoCodeByCodeAction.execute(promoCode, (PromoCode code) -> {},
+                    (GetSocialError error) -> {});
+
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package im.getsocial.sdk.communities;
+
+import im.getsocial.sdk.profile.model.ProfileMetrics;
+
+public final class UserUpdateAccessor {
+
+    private UserUpdateAccessor() {
+    }
+
+    /**
+     * Exposes the package-private profileMetrics field to code outside this package.
+     */
+    public static ProfileMetrics getProfileMetrics(UserUpdate userUpdate) {
+        return userUpdate.profileMetrics;
+    }
+}

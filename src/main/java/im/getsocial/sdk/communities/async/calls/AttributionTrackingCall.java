@@ -1,0 +1,24 @@
+package im.getsocial.sdk.communities.async.calls;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.Checkable;
+import im.getsocial.sdk.internal.base.BaseAsyncAction;
+
+public class AttributionTrackingCall extends BaseAsyncAction
+{
+    /**
+     * Completion-style call: success carries no value. Both ids go to the server as given, with no
+     * local check.
+     */
+    public final void track(final String userId, final String followerId, final CompletionCallback callback, final FailureCallback failure) {
+
+        executeCompletion(new Checkable<AsyncResult<Void>>() {
+            @Override
+            public AsyncResult<Void> call() {
+                return api().track(userId, followerId);
+            }
+        }, callback, failure);
+    }
+}

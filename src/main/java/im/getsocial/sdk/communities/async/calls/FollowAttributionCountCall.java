@@ -1,0 +1,23 @@
+package im.getsocial.sdk.communities.async.calls;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.FollowQuery;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.Checkable;
+import im.getsocial.sdk.internal.base.BaseAsyncAction;
+
+public class FollowAttributionCountCall extends BaseAsyncAction {
+    /**
+     * Asks the server for one attribution total for the entities in query; callback receives that
+     * Integer.
+     */
+    public final void countAttribution(final FollowQuery query, final Callback<Integer> callback, FailureCallback failure) {
+        execute(new Checkable<AsyncResult<Integer>>() {
+            @Override
+            public AsyncResult<Integer> call() {
+                return api().countFollowAttribution(query);
+            }
+        }, callback, failure);
+    }
+}

@@ -1,0 +1,25 @@
+package im.getsocial.sdk.communities.async.calls;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.FollowQuery;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.Checkable;
+import im.getsocial.sdk.internal.base.BaseAsyncAction;
+
+public class FollowCountCall extends BaseAsyncAction
+{
+
+    /**
+     * Returns one follower total for the entities named in query, passed straight through from the
+     * server response.
+     */
+    public final void countFollowers(final FollowQuery query, final Callback<Integer> callback, FailureCallback failure) {
+        execute(new Checkable<AsyncResult<Integer>>() {
+            @Override
+            public AsyncResult<Integer> call() {
+                return api().countFollowers(query);
+            }
+        }, callback, failure);
+    }
+}

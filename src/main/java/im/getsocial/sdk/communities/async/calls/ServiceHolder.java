@@ -1,0 +1,19 @@
+package im.getsocial.sdk.communities.async.calls;
+
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.core.services.CommunitiesService;
+
+public class ServiceHolder
+{
+    @Inject
+    public CommunitiesService service;
+
+    /**
+     * Injection runs in the constructor, so every new holder requests its service immediately.
+     */
+    public ServiceHolder()
+    {
+        Injector.inject(this);
+    }
+}

@@ -1,0 +1,79 @@
+package im.getsocial.sdk.communities.entity;
+
+import im.getsocial.sdk.communities.CommunitiesAccessor;
+import im.getsocial.sdk.communities.CommunitiesEntityType;
+import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.communities.UserIdList;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class EntityReference {
+    private final CommunitiesEntityType type;
+    private final List<String> values;
+
+    /**
+     * The list is kept as passed rather than copied, so later changes by the caller show through
+     * getId and getValues.
+     */
+    public EntityReference(CommunitiesEntityType type, List<String> values) {
+        this.type = type;
+        this.values = values;
+    }
+
+    /**
+     * Only the first value is used as the id; an empty list gives "" rather than an exception.
+     */
+    public final String getId() {
+        if (values.isEmpty()) {
+            return "";
+        }
+
+        return values.get(0);
+    }
+
+    public final CommunitiesEntityType getType() {
+        return type;
+    }
+
+    public final List<String> getValues() {
+        return values;
+    }
+
+    public static EntityReference of(UserId userIds) {
+        return of(CommunitiesAccessor.singleIdList(userIds));
+    }
+
+    public static EntityReference of(UserIdList userIds) {
+        return new EntityReference(CommunitiesEntityType.USER, CommunitiesAccessor.idList(userIds));
+    }
+
+    public static EntityReference of(List<String> topicIds) {
+        return new EntityReference(CommunitiesEntityType.TOPIC, topicIds);
+    }
+
+    /**
+     * Arrays.asList gives a fixed-size view backed by the array, so these values can be replaced
+     * but not added or removed.
+     */
+    public static EntityReference of(String... topicIds) {
+        return of(Arrays.asList(topicIds));
+    }
+
+    public static EntityReference of(String topicId) {
+        return of(Arrays.asList(new String[]{topicId}));
+    }
+
+    public static EntityReference ofApp(String appId) {
+        return new EntityReference(CommunitiesEntityType.APP, Collections.singletonList(appId));
+    }
+
+    public static EntityReference ofActivity(String activityId) {
+        return new EntityReference(CommunitiesEntityType.ACTIVITY, Collections.singletonList(activityId));
+    }
+
+    public static EntityReference empty() {
+        return new EntityReference(null, null);
+    }
+}

@@ -1,0 +1,640 @@
+package im.getsocial.sdk.communities.mapping;
+
+import im.getsocial.sdk.actions.impl.converters.ActionConverter;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.communities.ActivitiesQuery;
+import im.getsocial.sdk.communities.ActivityButton;
+import im.getsocial.sdk.communities.ActivityContent;
+import im.getsocial.sdk.communities.AnnouncementsQuery;
+import im.getsocial.sdk.communities.CommunitiesAccessor;
+import im.getsocial.sdk.communities.CommunitiesAction;
+import im.getsocial.sdk.communities.CommunitiesEntity;
+import im.getsocial.sdk.communities.CommunitiesEntityType;
+import im.getsocial.sdk.communities.CommunitiesSettings;
+import im.getsocial.sdk.communities.FollowQuery;
+import im.getsocial.sdk.communities.FollowersQuery;
+import im.getsocial.sdk.communities.FriendsQuery;
+import im.getsocial.sdk.communities.GetSocialActivity;
+import im.getsocial.sdk.communities.Mention;
+import im.getsocial.sdk.communities.PostActivityTarget;
+import im.getsocial.sdk.communities.ReactionsQuery;
+import im.getsocial.sdk.communities.SuggestedFriend;
+import im.getsocial.sdk.communities.TagsQuery;
+import im.getsocial.sdk.communities.Topic;
+import im.getsocial.sdk.communities.TopicsQuery;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserBridge;
+import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.communities.UserReactions;
+import im.getsocial.sdk.communities.internal.EntityTarget;
+import im.getsocial.sdk.internal.util.PropertiesConverter;
+import im.getsocial.sdk.internal.model.Activity2;
+import im.getsocial.sdk.internal.model.ActivityContent2;
+import im.getsocial.sdk.internal.model.AFReaction;
+import im.getsocial.sdk.internal.generated.api.AttachmentModel;
+import im.getsocial.sdk.internal.model.Button;
+import im.getsocial.sdk.internal.model.CreateActivityRequest;
+import im.getsocial.sdk.internal.model.CreateActivityResponse;
+import im.getsocial.sdk.internal.model.Entity;
+import im.getsocial.sdk.internal.generated.api.EntityReference;
+import im.getsocial.sdk.internal.model.EntityType;
+import im.getsocial.sdk.internal.model.FeedPostType;
+import im.getsocial.sdk.internal.model.FindTagsRequest;
+import im.getsocial.sdk.internal.model.FindTagsResponse;
+import im.getsocial.sdk.internal.model.FollowEntitiesRequest;
+import im.getsocial.sdk.internal.model.GetActivitiesV2Request;
+import im.getsocial.sdk.internal.model.GetActivitiesV2Response;
+import im.getsocial.sdk.internal.model.GetActivityByIDResponse;
+import im.getsocial.sdk.internal.model.GetAnnouncementsRequest;
+import im.getsocial.sdk.internal.model.GetAnnouncementsResponse;
+import im.getsocial.sdk.internal.model.GetEntityFollowersRequest;
+import im.getsocial.sdk.internal.model.GetEntityFollowersResponse;
+import im.getsocial.sdk.internal.model.GetFriendsRequest;
+import im.getsocial.sdk.internal.model.GetFriendsResponse;
+import im.getsocial.sdk.internal.model.GetReactionsRequest;
+import im.getsocial.sdk.internal.model.GetSuggestedFriendsResponse;
+import im.getsocial.sdk.internal.model.GetTopicsRequest;
+import im.getsocial.sdk.internal.model.GetTopicsResponse;
+import im.getsocial.sdk.internal.model.IsFollowingRequest;
+import im.getsocial.sdk.internal.model.Mention3;
+import im.getsocial.sdk.internal.generated.api.MentionType;
+import im.getsocial.sdk.internal.model.ReactionsResponse;
+import im.getsocial.sdk.internal.model.SGSettings;
+import im.getsocial.sdk.internal.model.THSuggestedFriend;
+import im.getsocial.sdk.internal.model.Topic2;
+import im.getsocial.sdk.internal.model.UnfollowEntitiesRequest;
+import im.getsocial.sdk.internal.model.UpdateActivityRequest;
+import im.getsocial.sdk.internal.model.UpdateActivityResponse;
+import im.getsocial.sdk.internal.model.User2;
+import im.getsocial.sdk.internal.model.UserReactions2;
+import im.getsocial.sdk.internal.helpers.TimeUtils;
+import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
+import im.getsocial.sdk.internal.media.model.MediaType;
+import im.getsocial.sdk.media.MediaAttachment;
+import im.getsocial.sdk.media.MediaAttachmentFactory;
+import im.getsocial.sdk.user.mapper.UserMapper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Static converters between the public communities model and the internal request/response models.
+ * The private constructor keeps the class from being instantiated.
+ */
+public final class CommunitiesMapper {
+    private CommunitiesMapper() {
+    }
+
+    /**
+     * Only one title and one description survive, taken from the per-key maps. A missing settings
+     * object becomes an empty SGSettings, so the topic always gets non-null action and property
+     * maps.
+     */
+    public static Topic toTopic(Topic2 topicInternal) {
+        // Substituting an empty SGSettings lets the two nullToEmptyMap calls below run without a
+        // null check on settings itself.
+        SGSettings settings = topicInternal.settings == null ? new SGSettings() : topicInternal.settings;
+        return new Topic(
+                topicInternal.id,
+                firstValue(topicInternal.titles),
+                firstValue(topicInternal.descriptions),
+                topicInternal.url,
+                TimeUtils.toLong(topicInternal.createdAt),
+                TimeUtils.toLong(topicInternal.updatedAt),
+                TimeUtils.toInt(topicInternal.followersCount),
+                TimeUtils.toBoolean(topicInternal.follower),
+                new CommunitiesSettings(
+                        toCommunitiesActions(PropertiesConverter.nullToEmptyMap(settings.actions)),
+                        PropertiesConverter.nullToEmptyMap(settings.properties)
+                )
+        );
+    }
+
+    /**
+     * safely retrieves first value from the map
+     *
+     * @return first value from the map or null in case map is empty or null
+     */
+    private static <T> T firstValue(Map<String, T> map) {
+        if (map == null) {
+            return null;
+        }
+
+        if (map.isEmpty()) {
+            return null;
+        }
+
+        // "First" means first in the given map's iteration order. The result is only predictable
+        // when the map holds one entry or is ordered.
+        return map.values().iterator().next();
+    }
+
+    /**
+     * Expands server post-type flags into per-action flags. One FEED_POST_INTERACT entry sets both
+     * COMMENT and REACT, e.g. {FEED_POST_INTERACT: false} gives {COMMENT: false, REACT: false}.
+     * Each action comes from exactly one post type, so no entry can overwrite another.
+     */
+    private static Map<CommunitiesAction, Boolean> toCommunitiesActions(final Map<Integer, Boolean> feedPostActions) {
+        Map<CommunitiesAction, Boolean> actions = new HashMap<>();
+        for (Map.Entry<Integer, Boolean> feedPostAction : feedPostActions.entrySet()) {
+            CommunitiesAction[] communitiesActions;
+            FeedPostType feedPostType = FeedPostType.findByValue(feedPostAction.getKey());
+            // Keys that match no FeedPostType are dropped, not rejected, so newer server values do
+            // not break parsing.
+            if (feedPostType == null) {
+                communitiesActions = new CommunitiesAction[0];
+            } else {
+                switch (feedPostType) {
+                    case FEED_POST:
+                        communitiesActions = new CommunitiesAction[]{CommunitiesAction.POST};
+                        break;
+                    case FEED_POST_INTERACT:
+                        communitiesActions = new CommunitiesAction[]{CommunitiesAction.COMMENT, CommunitiesAction.REACT};
+                        break;
+                    default:
+                        communitiesActions = new CommunitiesAction[0];
+                        break;
+                }
+            }
+            for (CommunitiesAction communitiesAction : communitiesActions) {
+                actions.put(communitiesAction, feedPostAction.getValue());
+            }
+        }
+        return actions;
+    }
+
+    /**
+     * Returns null when the activity has no content in any key, so page and list results can hold
+     * null elements. A non-null entityReference replaces the activity's own reference.
+     */
+    private static GetSocialActivity toGetSocialActivity(Activity2 activityInternal, User2 userInternal, EntityReference entityReference) {
+        // Only the first content entry is used; any other entries are ignored.
+        ActivityContent2 content = firstValue(activityInternal.contents);
+        if (content == null) {
+            return null;
+        }
+        User user = TimeUtils.resolveUser(userInternal, activityInternal.author);
+        UserReactions2 reactionsInternal = activityInternal.userReactions;
+        // Mentions are keyed the same way as contents. Only the first list is taken, and it need
+        // not belong to the same key as the chosen content.
+        List<Mention3> mentions = firstValue(activityInternal.mentions);
+
+        final String id = activityInternal.id;
+        final String text = content.text;
+        final List<MediaAttachment> mediaAttachments = TimeUtils.mapList(content.attachments, CommunitiesMapper::toMediaAttachment);
+        final String title = activityInternal.title;
+        final boolean isAnnouncement = TimeUtils.toBoolean(activityInternal.isAnnouncement);
+        final int reactionsCount = TimeUtils.toInt(reactionsInternal.reactionsCount);
+        final Map<String, Integer> reactions = PropertiesConverter.nullToEmptyMap(reactionsInternal.reactionCounts);
+        // Copying into a set collapses duplicate reaction ids.
+        final Set<String> ownReactions = new HashSet<>(PropertiesConverter.nullToEmptyList(reactionsInternal.reactionIds));
+        final int viewsCount = TimeUtils.toInt(reactionsInternal.viewCount);
+        final Map<String, String> properties = PropertiesConverter.nullToEmptyMap(activityInternal.properties);
+        final long creationDate = TimeUtils.toLong(activityInternal.createdAt);
+        final List<Mention> mentions_ = TimeUtils.mapList(mentions, CommunitiesMapper::toMention);
+        final Button apiButton = content.button;
+        final ActivityButton button;
+        if (apiButton == null) {
+            button = null;
+        } else {
+            button = ActivityButton.create(apiButton.title, ActionConverter.toAction(apiButton.action));
+        }
+        // The caller may pass a reference matched from the response's shared entity list. Without
+        // one, the reference embedded in the activity is used.
+        EntityReference bestMatchingReference = entityReference == null ? activityInternal.reference : entityReference;
+        // A reference without an entity maps as an UNKNOWN entity with a null id instead of
+        // failing.
+        Entity internalEntity = bestMatchingReference.entity == null ? new Entity() : bestMatchingReference.entity;
+        CommunitiesEntityType entityType;
+        // Both a null type and an unrecognised numeric type end up as UNKNOWN.
+        if (internalEntity.type == null) {
+            entityType = CommunitiesEntityType.UNKNOWN;
+        } else {
+            EntityType et = EntityType.findByValue(internalEntity.type);
+            if (et == null) {
+                entityType = CommunitiesEntityType.UNKNOWN;
+            } else {
+                switch (et) {
+                    case USER:
+                        entityType = CommunitiesEntityType.USER;
+                        break;
+                    case ACTIVITY:
+                        entityType = CommunitiesEntityType.ACTIVITY;
+                        break;
+                    case TOPIC:
+                        entityType = CommunitiesEntityType.TOPIC;
+                        break;
+                    case APP:
+                        entityType = CommunitiesEntityType.APP;
+                        break;
+                    default:
+                        entityType = CommunitiesEntityType.UNKNOWN;
+                        break;
+                }
+            }
+        }
+
+        final CommunitiesEntity communitiesEntity = new CommunitiesEntity(
+                entityType,
+                internalEntity.id,
+                TimeUtils.toInt(bestMatchingReference.followersCount),
+                TimeUtils.toInt(bestMatchingReference.followingCount),
+                firstValue(bestMatchingReference.names),
+                bestMatchingReference.avatarUrl,
+                toCommunitiesActions(PropertiesConverter.nullToEmptyMap(bestMatchingReference.allowedActions))
+        );
+
+        return new GetSocialActivity(
+                id,
+                text,
+                user,
+                mediaAttachments,
+                title,
+                isAnnouncement,
+                reactionsCount,
+                reactions,
+                ownReactions,
+                viewsCount,
+                properties,
+                creationDate,
+                mentions_,
+                button,
+                communitiesEntity
+        );
+    }
+
+    /**
+     * A missing or unrecognised mention type defaults to USER; only APP is kept as APP.
+     */
+    static Mention toMention(Mention3 mentionInternal) {
+        final int offset = TimeUtils.toInt(mentionInternal.start);
+        final int length = TimeUtils.toInt(mentionInternal.end);
+        final String userId = mentionInternal.userId;
+        Mention.Type type;
+        if (mentionInternal.type == null) {
+            type = Mention.Type.USER;
+        } else {
+            MentionType mt = MentionType.findByValue(mentionInternal.type);
+            if (mt == null) {
+                type = Mention.Type.USER;
+            } else {
+                switch (mt) {
+                    case APP:
+                        type = Mention.Type.APP;
+                        break;
+                    default:
+                        type = Mention.Type.USER;
+                        break;
+                }
+            }
+        }
+        return new Mention(
+                offset,
+                length,
+                userId,
+                type
+        );
+    }
+
+    /**
+     * A null model yields a null attachment, not an empty one.
+     */
+    static MediaAttachment toMediaAttachment(AttachmentModel attachmentModel) {
+        if (attachmentModel == null) {
+            return null;
+        }
+        return MediaAttachmentFactory.fromUrls(attachmentModel.image, attachmentModel.video);
+    }
+
+    public static PagingResult<Topic> toTopicsPage(GetTopicsResponse topicsResponse) {
+        return TimeUtils.toPagingResult(topicsResponse.items, topicsResponse.paging, CommunitiesMapper::toTopic);
+    }
+
+    public static List<String> toTags(FindTagsResponse findTagsResponse) {
+        // The tags are copied into a new list, so the result does not share the response's list.
+        return TimeUtils.mapList(new ArrayList<>(PropertiesConverter.nullToEmptyList(findTagsResponse.tags)), tag -> tag);
+    }
+
+    public static PagingResult<UserReactions> toReactionsPage(ReactionsResponse activityIdsResponse) {
+        return TimeUtils.toPagingResult(activityIdsResponse.items, activityIdsResponse.paging, CommunitiesMapper::toUserReactions);
+    }
+
+    /**
+     * No User2 is supplied, so the user is resolved from the reaction's own author data. The
+     * reacting ids are collected into a set, so duplicates collapse.
+     */
+    static UserReactions toUserReactions(AFReaction afReaction) {
+        return new UserReactions(
+                TimeUtils.resolveUser(null, afReaction.reaction),
+                new HashSet<>(PropertiesConverter.nullToEmptyList(afReaction.userIds))
+        );
+    }
+
+    public static PagingResult<User> toFollowersPage(GetEntityFollowersResponse internal) {
+        return TimeUtils.toPagingResult(internal.items, internal.paging, UserMapper::toUser);
+    }
+
+    public static PagingResult<GetSocialActivity> toActivitiesPage(GetActivitiesV2Response activitiesResponse) {
+        // Each activity's author is looked up in the response's users map by id. An author without
+        // a userId gets no User2.
+        return TimeUtils.toPagingResult(activitiesResponse.items, activitiesResponse.paging, (Activity2 input) -> {
+            final User2 userInternal = input.author.userId == null ? null : activitiesResponse.users.get(input.author.userId.id);
+            EntityReference entityReference = input.reference;
+            List<EntityReference> entities = activitiesResponse.entities;
+            EntityReference er = null;
+            // Only activities whose reference carries an entity are matched against the response's
+            // entity list. The first entry whose entity is equal wins. With no match er stays
+            // null, and the activity's own reference is used instead.
+            if (entityReference != null && entityReference.entity != null) {
+                for (EntityReference r : entities) {
+                    if (r.entity != null && entityReference.entity.equals(r.entity)) {
+                        er = r;
+                        break;
+                    }
+                }
+            }
+            return toGetSocialActivity(input, userInternal, er);
+        });
+    }
+
+    /**
+     * Announcements are never matched against a shared entity list; each keeps the reference
+     * embedded in its activity.
+     */
+    public static List<GetSocialActivity> toAnnouncements(GetAnnouncementsResponse announcementsResponse) {
+        return TimeUtils.mapList(announcementsResponse.items, announcement -> {
+            Activity2 activity = announcement.activity;
+            final User2 userInternal = announcement.activity.author.userId == null ? null
+                    : announcementsResponse.users.get(announcement.activity.author.userId.id);
+            return toGetSocialActivity(activity, userInternal, null);
+        });
+    }
+
+    /**
+     * The create, update and get-by-id responses carry no separate users map, so the author is
+     * resolved from the activity alone.
+     */
+    public static GetSocialActivity toActivity(CreateActivityResponse createResponse) {
+        Activity2 activity = createResponse.activity;
+        return toGetSocialActivity(activity, null, null);
+    }
+
+    public static GetSocialActivity toActivityFromUpdate(UpdateActivityResponse updateResponse) {
+        Activity2 activity = updateResponse.activity;
+        return toGetSocialActivity(activity, null, null);
+    }
+
+    public static GetSocialActivity toActivityById(GetActivityByIDResponse getActivityByIDResponse) {
+        Activity2 activity = getActivityByIDResponse.activity;
+        return toGetSocialActivity(activity, null, null);
+    }
+
+    /**
+     * The content is stored as the only entry, under the given locale. The properties are copied
+     * into a new HashMap, so later changes to the caller's map do not reach the request.
+     */
+    public static CreateActivityRequest toCreateActivityRequest(ActivityContent activityContent, PostActivityTarget target, String locale) {
+        CreateActivityRequest request = new CreateActivityRequest();
+        request.contents = new HashMap<>();
+        ActivityContent2 content = new ActivityContent2();
+        content.button = toButton(activityContent.getButton());
+        content.text = activityContent.getText();
+        content.attachments = TimeUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
+        request.contents.put(locale, content);
+        // A target with no type maps to a null entity, see toEntity.
+        request.target = toEntity(CommunitiesAccessor.entityOfPostTarget(target));
+        request.properties = new HashMap<>(activityContent.getProperties());
+        return request;
+    }
+
+    /**
+     * Same content building as toCreateActivityRequest, but addressed by activity id instead of a
+     * target entity.
+     */
+    public static UpdateActivityRequest toUpdateActivityRequest(ActivityContent activityContent, String activityId, String locale) {
+        UpdateActivityRequest request = new UpdateActivityRequest();
+        request.contents = new HashMap<>();
+        ActivityContent2 content = new ActivityContent2();
+        content.button = toButton(activityContent.getButton());
+        content.text = activityContent.getText();
+        content.attachments = TimeUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
+        request.contents.put(locale, content);
+        request.activityId = activityId;
+        request.properties = new HashMap<>(activityContent.getProperties());
+        return request;
+    }
+
+    private static Button toButton(ActivityButton activityButton) {
+        if (activityButton == null) {
+            return null;
+        }
+        Button button = new Button();
+        button.title = activityButton.getTitle();
+        button.action = ActionConverter.toInternalAction(activityButton.getAction());
+        return button;
+    }
+
+    /**
+     * Returns null when the attachment has neither an image nor a video URL, so an empty
+     * attachment never becomes a model with both fields unset.
+     */
+    private static AttachmentModel toAttachmentModel(MediaAttachment attachment) {
+        final MediaAttachmentInternal attachmentInternal = MediaAttachmentFactory.toInternal(attachment);
+        AttachmentModel model = new AttachmentModel();
+        model.image = attachmentInternal.getUrl(MediaType.IMAGE);
+        model.video = attachmentInternal.getUrl(MediaType.VIDEO);
+        if (model.image == null && model.video == null) {
+            return null;
+        }
+        return model;
+    }
+
+    public static GetActivitiesV2Request toActivitiesRequest(PagingQuery<ActivitiesQuery> activitiesInfo) {
+        ActivitiesQuery activitiesQuery = activitiesInfo.getQuery();
+        GetActivitiesV2Request request = new GetActivitiesV2Request();
+        request.filter = CommunitiesAccessor.internalFilter(CommunitiesAccessor.filterOf(activitiesQuery));
+        String userId = CommunitiesAccessor.userIdOf(activitiesQuery);
+        // The user filter is sent only when set. The singleton list is immutable.
+        if (userId != null) {
+            request.userIds = Collections.singletonList(userId);
+        }
+        request.entity = toEntity(CommunitiesAccessor.entityOfActivitiesQuery(activitiesQuery));
+        request.paging = TimeUtils.toPagingRequest(activitiesInfo);
+        return request;
+    }
+
+    public static GetAnnouncementsRequest toAnnouncementsRequest(AnnouncementsQuery announcementsQuery) {
+        final GetAnnouncementsRequest request = new GetAnnouncementsRequest();
+        request.entity = toEntity(CommunitiesAccessor.entityOfAnnouncementsQuery(announcementsQuery));
+        return request;
+    }
+
+    public static UnfollowEntitiesRequest toUnfollowEntitiesRequest(FollowQuery request) {
+        final UnfollowEntitiesRequest unfollowRequest = new UnfollowEntitiesRequest();
+        final EntityTarget entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        // A duplicate id in the follow query is sent only once because of the HashSet copy.
+        // toEntityType is called without a null check here, so a null type fails in its switch.
+        unfollowRequest.entityType = toEntityType(entityReference.getType()).value;
+        unfollowRequest.ids = new HashSet<>(entityReference.getIds());
+        return unfollowRequest;
+    }
+
+    public static FollowEntitiesRequest toFollowEntitiesRequest(FollowQuery request) {
+        final FollowEntitiesRequest followRequest = new FollowEntitiesRequest();
+        final EntityTarget entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        followRequest.entityType = toEntityType(entityReference.getType()).value;
+        followRequest.ids = new HashSet<>(entityReference.getIds());
+        return followRequest;
+    }
+
+    /**
+     * s is the user whose following is checked. It is converted separately from the queried
+     * entities.
+     */
+    public static IsFollowingRequest toIsFollowingRequest(FollowQuery request, UserId s) {
+        final IsFollowingRequest isFollowRequest = new IsFollowingRequest();
+        final EntityTarget entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        isFollowRequest.entityType = toEntityType(entityReference.getType()).value;
+        isFollowRequest.ids = new HashSet<>(entityReference.getIds());
+        isFollowRequest.userId = CommunitiesAccessor.toInternalUserId(s);
+        return isFollowRequest;
+    }
+
+    /**
+     * Builds the unpaged request; the paged variant below reuses it and adds paging.
+     */
+    public static GetTopicsRequest toGetTopicsRequest(TopicsQuery topicsQuery) {
+        final GetTopicsRequest request = new GetTopicsRequest();
+        request.searchTerm = topicsQuery.getSearchTerm();
+        request.filter = CommunitiesAccessor.topicsFilterOf(topicsQuery);
+        return request;
+    }
+
+    /**
+     * Paging is attached after the base request is built, so both variants send the same filter
+     * fields.
+     */
+    public static GetTopicsRequest toPagedTopicsRequest(PagingQuery<TopicsQuery> internal) {
+        final GetTopicsRequest request = toGetTopicsRequest(internal.getQuery());
+        request.paging = TimeUtils.toPagingRequest(internal);
+        return request;
+    }
+
+    /**
+     * A followers query whose entity has no type leaves request.entity null, see toEntity.
+     */
+    public static GetEntityFollowersRequest toFollowersRequest(FollowersQuery followersQuery) {
+        GetEntityFollowersRequest request = new GetEntityFollowersRequest();
+        request.entity = toEntity(CommunitiesAccessor.entityOfFollowersQuery(followersQuery));
+        return request;
+    }
+
+    public static GetEntityFollowersRequest toPagedFollowersRequest(PagingQuery<FollowersQuery> internal) {
+        GetEntityFollowersRequest request = toFollowersRequest(internal.getQuery());
+        request.paging = TimeUtils.toPagingRequest(internal);
+        return request;
+    }
+
+    /**
+     * The query is read twice, for the entity and for the reaction filter.
+     */
+    public static GetReactionsRequest toReactionsRequest(PagingQuery<ReactionsQuery> activityQueryPagingQuery) {
+        GetReactionsRequest request = new GetReactionsRequest();
+        request.paging = TimeUtils.toPagingRequest(activityQueryPagingQuery);
+        request.entity = toEntity(CommunitiesAccessor.entityOfReactionsQuery(activityQueryPagingQuery.getQuery()));
+        request.reaction = activityQueryPagingQuery.getQuery().getReaction();
+        return request;
+    }
+
+    public static FindTagsRequest toFindTagsRequest(TagsQuery tagsQuery) {
+        FindTagsRequest request = new FindTagsRequest();
+        request.searchTerm = tagsQuery.getSearchTerm();
+        // Without a target the entity is left unset, so the tag search is not scoped to an entity.
+        if (tagsQuery.getTarget() != null) {
+            request.entity = toEntity(CommunitiesAccessor.entityOfPostTarget(tagsQuery.getTarget()));
+        }
+        return request;
+    }
+
+    /**
+     * A missing user becomes an empty User2, so id, name and avatar are null rather than throwing.
+     */
+    public static SuggestedFriend toSuggestedFriend(THSuggestedFriend value) {
+        User2 user = value.user == null ? new User2() : value.user;
+        SuggestedFriend suggestedFriend = new SuggestedFriend(
+                user.id,
+                user.displayName,
+                user.avatarUrl,
+                UserMapper.toIdentities(user.identities),
+                PropertiesConverter.nullToEmptyList(user.friendIds),
+                TimeUtils.toInt(value.mutualFriendsCount)
+        );
+        // copy the public properties
+        UserBridge.setPublicProperties(suggestedFriend, user.publicProperties);
+        return suggestedFriend;
+    }
+
+    /**
+     * The paged variant wraps toFriendsRequest and adds paging, so both send the same user id.
+     */
+    public static GetFriendsRequest toPagedFriendsRequest(PagingQuery<FriendsQuery> friendsQueryPaging) {
+        GetFriendsRequest request = toFriendsRequest(friendsQueryPaging.getQuery());
+        request.paging = TimeUtils.toPagingRequest(friendsQueryPaging);
+        return request;
+    }
+
+    public static GetFriendsRequest toFriendsRequest(FriendsQuery query) {
+        GetFriendsRequest request = new GetFriendsRequest();
+        request.userId = CommunitiesAccessor.toInternalUserId(query.getUserId());
+        return request;
+    }
+
+    public static PagingResult<SuggestedFriend> toSuggestedFriendsPage(GetSuggestedFriendsResponse friends) {
+        return TimeUtils.toPagingResult(friends.items, friends.paging, CommunitiesMapper::toSuggestedFriend);
+    }
+
+    public static PagingResult<User> toFriendsPage(GetFriendsResponse friends) {
+        return TimeUtils.toPagingResult(friends.items, friends.paging, UserMapper::toUser);
+    }
+
+    /**
+     * A null target or a null type yields a null entity, which callers send as "no entity".
+     * Checking the type here also keeps toEntityType's switch from receiving null.
+     */
+    private static Entity toEntity(EntityTarget reference) {
+        if (reference == null || reference.getType() == null) {
+            return null;
+        }
+        Entity entity = new Entity();
+        // The enum is sent as its numeric value, not its name.
+        entity.type = CommunitiesMapper.toEntityType(reference.getType()).value;
+        entity.id = reference.getId();
+        return entity;
+    }
+
+    /**
+     * Every value without its own case, UNKNOWN included, maps to EntityType.UNKNOWN. A null
+     * argument throws NullPointerException from the switch.
+     */
+    private static EntityType toEntityType(CommunitiesEntityType entity) {
+        switch (entity) {
+            case ACTIVITY:
+                return EntityType.ACTIVITY;
+            case USER:
+                return EntityType.USER;
+            case APP:
+                return EntityType.APP;
+            case TOPIC:
+                return EntityType.TOPIC;
+            default:
+                return EntityType.UNKNOWN;
+        }
+    }
+
+}

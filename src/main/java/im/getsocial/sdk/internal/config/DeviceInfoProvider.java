@@ -1,0 +1,155 @@
+package im.getsocial.sdk.internal.config;
+
+import android.content.Context;
+
+import im.getsocial.sdk.GetSocial;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.util.DeviceInfo;
+import im.getsocial.sdk.internal.util.DeviceInspector;
+
+/**
+ * SdkSettings view of the device. Every getter reads a live value through DeviceInfo or GetSocial,
+ * and nothing is cached in this class.
+ */
+public class DeviceInfoProvider implements SdkSettings {
+
+    private final DeviceInspector sdkInfo;
+    private final Context context;
+    private final ConfigReader settings;
+
+    /**
+     * Built by the injector. ServiceRegistry binds it as the SdkSettings implementation.
+     */
+    @Inject
+    DeviceInfoProvider(final DeviceInspector sdkInfo, final Context context,
+                       final ConfigReader settings) {
+        this.sdkInfo = sdkInfo;
+        this.context = context;
+        this.settings = settings;
+    }
+
+    @Override
+    public final String getPackageName() {
+        return DeviceInfo.getPackageName(context);
+    }
+
+    @Override
+    public final String getAppName() {
+        return DeviceInfo.getAppName(context);
+    }
+
+    @Override
+    public final String getAndroidId() {
+        return DeviceInfo.getAndroidId();
+    }
+
+    @Override
+    public final String getDeviceModel() {
+        return DeviceInfo.getDeviceModel(context);
+    }
+
+    @Override
+    public final String getOsVersion() {
+        return DeviceInfo.getOsVersion(context);
+    }
+
+    /**
+     * The SDK version and the language come from GetSocial, not from the device.
+     */
+    @Override
+    public final String getSdkVersion() {
+        return GetSocial.getSdkVersion();
+    }
+
+    /**
+     * Device id, category and advertising id are read through the ConfigReader rather than the
+     * Context.
+     */
+    @Override
+    public final String getDeviceId() {
+        return DeviceInfo.getDeviceId(settings);
+    }
+
+    @Override
+    public final String getCategory() {
+        return DeviceInfo.getCategory(settings);
+    }
+
+    @Override
+    public final String getAdvertisingId() {
+        return DeviceInfo.getAdvertisingId(settings);
+    }
+
+    @Override
+    public final String getLanguage() {
+        return GetSocial.getLanguage();
+    }
+
+    @Override
+    public final String getTimezone() {
+        return DeviceInfo.getTimezone();
+    }
+
+    @Override
+    public final long getStorageBytes() {
+        return DeviceInfo.getStorageBytes();
+    }
+
+    /**
+     * Decimal form of getStorageBytes, e.g. 1048576 becomes "1048576". It reads the value again,
+     * so it can differ from an earlier getStorageBytes call.
+     */
+    @Override
+    public final String getStorageBytesString() {
+        return Long.toString(getStorageBytes());
+    }
+
+    @Override
+    public final long getMemoryBytes() {
+        return DeviceInfo.getMemoryBytes();
+    }
+
+    @Override
+    public final String getNetworkType() {
+        return DeviceInfo.getNetworkType();
+    }
+
+    @Override
+    public final String getInstallerPackage() {
+        return DeviceInfo.getInstallerPackage(context);
+    }
+
+    @Override
+    public final String getScreenDensity() {
+        return DeviceInfo.getScreenDensity();
+    }
+
+    @Override
+    public final String getCountryCode() {
+        return DeviceInfo.getCountryCode();
+    }
+
+    @Override
+    public final String getAppLabel() {
+        return DeviceInfo.getAppLabel(context);
+    }
+
+    @Override
+    public final boolean isRooted() {
+        return DeviceInfo.isRooted(context);
+    }
+
+    /**
+     * The only getter that uses the injected DeviceInspector.
+     */
+    @Override
+    public final SharingInfo getSharingInfo() {
+        return DeviceInfo.getSharingInfo(sdkInfo);
+    }
+
+    @Override
+    public final boolean isEmulator() {
+        return DeviceInfo.isEmulator(context);
+    }
+
+}

@@ -1,0 +1,103 @@
+package im.getsocial.sdk.internal.core.inject;
+
+import im.getsocial.sdk.actions.ActionListener;
+import im.getsocial.sdk.actions.impl.BuiltInActionListener;
+import im.getsocial.sdk.iap.internal.sync.PurchaseSync;
+import im.getsocial.sdk.internal.analytics.queue.EventQueue;
+import im.getsocial.sdk.internal.analytics.queue.EventQueueImpl;
+import im.getsocial.sdk.internal.analytics.sender.EventSender;
+import im.getsocial.sdk.internal.analytics.sender.EventSenderImpl;
+import im.getsocial.sdk.internal.analytics.storage.EventStorage;
+import im.getsocial.sdk.internal.analytics.storage.EventStorageImpl;
+import im.getsocial.sdk.internal.analytics.tracking.Analytics;
+import im.getsocial.sdk.internal.config.HadesApi;
+import im.getsocial.sdk.internal.config.InitState;
+import im.getsocial.sdk.internal.core.LogWriter;
+import im.getsocial.sdk.internal.core.LogcatWriter;
+import im.getsocial.sdk.internal.core.RequestExecutor;
+import im.getsocial.sdk.internal.core.RequestExecutorImpl;
+import im.getsocial.sdk.internal.config.SdkSettings;
+import im.getsocial.sdk.internal.core.init.InitQueue;
+import im.getsocial.sdk.internal.core.network.UserAgentProvider;
+import im.getsocial.sdk.internal.core.network.transport.HttpTransport;
+import im.getsocial.sdk.internal.core.network.transport.HttpTransportImpl;
+import im.getsocial.sdk.internal.init.InitRetryer;
+import im.getsocial.sdk.internal.core.validation.ValidationResult;
+import im.getsocial.sdk.internal.remote.client.DefaultRemoteClientFactory;
+import im.getsocial.sdk.internal.remote.client.RemoteClientFactory;
+import im.getsocial.sdk.internal.util.ForwardingLogWriter;
+import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
+import im.getsocial.sdk.invites.referral.ReferralDataDispatcher;
+
+/**
+ * Default bindings for networking, analytics, init and purchase sync. As in ServiceRegistry, each
+ * bind is skipped when the key already has a binding.
+ */
+public final class CoreRegistration {
+
+    @SuppressWarnings("unchecked")
+    public static void registerCore(ComponentContainer container) {
+
+        // Simple classes
+        register(container, HadesApi.class, HadesApi.class);
+        register(container, HttpTransport.class, HttpTransportImpl.class);
+        register(container, EventQueue.class, EventQueueImpl.class);
+        register(container, RequestExecutor.class, RequestExecutorImpl.class);
+        register(container, EventStorage.class, EventStorageImpl.class);
+        register(container, EventSender.class, EventSenderImpl.class);
+        // Concrete classes such as Analytics are bound to themselves so they can be resolved and
+        // injected without an interface.
+        register(container, Analytics.class, Analytics.class);
+        register(container, ReferralAttribution.class, ReferralAttribution.class);
+        register(container, ReferralDataDispatcher.class, ReferralDataDispatcher.class);
+        register(container, InitState.class, InitState.class);
+        register(container, InitQueue.class, InitQueue.class);
+        register(container, InitRetryer.class, InitRetryer.class);
+        register(container, PurchaseSync.class, PurchaseSync.class);
+
+        // bind remote client factory
+        if (container.isUnbound(RemoteClientFactory.class)) {
+            // The method reference is bound as one instance rather than as a class to construct.
+            container.bindInstance(RemoteClientFactory.class,
+                    (RemoteClientFactory) DefaultRemoteClientFactory::newClient);
+        }
+        // bind log writer, wrapped when the device settings pass validation
+        if (container.isUnbound(LogWriter.class)) {
+            // SdkSettings is resolved when a LogWriter is resolved, not when this runs, so
+            // SdkSettings only has to be bound by then. Settings that fail validation get a plain
+            // LogcatWriter, and valid ones get it wrapped in ForwardingLogWriter.
+            container.bindFactory(LogWriter.class, serviceResolver -> {
+                SdkSettings deviceInfoProvider = serviceResolver.resolve(SdkSettings.class);
+
+                LogcatWriter logcatLogger = new LogcatWriter();
+                if (!ValidationResult.isValid(deviceInfoProvider)) {
+                    return logcatLogger;
+                }
+
+                return new ForwardingLogWriter(logcatLogger);
+            });
+        }
+        // bind UserAgent string
+        if (container.isNamedUnbound(String.class, "UserAgent")) {
+            // Bound under the name "UserAgent", so it does not take the plain String binding.
+            container.bindNamed(String.class, "UserAgent", new UserAgentProvider());
+        }
+        // bind core action listener
+        if (container.isNamedUnbound(ActionListener.class, "core_action_listener")) {
+            // Bound by class under a name, unlike the provider instances passed to bindNamed.
+            container.bindNamedClass(ActionListener.class, "core_action_listener", BuiltInActionListener.class);
+        }
+    }
+
+    /**
+     * Binds only when the key has no binding, so an earlier binding is never replaced.
+     */
+    private static <T> void register(ComponentContainer container, Class<T> implementationClass, Class<? extends T> providerClass) {
+        if (container.isUnbound(implementationClass)) {
+            container.bind(implementationClass, providerClass);
+        }
+    }
+
+    private CoreRegistration() {
+    }
+}

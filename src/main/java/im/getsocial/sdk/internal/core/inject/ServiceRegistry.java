@@ -1,0 +1,112 @@
+package im.getsocial.sdk.internal.core.inject;
+
+import android.app.Application;
+import android.content.Context;
+
+import im.getsocial.sdk.internal.core.AppStateMonitor;
+import im.getsocial.sdk.internal.core.AppStateMonitorImpl;
+import im.getsocial.sdk.internal.config.AttributionReceiver;
+import im.getsocial.sdk.internal.core.AttributionReceiverImpl;
+import im.getsocial.sdk.internal.core.ConfigReader;
+import im.getsocial.sdk.internal.core.CoreNotificationHandler;
+import im.getsocial.sdk.internal.core.DeviceInfoMapProvider;
+import im.getsocial.sdk.internal.config.DeviceInfoProvider;
+import im.getsocial.sdk.internal.config.JsonConfigReader;
+import im.getsocial.sdk.internal.core.PromoCodeRequest;
+import im.getsocial.sdk.internal.config.PurchaseTrackable;
+import im.getsocial.sdk.internal.config.PurchaseTracker;
+import im.getsocial.sdk.internal.core.Scheduler;
+import im.getsocial.sdk.internal.core.SchedulerImpl;
+import im.getsocial.sdk.internal.config.SdkSettings;
+import im.getsocial.sdk.internal.core.SessionStore;
+import im.getsocial.sdk.internal.core.SessionStoreImpl;
+import im.getsocial.sdk.internal.core.ValueConverter;
+import im.getsocial.sdk.internal.core.conversion.DefaultValueConverter;
+import im.getsocial.sdk.internal.core.init.InitSettings;
+import im.getsocial.sdk.internal.core.init.InitSettingsImpl;
+import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.AcquisitionServiceImpl;
+import im.getsocial.sdk.internal.lifecycle.ActivityTracker;
+import im.getsocial.sdk.internal.lifecycle.ActivityTrackerImpl;
+import im.getsocial.sdk.internal.proxy.DeveloperListenerProxy;
+import im.getsocial.sdk.internal.remote.client.RemoteClient;
+import im.getsocial.sdk.internal.util.DeviceInspector;
+import im.getsocial.sdk.internal.util.RemoteClients;
+import im.getsocial.sdk.invites.internal.PromoCodeRequestImpl;
+import im.getsocial.sdk.invites.internal.channels.ChannelRegistry;
+import im.getsocial.sdk.invites.internal.channels.ChannelRegistryImpl;
+import im.getsocial.sdk.invites.internal.channels.LifecycleChannelsProvider;
+import im.getsocial.sdk.notifications.internal.handling.NotificationHandler;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Default bindings for platform-facing services. Every bind is guarded by an unbound check, so
+ * anything bound beforehand keeps its binding and a second registerAll changes nothing.
+ */
+public final class ServiceRegistry {
+
+    @SuppressWarnings("unchecked")
+    public static void registerAll(Application application, ComponentContainer container) {
+        // Simple classes
+        register(container, InitSettings.class, InitSettingsImpl.class);
+        register(container, AcquisitionService.class, AcquisitionServiceImpl.class);
+        register(container, AppStateMonitor.class, AppStateMonitorImpl.class);
+        // DeviceInfoProvider's constructor also needs DeviceInspector, Context and ConfigReader,
+        // all bound in this method.
+        register(container, SdkSettings.class, DeviceInfoProvider.class);
+        register(container, ConfigReader.class, JsonConfigReader.class);
+        register(container, ChannelRegistry.class, ChannelRegistryImpl.class);
+        register(container, Scheduler.class, SchedulerImpl.class);
+        register(container, NotificationHandler.class, CoreNotificationHandler.class);
+        register(container, DeveloperListenerProxy.class, DeveloperListenerProxy.class);
+        register(container, ValueConverter.class, DefaultValueConverter.class);
+        register(container, PromoCodeRequest.class, PromoCodeRequestImpl.class);
+        register(container, AttributionReceiver.class, AttributionReceiverImpl.class);
+        register(container, SessionStore.class, SessionStoreImpl.class);
+        register(container, DeviceInspector.class, DeviceInspector.class);
+        register(container, ActivityTracker.class, ActivityTrackerImpl.class);
+        // bind current application & context
+        registerInstance(container, Context.class, application);
+        // Context and Application are bound to the same Application object. Each is checked
+        // separately, so a pre-bound Context is kept even when Application is bound here.
+        registerInstance(container, Application.class, application);
+        // bind remote client through a factory
+        container.bindFactory(RemoteClient.class, r -> RemoteClients.create());
+        // bind device info provider
+        if (container.isNamedUnbound(Map.class, "device_info")) {
+            // Named bindings have their own unbound check, so other Map or List bindings do not
+            // block these.
+            container.bindNamed(Map.class, "device_info", new DeviceInfoMapProvider());
+        }
+        // bind list of channels handling lifecycle
+        if (container.isNamedUnbound(List.class, "channels_handling_lifecycle")) {
+            container.bindNamed(List.class, "channels_handling_lifecycle", new LifecycleChannelsProvider());
+        }
+        // Bind purchase tracker
+        register(container, PurchaseTrackable.class, PurchaseTracker.class);
+    }
+
+    /**
+     * Binds the interface to the class the container builds, only when the interface has no
+     * binding yet, so the first binding wins.
+     */
+    private static <T> void register(ComponentContainer container, Class<T> implementationClass, Class<? extends T> providerClass) {
+        if (container.isUnbound(implementationClass)) {
+            container.bind(implementationClass, providerClass);
+        }
+    }
+
+    /**
+     * Same first-binding-wins rule, applied to a ready instance.
+     */
+    private static <T> void registerInstance(ComponentContainer container, Class<T> implementationClass, T instance) {
+        if (container.isUnbound(implementationClass)) {
+            container.bindInstance(implementationClass, instance);
+        }
+    }
+
+    private ServiceRegistry() {
+    }
+}

@@ -1,0 +1,92 @@
+package im.getsocial.sdk.internal.init;
+
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.config.InitState;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
+import im.getsocial.sdk.internal.core.setup.InitQueue;
+import im.getsocial.sdk.internal.core.setup.InitSettings;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class InitRetryer {
+
+  private final static Logger logger = LoggerFactory.getLogger(InitRetryer.class);
+  /**
+   * One thread is shared by all instances, so retried init calls run on this thread rather than
+   * the caller's.
+   */
+  private final static ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+
+  private final InitSettings settings;
+  private final InitQueue queue;
+  private final InitState state;
+
+  @Inject
+  InitRetryer(InitSettings settings, InitQueue queue, InitState state) {
+    this.settings = settings;
+    this.queue = queue;
+    this.state = state;
+  }
+
+  /**
+   * Does nothing once initialized. Without configured settings, init is deferred until the queue
+   * completes successfully.
+   */
+  public final void init(final ReadyCallback callback) {
+    if (state.isInitialized()) {
+      return;
+    }
+
+    if (settings.isConfigured()) {
+      awaitInit(callback);
+    } else {
+      // wait for the queue to complete successfully before initializing
+      queue.addListener(new InitQueue.InitQueueListener() {
+        @Override
+        public final void onComplete(final boolean success) {
+          // A failed run keeps the listener attached, so a later successful run still triggers
+          // init.
+          if (!success) return;
+
+          // Stops the queue and detaches the listener so this listener triggers init only once.
+          queue.stop();
+          queue.removeListener(this);
+
+          awaitInit(callback);
+        }
+      });
+
+      queue.start();
+    }
+  }
+
+  private void awaitInit(final ReadyCallback callback) {
+    // Checked again because the queue may complete after initialization already finished.
+    if (state.isInitialized()) {
+      return;
+    }
+
+    // Every failure except code 210 schedules a full init again after 10 seconds, with no limit on
+    // the number of retries.
+    callback.onReadyForInit(ex -> {
+      logger.info("GetSocial initialization failed, exception:\n" + ex);
+
+      // error code 210 is not retried
+      if (210 != ex.getCode()) {
+        logger.warn("Initialization failed, retry in 10 seconds.");
+        scheduler.schedule(() -> init(callback), 10, TimeUnit.SECONDS);
+      }
+    });
+  }
+
+  public interface ReadyCallback {
+
+    void onReadyForInit(FailureCallback callback);
+
+  }
+
+}

@@ -1,0 +1,234 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.core.thrift.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.core.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.core.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Activity object as it comes from server
+ * 
+ */
+public final class Activity2 {
+
+    /**
+     * Activity id
+     */
+     public String id;
+    /**
+     * Map of content objects
+     */
+     public Map<String, ActivityContent2> content;
+    /**
+     * String identifier for activity content type
+     */
+     public String contentType;
+    /**
+     * User reactions
+     */
+     public UserReactions2 reactions;
+    /**
+     * Properties of entity
+     */
+     public Map<String, String> properties;
+    /**
+     * Activity author
+     */
+     public THCreator author;
+    /**
+     * Timestamp when activity was created
+     */
+     public Long createdAt;
+    /**
+     * Whether this activity is an announcement
+     */
+     public Boolean isAnnouncement;
+    /**
+     * Map of mention lists
+     */
+     public Map<String, List<Mention3>> mentions;
+    /**
+     * Activity source
+     */
+     public EntityReference source;
+
+  public final boolean equals(Object that) {
+    if (this == that)
+      return true;
+    if (that == null)
+      return false;
+    if (!(that instanceof Activity2))
+      return false;
+    Activity2 saw = (Activity2)that;
+    if ((this.id == saw.id) || (this.id != null && this.id.equals(saw.id))) {} else {return false;}
+    if ((this.content == saw.content) || (this.content != null && this.content.equals(saw.content))) {} else {return false;}
+    if ((this.contentType == saw.contentType) || (this.contentType != null && this.contentType.equals(saw.contentType))) {} else {return false;}
+    if ((this.reactions == saw.reactions) || (this.reactions != null && this.reactions.equals(saw.reactions))) {} else {return false;}
+    if ((this.properties == saw.properties) || (this.properties != null && this.properties.equals(saw.properties))) {} else {return false;}
+    if ((this.author == saw.author) || (this.author != null && this.author.equals(saw.author))) {} else {return false;}
+    if ((this.createdAt == saw.createdAt) || (this.createdAt != null && this.createdAt.equals(saw.createdAt))) {} else {return false;}
+    if ((this.isAnnouncement == saw.isAnnouncement) || (this.isAnnouncement != null && this.isAnnouncement.equals(saw.isAnnouncement))) {} else {return false;}
+    if ((this.mentions == saw.mentions) || (this.mentions != null && this.mentions.equals(saw.mentions))) {} else {return false;}
+    if ((this.source == saw.source) || (this.source != null && this.source.equals(saw.source))) {} else {return false;}
+    return true;
+  }
+
+  /**
+   * Ten fields are mixed in declaration order, so reordering them changes every hash. Null fields
+   * count as 0.
+   */
+  public final int hashCode() {
+    int hash = 16777619;
+    hash = (hash ^ ((id == null) ? 0 : this.id.hashCode())) * -2128831035;
+    hash = (hash ^ ((content == null) ? 0 : this.content.hashCode())) * -2128831035;
+    hash = (hash ^ ((contentType == null) ? 0 : this.contentType.hashCode())) * -2128831035;
+    hash = (hash ^ ((reactions == null) ? 0 : this.reactions.hashCode())) * -2128831035;
+    hash = (hash ^ ((properties == null) ? 0 : this.properties.hashCode())) * -2128831035;
+    hash = (hash ^ ((author == null) ? 0 : this.author.hashCode())) * -2128831035;
+    hash = (hash ^ ((createdAt == null) ? 0 : this.createdAt.hashCode())) * -2128831035;
+    hash = (hash ^ ((isAnnouncement == null) ? 0 : this.isAnnouncement.hashCode())) * -2128831035;
+    hash = (hash ^ ((mentions == null) ? 0 : this.mentions.hashCode())) * -2128831035;
+    hash = (hash ^ ((source == null) ? 0 : this.source.hashCode())) * -2128831035;
+    return hash;
+  }
+
+  /**
+   * The printed label is AFActivity, not the class name, so log output shows it under that name.
+   */
+  public final String toString() {
+    return  "AFActivity{" + "id=" + id +", content=" + content +", contentType=" + contentType +", reactions=" + reactions +", properties=" + properties +", author=" + author +", createdAt=" + createdAt +", isAnnouncement=" + isAnnouncement +", mentions=" + mentions +", source=" + source +"}";
+  }
+
+  /**
+   * Reads fields until the stop marker. Absent fields stay null. A field sent with an unexpected
+   * wire type is skipped, not rejected, so the result may be only partly filled.
+   */
+  public static Activity2 read(BinaryProtocol iprot) {
+    Activity2 obj = new Activity2();
+
+    while (true) {
+      FieldHeader field = iprot.readFieldBegin();
+      // type 0 marks the end of the struct
+      if (field.type == 0) {
+        break;
+      }
+      switch (field.id) {
+        case 1:
+          if (field.type == 11) {
+            obj.id = iprot.readString();
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 2:
+          // Content map entries are laid out as a key string then an ActivityContent2 struct, and
+          // must be read in that order.
+          if (field.type == 13) {
+            MapHeader mapHeader = iprot.readMapBegin();
+            Map<String, ActivityContent2> map = new HashMap<>(mapHeader.size);
+
+            for(int i = 0; i < mapHeader.size; ++i){
+              String key = iprot.readString();
+              map.put(key,  ActivityContent2.read(iprot));
+            }
+            obj.content = map;
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 3:
+          if (field.type == 11) {
+            obj.contentType = iprot.readString();
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 4:
+          if (field.type == 12) {
+            obj.reactions =  UserReactions2.read(iprot);
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        // Field id 5 has no case, so if it appears it falls to the default branch and is skipped.
+        case 6:
+          if (field.type == 13) {
+            MapHeader mapHeader = iprot.readMapBegin();
+            // Both key and value are read as strings in turn. A repeated key keeps the last value.
+            Map<String, String> map = new HashMap<>(mapHeader.size);
+
+            for(int i = 0; i < mapHeader.size; ++i){
+              String key = iprot.readString();
+              map.put(key, iprot.readString());
+            }
+            obj.properties = map;
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 7:
+          if (field.type == 12) {
+            obj.author =  THCreator.read(iprot);
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 8:
+          // Type 10 is a 64-bit integer. createdAt is stored as received, with no unit conversion.
+          if (field.type == 10) {
+            obj.createdAt = iprot.readI64();
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 9:
+          // Type 2 is a Thrift boolean.
+          if (field.type == 2) {
+            obj.isAnnouncement = iprot.readBool();
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 10:
+          // Each entry is a key string followed by a list header and that many mention structs.
+          // The inner list must be fully read before the next key. A repeated key keeps the last
+          // list.
+          if (field.type == 13) {
+            MapHeader mapHeader = iprot.readMapBegin();
+            Map<String, List<Mention3>> map = new HashMap<>(mapHeader.size);
+
+            for(int i = 0; i < mapHeader.size; ++i){
+              String key = iprot.readString();
+              ListHeader listHeader = iprot.readListBegin();
+              List<Mention3> list = new ArrayList<>(listHeader.size);
+              for(int j = 0; j < listHeader.size; ++j){
+                list.add( Mention3.read(iprot) );
+              }
+              map.put(key, list);
+            }
+            obj.mentions = map;
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 11:
+          if (field.type == 12) {
+            obj.source =  EntityReference.read(iprot);
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        default:
+          FieldSkipper.skip(iprot, field.type);
+          break;
+      }
+    }
+
+    return obj;
+  }
+}

@@ -1,0 +1,101 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.core.thrift.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+
+/**
+ * Create Token Response
+ * 
+ */
+public final class CreateTokenResponse {
+
+    /**
+     * URL of the token
+     */
+     public String url;
+    /**
+     * Only token itself without shared url.
+     */
+     public String token;
+    /**
+     * Token copy code.
+     */
+     public String copycode;
+
+  /**
+   * Equal when url, token and copycode all match, with two nulls counting as equal.
+   */
+  public final boolean equals(Object that) {
+    if (this == that)
+      return true;
+    if (that == null)
+      return false;
+    if (!(that instanceof CreateTokenResponse))
+      return false;
+    CreateTokenResponse saw = (CreateTokenResponse)that;
+    if ((this.url == saw.url) || (this.url != null && this.url.equals(saw.url))) {} else {return false;}
+    if ((this.token == saw.token) || (this.token != null && this.token.equals(saw.token))) {} else {return false;}
+    if ((this.copycode == saw.copycode) || (this.copycode != null && this.copycode.equals(saw.copycode))) {} else {return false;}
+    return true;
+  }
+
+  public final int hashCode() {
+    int hash = 16777619;
+    hash = (hash ^ ((url == null) ? 0 : this.url.hashCode())) * -2128831035;
+    hash = (hash ^ ((token == null) ? 0 : this.token.hashCode())) * -2128831035;
+    hash = (hash ^ ((copycode == null) ? 0 : this.copycode.hashCode())) * -2128831035;
+    return hash;
+  }
+
+  /**
+   * The printed label is THCreateTokenResponse, not the class name.
+   */
+  public final String toString() {
+    return  "THCreateTokenResponse{" + "url=" + url +", token=" + token +", copycode=" + copycode +"}";
+  }
+
+  /**
+   * All three fields are strings (type 11). Each stays null when absent or sent with another type.
+   * Unknown ids are skipped, so reading ends only at the stop marker.
+   */
+  public static CreateTokenResponse read(BinaryProtocol iprot) {
+    CreateTokenResponse obj = new CreateTokenResponse();
+
+    while (true) {
+      FieldHeader field = iprot.readFieldBegin();
+      // type 0 marks the end of the struct
+      if (field.type == 0) {
+        break;
+      }
+      switch (field.id) {
+        case 1:
+          if (field.type == 11) {
+            obj.url = iprot.readString();
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 2:
+          if (field.type == 11) {
+            obj.token = iprot.readString();
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        case 3:
+          if (field.type == 11) {
+            obj.copycode = iprot.readString();
+          } else {
+            FieldSkipper.skip(iprot, field.type);
+          }
+          break;
+        default:
+          FieldSkipper.skip(iprot, field.type);
+          break;
+      }
+    }
+
+    return obj;
+  }
+}

@@ -1,0 +1,44 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.common.thrift.protocol.BinaryProtocol;
+
+/**
+ * Response with no fields.
+ */
+public final class DeleteActivitiesResponse {
+
+
+    @Override
+    public final boolean equals(Object that) {
+        if (this == that) {
+            return true;
+        }
+        if (that == null) {
+            return false;
+        }
+        if (!(that instanceof DeleteActivitiesResponse)) {
+            return false;
+        }
+        // Any two instances are equal, because there is no state to compare.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every instance gets the same value, which keeps hashCode consistent with equals.
+        return 16777619;
+    }
+
+    @Override
+    public final String toString() {
+        return "DeleteActivitiesResponse{}";
+    }
+
+    public static DeleteActivitiesResponse read(final BinaryProtocol protocol) {
+        final DeleteActivitiesResponse result = new DeleteActivitiesResponse();
+        // The response has no fields; read headers until the stop marker (type 0)
+        while (protocol.readFieldHeader().type != 0) {
+        }
+        return result;
+    }
+}

@@ -1,0 +1,126 @@
+package im.getsocial.sdk.internal.model;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Remote operations of the service. Each call takes either a single request object or a session id
+ * followed by plain arguments.
+ */
+public interface InviteApi {
+    CheckPermissionsResponse checkPermissions(CheckPermissionsRequest request);
+
+    THSdkAuthResponse sdkAuth(THSdkAuthRequest request);
+
+    Boolean setSuperProperties(String sessionId, THSuperProperties superProperties);
+
+    PrivateUser2 updatePrivateUser(String sessionId, PrivateUser2 privateUser);
+
+    PrivateUser2 addIdentity(String sessionId, Identity2 identity);
+
+    PrivateUser2 removeIdentity(String sessionId, Identity2 identity);
+
+    PrivateUser2 updateIdentity(String sessionId, Identity2 identity);
+
+    UsersResponse getUsers(GetUsersRequest request);
+
+    GetUsersResponseById getUsersById(GetUsersRequestById request);
+
+    AddFriendsResponse addFriends(AddFriendsRequest request);
+
+    RemoveFriendsResponse removeFriends(RemoveFriendsRequest request);
+
+    Integer countFriends(String sessionId, List<String> ids);
+
+    /**
+     * This overload adds a userId before the id list. Callers choose between the two countFriends
+     * forms by argument count.
+     */
+    Integer countFriends(String sessionId, String userId, List<String> ids);
+
+    AreFriendsResponse areFriends(AreFriendsRequest request);
+
+    GetFriendsResponse getFriends(GetFriendsRequest request);
+
+    GetSuggestedFriendsResponse getSuggestedFriends(GetSuggestedFriendsRequest request);
+
+    GetTopicsResponse getTopics(GetTopicsRequest request);
+
+    GetTopicResponse getTopic(GetTopicRequest request);
+
+    FollowEntitiesResponse followEntities(FollowEntitiesRequest request);
+
+    UnfollowEntitiesResponse unfollowEntities(UnfollowEntitiesRequest request);
+
+    GetEntityFollowersResponse getEntityFollowers(GetEntityFollowersRequest request);
+
+    IsFollowingResponse isFollowing(IsFollowingRequest request);
+
+    CreateTokenResponse createToken(String sessionId, CreateTokenRequest request);
+
+    THTokenInfo processAppOpen(String sessionId, ProcessAppOpenRequest request);
+
+    /**
+     * offset and limit are boxed Integers, so callers may pass null. getInvitedUsers takes the
+     * same four arguments.
+     */
+    List<THReferralUser> getReferralUsers(String sessionId, String eventName, Integer offset, Integer limit);
+
+    List<THReferralUser> getInvitedUsers(String sessionId, String eventName, Integer offset, Integer limit);
+
+    /**
+     * Attributes are sent as a plain string-to-string map, the same shape InviteContent2 uses for
+     * subject and text.
+     */
+    Boolean updateUserAttributes(String sessionId, String userId, String provider, Map<String, String> attributes);
+
+    FindTagsResponse findTags(FindTagsRequest request);
+
+    Boolean sendAnalyticsEvents(String sessionId, THSuperProperties superProperties, List<AnalyticsEvent2> events);
+
+    Boolean setPushTarget(String sessionId, PushTarget pushTarget);
+
+    Boolean setFlag(String sessionId, Boolean flag);
+
+    Boolean isEnabled(String sessionId);
+
+    GetInviteLinkResponse getInviteLink(GetInviteLinkRequest request);
+
+    Boolean setNotificationsStatus(String sessionId, NotificationsSetStatusParams params);
+
+    GetNotificationsResponse getNotifications(GetNotificationsRequest request);
+
+    CreatePromoCodeResponse createPromoCode(CreatePromoCodeRequest request);
+
+    GetPromoCodeResponse getPromoCode(GetPromoCodeRequest request);
+
+    ClaimPromoCodeResponse claimPromoCode(ClaimPromoCodeRequest request);
+
+    GetActivitiesV2Response getActivitiesV2(GetActivitiesV2Request request);
+
+    GetActivityByIDResponse getActivityById(GetActivityByIDRequest request);
+
+    GetAnnouncementsResponse getAnnouncements(GetAnnouncementsRequest request);
+
+    CreateActivityResponse createActivity(CreateActivityRequest request);
+
+    UpdateActivityResponse updateActivity(UpdateActivityRequest request);
+
+    DeleteActivitiesResponse deleteActivities(DeleteActivitiesRequest request);
+
+    ReactionsResponse getReactions(GetReactionsRequest request);
+
+    CreateReactionResponse createReaction(CreateReactionRequest request);
+
+    DeleteReactionResponse deleteReaction(DeleteReactionRequest request);
+
+    ReportEntityV2Response reportEntity(ReportEntityV2Request request);
+
+    /**
+     * The receipt and its signature are passed as raw byte arrays. sandbox and restore are boxed
+     * Booleans and so may be null.
+     */
+    Receipt validateReceipt(String sessionId, byte[] receiptData, byte[] signature, String productId, Boolean sandbox, Boolean restore);
+
+    Boolean trackLatency(TrackLatencyRequest request);
+}

@@ -1,0 +1,124 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.config.thrift.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.config.thrift.util.FieldSkipper;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Invite content read from a Thrift binary struct. Any field the input omits stays null.
+ */
+public final class InviteContent2 {
+    public Map<String, String> subject;
+    public String gifUrl;
+    public String imageUrl;
+    public Map<String, String> text;
+    public String videoUrl;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null) {
+            return false;
+        }
+        if (!(o instanceof InviteContent2)) {
+            return false;
+        }
+        InviteContent2 inviteContent2 = (InviteContent2) o;
+        // All five fields are compared, and null matches only null. hashCode uses the same five
+        // fields, so equal objects hash alike.
+        if ((this.imageUrl != inviteContent2.imageUrl && (this.imageUrl == null || !this.imageUrl.equals(inviteContent2.imageUrl))) || ((this.subject != inviteContent2.subject && (this.subject == null || !this.subject.equals(inviteContent2.subject))) || ((this.text != inviteContent2.text && (this.text == null || !this.text.equals(inviteContent2.text))) || (this.gifUrl != inviteContent2.gifUrl && (this.gifUrl == null || !this.gifUrl.equals(inviteContent2.gifUrl))) || (this.videoUrl != inviteContent2.videoUrl && (this.videoUrl == null || !this.videoUrl.equals(inviteContent2.videoUrl)))))) {
+            return false;
+        }
+        return true;
+    }
+
+    // FNV-style mix of the field hashes
+    @Override
+    public final int hashCode() {
+        // A null field adds 0. Reordering the terms changes every hash value.
+        return ((((((((((this.imageUrl == null ? 0 : this.imageUrl.hashCode()) ^ 16777619) * -2128831035) ^ (this.subject == null ? 0 : this.subject.hashCode())) * -2128831035) ^ (this.text == null ? 0 : this.text.hashCode())) * -2128831035) ^ (this.gifUrl == null ? 0 : this.gifUrl.hashCode())) * -2128831035) ^ (this.videoUrl == null ? 0 : this.videoUrl.hashCode())) * -2128831035;
+    }
+
+    @Override
+    public final String toString() {
+        return "THInviteContent{imageUrl=" + this.imageUrl + ", subject=" + this.subject + ", text=" + this.text + ", gifUrl=" + this.gifUrl + ", videoUrl=" + this.videoUrl + "}";
+    }
+
+    // Reads fields until the stop field (type 0); unknown or mistyped fields are skipped.
+    public static InviteContent2 read(BinaryProtocol binaryProtocol) {
+        // Fields may arrive in any order. If a field id appears twice, the last value is kept.
+        InviteContent2 inviteContent2 = new InviteContent2();
+        while (true) {
+            FieldHeader readFieldHeader = binaryProtocol.readFieldHeader();
+            // Type 0 is the Thrift stop marker that ends the struct.
+            if (readFieldHeader.type == 0) {
+                return inviteContent2;
+            }
+            HashMap hashMap;
+            switch (readFieldHeader.id) {
+                case 1:
+                    // 11 is the Thrift string type. A field with any other type is skipped, which
+                    // keeps the stream aligned and leaves imageUrl as it was.
+                    if (readFieldHeader.type != 11) {
+                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                        break;
+                    }
+                    inviteContent2.imageUrl = binaryProtocol.readString();
+                    break;
+                case 2:
+                    // 13 is the Thrift map type. Both subject and text are read as
+                    // string-to-string maps.
+                    if (readFieldHeader.type != 13) {
+                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                        break;
+                    }
+                    MapHeader readMapHeader = binaryProtocol.readMapHeader();
+                    // The header size only sets the initial capacity. A negative size makes the
+                    // HashMap constructor throw.
+                    hashMap = new HashMap(readMapHeader.size);
+                    for (int i = 0; i < readMapHeader.size; i++) {
+                        // Java evaluates arguments left to right, so the key is read before its
+                        // value. A repeated key keeps the later value.
+                        hashMap.put(binaryProtocol.readString(), binaryProtocol.readString());
+                    }
+                    inviteContent2.subject = hashMap;
+                    break;
+                case 3:
+                    if (readFieldHeader.type != 13) {
+                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                        break;
+                    }
+                    MapHeader readMapHeader2 = binaryProtocol.readMapHeader();
+                    hashMap = new HashMap(readMapHeader2.size);
+                    for (int i2 = 0; i2 < readMapHeader2.size; i2++) {
+                        hashMap.put(binaryProtocol.readString(), binaryProtocol.readString());
+                    }
+                    inviteContent2.text = hashMap;
+                    break;
+                case 4:
+                    if (readFieldHeader.type != 11) {
+                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                        break;
+                    }
+                    inviteContent2.gifUrl = binaryProtocol.readString();
+                    break;
+                case 5:
+                    if (readFieldHeader.type != 11) {
+                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                        break;
+                    }
+                    inviteContent2.videoUrl = binaryProtocol.readString();
+                    break;
+                // Unknown ids are skipped, so input that carries extra field ids still parses.
+                default:
+                    FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                    break;
+            }
+        }
+    }
+}

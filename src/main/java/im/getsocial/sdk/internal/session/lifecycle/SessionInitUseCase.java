@@ -1,0 +1,208 @@
+package im.getsocial.sdk.internal.session.lifecycle;
+
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.communities.PrivateUserBridge;
+import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.base.BaseAsyncAction;
+import im.getsocial.sdk.internal.config.HadesApi;
+import im.getsocial.sdk.internal.core.DeviceSettings;
+import im.getsocial.sdk.internal.config.SdkSettings;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.core.storage.LocalStorage;
+import im.getsocial.sdk.internal.core.persistence.AcquisitionService;
+import im.getsocial.sdk.internal.analytics.session.SessionTracker;
+import im.getsocial.sdk.internal.session.request.ProfileSyncRequest;
+import im.getsocial.sdk.iap.internal.config.PurchaseConfig;
+import im.getsocial.sdk.invites.internal.referral.ReferralAcquisition;
+import im.getsocial.sdk.invites.internal.validation.ValidationResult;
+import im.getsocial.sdk.notifications.internal.push.PushRegistrar;
+import im.getsocial.sdk.profile.internal.factory.AttributionInfoFactory;
+import im.getsocial.sdk.profile.model.AttributionInfo;
+import im.getsocial.sdk.profile.model.ProfileData;
+import im.getsocial.sdk.profile.model.ProfileRecord;
+import im.getsocial.sdk.profile.session.UserSessionStore;
+
+public final class SessionInitUseCase extends BaseAsyncAction
+{
+    @Inject
+    SdkSettings settings;
+    @Inject
+    HadesApi hadesApi;
+    @Inject
+    LocalStorage storage;
+    @Inject
+    PurchaseConfig purchaseConfig;
+    @Inject
+    ReferralAcquisition referralAcquisition;
+    @Inject
+    DeviceSettings deviceSettings;
+    @Inject
+    AcquisitionService acquisitionService;
+    @Inject
+    UserSessionStore userSessionStore;
+    @Inject
+    SessionTracker sessionTracker;
+    @Inject
+    PushRegistrar pushRegistrar;
+
+    public SessionInitUseCase()
+    {
+        Injector.inject(this);
+    }
+
+    private static AttributionInfo createAttributionInfo(String appId)
+    {
+        return new AttributionInfoFactory().create(appId);
+    }
+
+    /**
+     * Attribution is built from the stored app ID. If no ID is stored, the call fails with 205 and
+     * no request is made.
+     */
+    public final Result resolveAcquisition()
+    {
+        final String appId = storage.getAppId();
+        if (appId == null)
+        {
+            return Result.failure(new GetSocialError(205, "Stored AppID is null"));
+        }
+
+        final AttributionInfo info = createAttributionInfo(appId);
+        return runAttribution(info);
+    }
+
+    public final Result resolveAttribution(AttributionInfo info)
+    {
+        return runAttribution(info);
+    }
+
+    /**
+     * Loops until the result is final or fails with a code other than 104. Each 104 clears the
+     * stored user_id and user_password before the next attempt.
+     */
+    public final Result resolve(boolean fetchDeferredInviteData)
+    {
+        while (true)
+        {
+            // The app ID is read again on every pass. If it is missing, the call fails with 205
+            // before any request is sent.
+            final String appId = storage.getAppId();
+            if (appId == null)
+            {
+                return Result.failure(new GetSocialError(205, "App ID shouldn't be null"));
+            }
+
+            final ProfileSyncRequest request = new ProfileSyncRequest();
+            request.profileData = createProfileData(appId, createAttributionInfo(appId));
+            request.validation = ValidationResult.validate(fetchDeferredInviteData);
+
+            final Result result = hadesApi.request(request)
+                .execute((response) -> {
+                    final ProfileRecord profile = response.record;
+
+                    applyProfile(profile, settings.getStartTimestamp());
+                    storeUser(appId, profile.getUser());
+                    referralAcquisition.process(response.referralData);
+
+                    // This is reached only from the response handler, so a failed request leaves
+                    // the validation state in place for the retry.
+                    ValidationResult.clear();
+
+                    referralAcquisition.process(response.invite);
+                });
+
+            // error() is read only when the result is not final, because of the short-circuit.
+            if (result.isFinal() || result.error()
+                .getCode() != 104)
+            {
+                return result;
+            }
+            // error 104: drop the stored credentials and retry
+            clearUserCredentials();
+        }
+    }
+
+    private Result runAttribution(AttributionInfo info)
+    {
+        while (true)
+        {
+            final String appId = storage.getAppId();
+            if (appId == null)
+            {
+                return Result.failure(new GetSocialError(205, "App ID shouldn't be null"));
+            }
+
+            final Result result = hadesApi.request(createProfileData(appId, info))
+                .execute((response) -> {
+                    applyProfile(response, settings.getStartTimestamp());
+                    storeUser(appId, response.getUser());
+                });
+
+            if (result.isFinal() || result.error()
+                .getCode() != 104)
+            {
+                return result;
+            }
+            // After a 104, the retry sends profile data without referral data or install referrer.
+            info = null;
+            // error 104: drop the stored credentials and retry without attribution info
+            clearUserCredentials();
+        }
+    }
+
+    /**
+     * A null info leaves referralData and installReferrer unset.
+     */
+    private ProfileData createProfileData(String appId, AttributionInfo info)
+    {
+        final ProfileData profileData = new ProfileData();
+        profileData.appId = appId;
+        profileData.deviceSettings = deviceSettings.get();
+        profileData.sdkSettings = settings;
+        if (info != null)
+        {
+            profileData.referralData = info.getReferralData();
+            profileData.installReferrer = info.getInstallReferrer();
+        }
+
+        return profileData;
+    }
+
+    /**
+     * Persists the profile, then starts session tracking and push registration. Purchase tracking
+     * is off unless the settings contain "track_purchases" set to true.
+     */
+    private void applyProfile(ProfileRecord profile, long sessionStartTs)
+    {
+        storage.saveAppId(profile.getAppId());
+        storage.saveAcquisition(profile.getAcquisition());
+        storage.saveProgress(profile.getProgress());
+        storage.saveSettings(profile.getSettings());
+        userSessionStore.save(profile.getUser());
+
+        sessionTracker.setSessionStart(sessionStartTs);
+        pushRegistrar.register(profile.getPushToken());
+
+        final boolean shouldTrackPurchase = profile.getSettings()
+            .getBoolean("track_purchases", false);
+        purchaseConfig.setTrackPurchases(shouldTrackPurchase);
+    }
+
+    /**
+     * Writes the keys that clearUserCredentials removes on a 104. app_id is kept.
+     */
+    private void storeUser(String appId, PrivateUser user)
+    {
+        acquisitionService.put("user_id", user.getId());
+        acquisitionService.put("user_password", PrivateUserBridge.getPassword(user));
+        acquisitionService.put("app_id", appId);
+    }
+
+    private void clearUserCredentials()
+    {
+        acquisitionService.remove("user_id");
+        acquisitionService.remove("user_password");
+    }
+}

@@ -1,0 +1,46 @@
+package im.getsocial.sdk.invites.channels.facebookstories;
+
+import im.getsocial.sdk.internal.config.AttributionReceiver;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.errors.InviteException;
+import im.getsocial.sdk.invites.channels.facebookstories.attribution.AttributionLinkBuilder;
+import im.getsocial.sdk.invites.handlers.ChannelHandler;
+import im.getsocial.sdk.invites.InviteCallback;
+import im.getsocial.sdk.invites.InviteChannel;
+import im.getsocial.sdk.invites.InvitePackage;
+
+/**
+ * Handler that passes the referral URL through the link builder and hands the result to the
+ * injected receiver. It opens no other app.
+ */
+public final class AttributionChannel implements ChannelHandler {
+  @Inject
+  AttributionReceiver receiver;
+  private final AttributionLinkBuilder attribution;
+
+  public AttributionChannel(AttributionLinkBuilder attribution) {
+
+    // The receiver field is filled by the injector, not by the constructor.
+    Injector.inject(this);
+    this.attribution = attribution;
+  }
+
+  @Override
+  public final boolean isAvailableForDevice(InviteChannel channel) {
+    // Always available, since nothing needs to be installed.
+    return true;
+  }
+
+  @Override
+  public final void presentChannelInterface(InviteChannel channel, InvitePackage ip, InviteCallback callback) {
+    try {
+      // onComplete runs only if building and receiving throw no InviteException. Other exceptions
+      // are not caught here.
+      receiver.receive(attribution.buildLink(ip.getReferralUrl()));
+      callback.onComplete();
+    } catch (InviteException e) {
+      callback.onError(e);
+    }
+  }
+}

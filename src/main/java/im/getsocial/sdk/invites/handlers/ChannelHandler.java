@@ -1,0 +1,14 @@
+package im.getsocial.sdk.invites.handlers;
+
+import im.getsocial.sdk.invites.InviteCallback;
+import im.getsocial.sdk.invites.InviteChannel;
+import im.getsocial.sdk.invites.InvitePackage;
+
+/**
+ * Handlers are chosen per channel; handle reports through the callback.
+ */
+public interface ChannelHandler {
+    boolean canHandle(InviteChannel channel);
+
+    void handle(InviteChannel channel, InvitePackage packge, InviteCallback callback);
+}

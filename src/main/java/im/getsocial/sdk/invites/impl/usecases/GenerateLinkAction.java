@@ -1,0 +1,50 @@
+package im.getsocial.sdk.invites.impl.usecases;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.base.BaseAsyncAction;
+import im.getsocial.sdk.internal.media.model.MediaPurpose;
+import im.getsocial.sdk.internal.media.model.ProfileStore;
+import im.getsocial.sdk.internal.media.util.MediaAttachmentBuilder;
+import im.getsocial.sdk.invites.impl.model.InviteLink;
+import im.getsocial.sdk.invites.impl.util.ReferralParams;
+
+import java.util.Map;
+
+public class GenerateLinkAction extends BaseAsyncAction
+{
+
+    /**
+     * params is modified in place. An image found in it is turned into a media attachment before
+     * the link is created.
+     */
+    public final void generateLink(
+            final Map<String, Object> params,
+            Callback<String> onSuccess,
+            FailureCallback onFailure
+    )
+    {
+        execute(
+                () -> {
+                    ProfileStore imageStore = ProfileStore.fromBytes(
+                            ReferralParams.extractImageBytes(params)
+                    );
+
+                    // With no image store, the params are sent on without media.
+                    if (imageStore != null) {
+                        ReferralParams.putMedia(
+                                params, new MediaAttachmentBuilder().build(
+                                        imageStore, MediaPurpose.CUSTOM_LANDING_PAGE_IMAGE
+                                )
+                        );
+                    }
+
+                    // This uses the same "manual" channel id that BuildInvitePackageAction gives
+                    // no channel defaults. Only the created link's URL reaches onSuccess.
+                    return service()
+                            .createLink("manual", params)
+                            .map(InviteLink::getUrl);
+                }, onSuccess, onFailure
+        );
+    }
+}

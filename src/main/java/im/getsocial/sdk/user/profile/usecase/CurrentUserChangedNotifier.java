@@ -1,0 +1,51 @@
+package im.getsocial.sdk.user.profile.usecase;
+
+import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
+import im.getsocial.sdk.internal.core.Dispatcher;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.core.state.Threads;
+import im.getsocial.sdk.internal.base.Action2;
+import im.getsocial.sdk.profile.session.UserSessionStore;
+
+import java.util.Collection;
+
+/**
+ * Notifies all registered {@link OnCurrentUserChangedListener} listeners with the current user.
+ */
+public final class CurrentUserChangedNotifier implements Action2 {
+
+    @Inject
+    UserSessionStore userSessionStore;
+    @Inject
+    Dispatcher dispatcher;
+    @Inject
+    Threads threads;
+
+    /**
+     * Injects itself because the notifier is created with new, not by the injector.
+     */
+    public CurrentUserChangedNotifier() {
+        Injector.inject(this);
+    }
+
+    @Override
+    public final void run() {
+        final Collection<OnCurrentUserChangedListener> callbacks = threads.getCurrentUserChangedListeners();
+        // Returning early with no listeners skips reading the current user.
+        if (callbacks.isEmpty()) {
+            return;
+        }
+
+        // The user is read once, before posting, so every listener in this run gets the same
+        // instance even if the session changes before the dispatcher runs.
+        final CurrentUser currentUser = userSessionStore.getCurrentUser();
+        dispatcher.post(() -> {
+            for (final OnCurrentUserChangedListener callback : callbacks) {
+                callback.onUserChanged(currentUser);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,40 @@
+package im.getsocial.sdk.user.profile.usecase;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.base.BaseAsyncAction;
+import im.getsocial.sdk.internal.media.model.UploadTarget;
+import im.getsocial.sdk.internal.media.model.ValidationResult;
+import im.getsocial.sdk.internal.media.upload.MediaUploader;
+import im.getsocial.sdk.internal.validation.Validation;
+import im.getsocial.sdk.profile.model.ProfileMetrics;
+import im.getsocial.sdk.profile.session.UserSessionStore;
+import im.getsocial.sdk.user.profile.validation.IdentityMapper;
+
+/**
+ * Validates the metrics, uploads any avatar, then sends the update and stores the returned user in
+ * the session store.
+ */
+public final class UpdateCurrentUserCommand extends BaseAsyncAction {
+
+    @Inject
+    UserSessionStore userSessionStore;
+
+    public final void execute(final CurrentUser user, ProfileMetrics profileMetrics, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
+
+        runAsync(() -> Validation.validate(IdentityMapper.validate(profileMetrics), isCurrentUser(user)), () -> {
+            // The avatar is uploaded before the update so that its URL goes out in the same
+            // request. If the upload returns null, the caller's avatarUrl is left as it is.
+            final ValidationResult validationResult = new MediaUploader().upload(profileMetrics.avatar, UploadTarget.USER_AVATAR);
+            if (validationResult != null) {
+                profileMetrics.avatarUrl = validationResult.getUrl();
+            }
+            return remote()
+                    .updateUser(profileMetrics)
+                    .then(userSessionStore::updateUser);
+        }, completionCallback, failureCallback);
+    }
+
+}
