@@ -14,7 +14,7 @@ import im.getsocial.sdk.internal.session.lifecycle.LifecycleUseCase;
 import im.getsocial.sdk.internal.session.lifecycle.MainUseCase;
 import im.getsocial.sdk.internal.session.lifecycle.UserRequestUseCase;
 import im.getsocial.sdk.internal.device.DeviceInfo;
-import im.getsocial.sdk.internal.locale.usecases.LocaleManager;
+import im.getsocial.sdk.internal.locale.LocaleManager;
 
 /**
  * The GetSocial static class.
