@@ -5,7 +5,7 @@ import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.PrivateUserBridge;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.entity.util.HashUtil;
-import im.getsocial.sdk.internal.profile.model.ValidationResult;
+import im.getsocial.sdk.profile.model.ProfileMetrics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,10 +18,10 @@ public final class FriendListHash {
      * The hash is stored under "friendlist-hash", the same key isHashChanged reads back, so the
      * two must stay in step.
      */
-    public static ValidationResult create(UserIdList friendList) {
+    public static ProfileMetrics create(UserIdList friendList) {
         String hash = HashUtil.hash(CommunitiesAccessor.idList(friendList));
 
-        ValidationResult validationResult = new ValidationResult();
+        ProfileMetrics validationResult = new ProfileMetrics();
 
         Map<String, String> metadata = new HashMap<>();
         metadata.put("friendlist-hash", hash);

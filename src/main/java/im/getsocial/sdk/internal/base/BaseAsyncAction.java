@@ -7,7 +7,7 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.ValueResult;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.config.HadesApi;
 import im.getsocial.sdk.internal.config.InitState;
 import im.getsocial.sdk.internal.core.inject.Inject;
@@ -114,7 +114,7 @@ public abstract class BaseAsyncAction implements Action {
         });
     }
 
-    protected final <T> void execute(final Validation preconditionCheck, final Checkable<ValueResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
+    protected final <T> void execute(final Validation preconditionCheck, final Checkable<AsyncResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
         final Result preconditionCheckResult = preconditionCheck.call();
         if (!preconditionCheckResult.isSuccess()) {
             failureCallback.onFailure(preconditionCheckResult.getError());
@@ -123,7 +123,7 @@ public abstract class BaseAsyncAction implements Action {
         runOnScheduler(new Runnable() {
             @Override
             public void run() {
-                final ValueResult<T> result = action.call();
+                final AsyncResult<T> result = action.call();
                 if (result.isSuccess()) {
                     mainThread.runOnMainThread(new Runnable() {
                         @Override
@@ -146,7 +146,7 @@ public abstract class BaseAsyncAction implements Action {
         });
     }
 
-    protected final <T> void execute(final Checkable<ValueResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
+    protected final <T> void execute(final Checkable<AsyncResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
         execute(new Validation() {
             @Override
             public Result call() {

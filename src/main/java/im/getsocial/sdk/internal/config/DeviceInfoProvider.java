@@ -1,9 +1,11 @@
 package im.getsocial.sdk.internal.config;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.storage.LocalStorage;
 import im.getsocial.sdk.internal.util.DeviceInfo;
 import im.getsocial.sdk.internal.util.DeviceInspector;
 
@@ -13,19 +15,23 @@ import im.getsocial.sdk.internal.util.DeviceInspector;
  */
 public class DeviceInfoProvider implements SdkSettings {
 
+    private static final long START_TIMESTAMP = System.currentTimeMillis();
+
     private final DeviceInspector sdkInfo;
     private final Context context;
     private final ConfigReader settings;
+    private final LocalStorage storage;
 
     /**
      * Built by the injector. ServiceRegistry binds it as the SdkSettings implementation.
      */
     @Inject
     DeviceInfoProvider(final DeviceInspector sdkInfo, final Context context,
-                       final ConfigReader settings) {
+                       final ConfigReader settings, final LocalStorage storage) {
         this.sdkInfo = sdkInfo;
         this.context = context;
         this.settings = settings;
+        this.storage = storage;
     }
 
     @Override
@@ -40,7 +46,7 @@ public class DeviceInfoProvider implements SdkSettings {
 
     @Override
     public final String getAndroidId() {
-        return DeviceInfo.getAndroidId();
+        return DeviceInfo.getAndroidId(context);
     }
 
     @Override
@@ -67,7 +73,7 @@ public class DeviceInfoProvider implements SdkSettings {
      */
     @Override
     public final String getDeviceId() {
-        return DeviceInfo.getDeviceId(settings);
+        return DeviceInfo.getDeviceId(context);
     }
 
     @Override
@@ -77,7 +83,7 @@ public class DeviceInfoProvider implements SdkSettings {
 
     @Override
     public final String getAdvertisingId() {
-        return DeviceInfo.getAdvertisingId(settings);
+        return DeviceInfo.getAdvertisingId(context);
     }
 
     @Override
@@ -111,7 +117,7 @@ public class DeviceInfoProvider implements SdkSettings {
 
     @Override
     public final String getNetworkType() {
-        return DeviceInfo.getNetworkType();
+        return DeviceInfo.getNetworkType(context);
     }
 
     @Override
@@ -150,6 +156,99 @@ public class DeviceInfoProvider implements SdkSettings {
     @Override
     public final boolean isEmulator() {
         return DeviceInfo.isEmulator(context);
+    }
+
+    /**
+     * The app id init stored; null before the first init.
+     */
+    @Override
+    public final String getAppId() {
+        return storage.getAppId();
+    }
+
+    @Override
+    public final String getSdkRuntime() {
+        final String runtime = settings.getString(MetaDataKey.SdkInfoKeys.NAME);
+        return runtime == null ? "NATIVE" : runtime;
+    }
+
+    @Override
+    public final String getSdkWrapperVersion() {
+        return settings.getString(MetaDataKey.SdkInfoKeys.WRAPPER);
+    }
+
+    @Override
+    public final String getAppVersion() {
+        return DeviceInfo.getAppVersion(context);
+    }
+
+    @Override
+    public final String getAppPackageName() {
+        return DeviceInfo.getPackageName(context);
+    }
+
+    @Override
+    public final String getDeviceManufacturer() {
+        return DeviceInfo.getDeviceManufacturer();
+    }
+
+    @Override
+    public final String getOsName() {
+        return "Android";
+    }
+
+    @Override
+    public final String getDeviceLanguage() {
+        return DeviceInfo.getDeviceLanguage();
+    }
+
+    @Override
+    public final long getLocalTime() {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public final long getDeviceUptime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final String getCarrierName() {
+        return DeviceInfo.getCarrierName(context);
+    }
+
+    /**
+     * The store the app was installed from.
+     */
+    @Override
+    public final String getInstallReferrer() {
+        return DeviceInfo.getInstallerPackage(context);
+    }
+
+    @Override
+    public final Platform getPlatform() {
+        return Platform.ANDROID;
+    }
+
+    @Override
+    public final boolean isDebugBuild() {
+        return DeviceInfo.isDebugBuild(context);
+    }
+
+    /**
+     * When this process loaded the SDK's settings, in milliseconds since the epoch.
+     */
+    @Override
+    public final long getStartTimestamp() {
+        return START_TIMESTAMP;
+    }
+
+    /**
+     * Matching referrers is on unless the config disables the referral check.
+     */
+    @Override
+    public final boolean isMatchProcessingEnabled() {
+        return !settings.getBoolean(MetaDataKey.DISABLE_FACEBOOK_REFERRAL_CHECK, false);
     }
 
 }

@@ -27,4 +27,20 @@ public interface SdkSettings {
   boolean isEmulator();
   Platform getPlatform();
   boolean isDebugBuild();
+  String getSdkRuntime();
+  String getPackageName();
+  String getAppName();
+  String getAndroidId();
+  String getLanguage();
+  long getStorageBytes();
+  String getStorageBytesString();
+  long getMemoryBytes();
+  String getInstallerPackage();
+  String getScreenDensity();
+  String getCountryCode();
+  String getAppLabel();
+  boolean isRooted();
+  SharingInfo getSharingInfo();
+  long getStartTimestamp();
+  boolean isMatchProcessingEnabled();
 }

@@ -13,6 +13,14 @@ public final class Validators {
         return !isEmpty(string);
     }
 
+    public static boolean isPresent(final String string) {
+        return isNotEmpty(string);
+    }
+
+    public static boolean isNullOrEmpty(final String string) {
+        return isEmpty(string);
+    }
+
     /**
      * Null counts as empty, but a whitespace-only string does not, unlike LogSanitizer.isBlank.
      */
@@ -30,6 +38,10 @@ public final class Validators {
                 return Result.failure(new GetSocialError(204, message));
             }
             return Result.success();
+        }
+
+        public static Result result(final boolean condition, final String message) {
+            return check(condition, message);
         }
 
         private Results() {

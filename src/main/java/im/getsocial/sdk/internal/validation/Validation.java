@@ -1,12 +1,12 @@
 package im.getsocial.sdk.internal.validation;
 
 import im.getsocial.sdk.internal.Checkable;
-import im.getsocial.sdk.internal.ValidationResult;
+import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.util.Validators;
 
-public interface Validation extends Checkable<ValidationResult> {
+public interface Validation extends Checkable<Result> {
 
     Logger _log = LoggerFactory.getLogger(Validation.class);
 
@@ -15,8 +15,8 @@ public interface Validation extends Checkable<ValidationResult> {
      * failed result is logged as a warning before it is returned. With no checks, the result is
      * success.
      */
-    static ValidationResult validate(Validation... checks) {
-        ValidationResult result = ValidationResult.success();
+    static Result validate(Validation... checks) {
+        Result result = Result.success();
         for (Validation check : checks) {
             result = result.then(check::call);
         }
@@ -35,6 +35,6 @@ public interface Validation extends Checkable<ValidationResult> {
      * validation time rather than when the check is built.
      */
     static Validation isNotNullOrEmpty(final Checkable<String> value, final String name) {
-        return () -> Validators.Results.result(Validators.isNotNull(value.call()), name + " can not be null or empty");
+        return () -> Validators.Results.result(Validators.isNotEmpty(value.call()), name + " can not be null or empty");
     }
 }

@@ -1,21 +1,24 @@
 package im.getsocial.sdk.communities.async.calls;
 
 import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.communities.ReactionsQuery;
+import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.internal.AsyncResult;
 
-public class ActivitiesPagingCall extends BasePagingCall
+public class ActivitiesPagingCall extends BasePagingCall<ReactionsQuery, UserReactions>
 {
     @Override
-    protected final AsyncResult pageItems(PagingQuery query)
+    protected final AsyncResult<PagingResult<UserReactions>> pageItems(PagingQuery<ReactionsQuery> query)
     {
-        return api().fetchActivitiesPage(query);
+        return api().getReactions(query);
     }
 
     /**
      * Counting is not offered for activities; fetchCount on this class always reaches this throw.
      */
     @Override
-    protected final AsyncResult countItems(Object entity)
+    protected final AsyncResult<Integer> countItems(ReactionsQuery entity)
     {
         throw new UnsupportedOperationException("We don't need it now");
     }

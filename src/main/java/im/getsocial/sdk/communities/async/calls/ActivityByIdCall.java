@@ -13,11 +13,11 @@ public class ActivityByIdCall extends BaseAsyncAction
      * Fetches a single activity by id; the id goes to the server without local checks, and
      * callback receives one GetSocialActivity.
      */
-    public final void fetchActivity(final String activityId, final Callback<GetSocialActivity> callback, FailureCallback failure) {
+    public final void execute(final String activityId, final Callback<GetSocialActivity> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<GetSocialActivity>>() {
             @Override
             public AsyncResult<GetSocialActivity> call() {
-                return api().fetchActivity(activityId);
+                return api().getActivityByID(activityId);
             }
         }, callback, failure);
     }

@@ -1,14 +1,17 @@
 package im.getsocial.sdk.communities.async.calls;
 
 import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.communities.ActivitiesQuery;
+import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.internal.AsyncResult;
 
-public class ActivityCountCall extends BasePagingCall
+public class ActivityCountCall extends BasePagingCall<ActivitiesQuery, GetSocialActivity>
 {
     @Override
-    protected final AsyncResult pageItems(PagingQuery query)
+    protected final AsyncResult<PagingResult<GetSocialActivity>> pageItems(PagingQuery<ActivitiesQuery> query)
     {
-        return api().fetchActivityCountPage(query);
+        return api().getActivities(query);
     }
 
     /**
@@ -16,7 +19,7 @@ public class ActivityCountCall extends BasePagingCall
      * throw.
      */
     @Override
-    protected final AsyncResult countItems(Object entity)
+    protected final AsyncResult<Integer> countItems(ActivitiesQuery entity)
     {
         throw new UnsupportedOperationException("No count for activities");
     }

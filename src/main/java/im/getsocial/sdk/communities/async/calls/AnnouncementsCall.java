@@ -15,11 +15,11 @@ public class AnnouncementsCall extends BaseAsyncAction {
      * Announcements come as a plain list, not a paged result, so everything for query arrives in
      * one callback; errors go to failureCallback.
      */
-    public final void fetchAnnouncements(final AnnouncementsQuery query, final Callback<List<GetSocialActivity>> callback, FailureCallback failureCallback) {
+    public final void execute(final AnnouncementsQuery query, final Callback<List<GetSocialActivity>> callback, FailureCallback failureCallback) {
         execute(new Checkable<AsyncResult<List<GetSocialActivity>>>() {
             @Override
             public AsyncResult<List<GetSocialActivity>> call() {
-                return api().fetchAnnouncements(query);
+                return api().getAnnouncements(query);
             }
         }, callback, failureCallback);
     }

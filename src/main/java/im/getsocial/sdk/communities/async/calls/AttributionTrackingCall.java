@@ -2,7 +2,7 @@ package im.getsocial.sdk.communities.async.calls;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
@@ -12,12 +12,12 @@ public class AttributionTrackingCall extends BaseAsyncAction
      * Completion-style call: success carries no value. Both ids go to the server as given, with no
      * local check.
      */
-    public final void track(final String userId, final String followerId, final CompletionCallback callback, final FailureCallback failure) {
+    public final void execute(final String userId, final String followerId, final CompletionCallback callback, final FailureCallback failure) {
 
-        executeCompletion(new Checkable<AsyncResult<Void>>() {
+        execute(new Checkable<Result>() {
             @Override
-            public AsyncResult<Void> call() {
-                return api().track(userId, followerId);
+            public Result call() {
+                return api().deleteReaction(userId, followerId);
             }
         }, callback, failure);
     }

@@ -13,7 +13,7 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
  * paging call goes through execute the same way.
  */
 public abstract class BasePagingCall <Query, Res> extends BaseAsyncAction {
-    public final void fetchPage(final PagingQuery<Query> query, final Callback<PagingResult<Res>> callback, final FailureCallback failure) {
+    public final void execute(final PagingQuery<Query> query, final Callback<PagingResult<Res>> callback, final FailureCallback failure) {
         execute(new Checkable<AsyncResult<PagingResult<Res>>>() {
             @Override
             public AsyncResult<PagingResult<Res>> call() {
@@ -21,7 +21,7 @@ public abstract class BasePagingCall <Query, Res> extends BaseAsyncAction {
             }
         }, callback, failure);
     }
-    public final void fetchCount(final Query entity, final Callback<Integer> callback, final FailureCallback failure) {
+    public final void execute(final Query entity, final Callback<Integer> callback, final FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>() {
             @Override
             public AsyncResult<Integer> call() {

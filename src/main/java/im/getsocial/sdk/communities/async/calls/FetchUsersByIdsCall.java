@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public final class FetchUsersByIdsCall extends BasePagingCall<UsersQuery, User>
 {
-    public final void fetchUsers(final UserIdList userIdList, final Callback<Map<String, User>> callback, FailureCallback failure)
+    public final void execute(final UserIdList userIdList, final Callback<Map<String, User>> callback, FailureCallback failure)
     {
         execute(new Checkable<AsyncResult<Map<String, User>>>()
         {
@@ -30,7 +30,7 @@ public final class FetchUsersByIdsCall extends BasePagingCall<UsersQuery, User>
                 if (userIdList.getUserIds().isEmpty()) {
                     return AsyncResult.of(Collections.<String, User>emptyMap());
                 }
-                return api().fetchUsers(userIdList);
+                return api().getUsersById(userIdList);
             }
         }, callback, failure);
     }
@@ -38,12 +38,12 @@ public final class FetchUsersByIdsCall extends BasePagingCall<UsersQuery, User>
     @Override
     protected final AsyncResult<PagingResult<User>> pageItems(PagingQuery<UsersQuery> query)
     {
-        return api().fetchUsersPage(query);
+        return api().getUsers(query);
     }
 
     @Override
     protected final AsyncResult<Integer> countItems(UsersQuery entity)
     {
-        return api().fetchUsersCount(entity);
+        return api().getUsersCount(entity);
     }
 }

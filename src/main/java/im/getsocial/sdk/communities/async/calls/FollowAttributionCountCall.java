@@ -12,11 +12,11 @@ public class FollowAttributionCountCall extends BaseAsyncAction {
      * Asks the server for one attribution total for the entities in query; callback receives that
      * Integer.
      */
-    public final void countAttribution(final FollowQuery query, final Callback<Integer> callback, FailureCallback failure) {
+    public final void execute(final FollowQuery query, final Callback<Integer> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>() {
             @Override
             public AsyncResult<Integer> call() {
-                return api().countFollowAttribution(query);
+                return api().unfollowEntities(query);
             }
         }, callback, failure);
     }

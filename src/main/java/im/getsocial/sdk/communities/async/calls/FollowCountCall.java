@@ -14,11 +14,11 @@ public class FollowCountCall extends BaseAsyncAction
      * Returns one follower total for the entities named in query, passed straight through from the
      * server response.
      */
-    public final void countFollowers(final FollowQuery query, final Callback<Integer> callback, FailureCallback failure) {
+    public final void execute(final FollowQuery query, final Callback<Integer> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>() {
             @Override
             public AsyncResult<Integer> call() {
-                return api().countFollowers(query);
+                return api().followEntities(query);
             }
         }, callback, failure);
     }

@@ -15,12 +15,12 @@ public class FollowersPagingCall  extends BasePagingCall<FollowersQuery, User>
     @Override
     protected final AsyncResult<PagingResult<User>> pageItems(PagingQuery<FollowersQuery> query)
     {
-        return api().fetchFollowersPage(query);
+        return api().getEntityFollowers(query);
     }
 
     @Override
     protected final AsyncResult<Integer> countItems(FollowersQuery entity)
     {
-        return api().fetchFollowersCount(entity);
+        return api().getEntityFollowersCount(entity);
     }
 }

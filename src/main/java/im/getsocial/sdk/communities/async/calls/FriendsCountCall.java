@@ -13,13 +13,13 @@ public final class FriendsCountCall extends BaseAsyncAction
      * Total friend count for query, delivered to callback; pages of the same friends come from
      * FriendsPagingCall.
      */
-    public final void countFriends(final FriendsQuery query, final Callback<Integer> callback, FailureCallback failure) {
+    public final void execute(final FriendsQuery query, final Callback<Integer> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>()
         {
             @Override
             public AsyncResult<Integer> call()
             {
-                return api().countFriends(query);
+                return api().getFriendsCount(query);
             }
         }, callback, failure);
     }

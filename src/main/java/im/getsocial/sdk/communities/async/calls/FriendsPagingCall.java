@@ -16,13 +16,13 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
  */
 public final class FriendsPagingCall extends BaseAsyncAction
 {
-    public final void fetchFriends(final PagingQuery<FriendsQuery> query, final Callback<PagingResult<User>> callback, FailureCallback failure) {
+    public final void execute(final PagingQuery<FriendsQuery> query, final Callback<PagingResult<User>> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<PagingResult<User>>>()
         {
             @Override
             public AsyncResult<PagingResult<User>> call()
             {
-                return api().fetchFriendsPage(query);
+                return api().getFriends(query);
             }
         }, callback, failure);
     }

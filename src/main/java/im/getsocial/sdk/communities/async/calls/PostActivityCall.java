@@ -16,7 +16,7 @@ public class PostActivityCall extends BaseAsyncAction
     @Inject
     ActivityService activityService;
 
-    public final void postActivity(final ActivityContent content, final PostActivityTarget target, final Callback<GetSocialActivity> callback, FailureCallback failure) {
+    public final void execute(final ActivityContent content, final PostActivityTarget target, final Callback<GetSocialActivity> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<GetSocialActivity>>() {
             @Override
             public AsyncResult<GetSocialActivity> call() {

@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities.async.calls;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.ReportingReason;
-import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
@@ -12,11 +12,11 @@ public class ReportContentCall extends BaseAsyncAction {
      * Completion-style report of one activity; reason and the free-text comment are sent as given,
      * with no local validation.
      */
-    public final void reportContent(final String activityId, final ReportingReason reason, final String comment, final CompletionCallback callback, FailureCallback failure) {
-        executeCompletion(new Checkable<AsyncResult<Void>>() {
+    public final void execute(final String activityId, final ReportingReason reason, final String comment, final CompletionCallback callback, FailureCallback failure) {
+        execute(new Checkable<Result>() {
             @Override
-            public AsyncResult<Void> call() {
-                return api().reportContent(activityId, reason, comment);
+            public Result call() {
+                return api().reportEntityV2(activityId, reason, comment);
             }
         }, callback, failure);
     }

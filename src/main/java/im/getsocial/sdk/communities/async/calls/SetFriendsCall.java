@@ -19,7 +19,7 @@ public class SetFriendsCall extends BaseAsyncAction
     @Inject
     UserSessionStore userSessionStore;
 
-    public final void setFriends(final UserIdList userIdList, final Callback<Integer> callback, FailureCallback failure)
+    public final void execute(final UserIdList userIdList, final Callback<Integer> callback, FailureCallback failure)
     {
         final CurrentUser currentUser = userSessionStore.getCurrentUser();
         // Without a current user there is no stored friend-list hash to compare; failure gets code
@@ -31,7 +31,7 @@ public class SetFriendsCall extends BaseAsyncAction
         }
 
         // Friend list is unchanged, no request needed
-        if (!FriendListHash.hasChanged(userIdList, currentUser))
+        if (!FriendListHash.isHashChanged(userIdList, currentUser))
         {
             // Reports the list size, as a successful set would, without contacting the server.
             callback.onSuccess(userIdList.getUserIds().size());
@@ -45,10 +45,10 @@ public class SetFriendsCall extends BaseAsyncAction
                 // The stored hash changes only after the server accepted the list, so a later call
                 // with the same list still sends it.
                 if (result.isSuccess()) {
-                    api().updateFriendListHash(FriendListHash.compute(userIdList)).then(new AsyncResult.ValidationResult<PrivateUser>() {
+                    api().updateUser(FriendListHash.create(userIdList)).then(new AsyncResult.ValidationResult<PrivateUser>() {
                         @Override
                         public void validate(final PrivateUser privateUser) {
-                            userSessionStore.updateUser(privateUser);
+                            userSessionStore.update(privateUser);
                         }
                     });
                 }

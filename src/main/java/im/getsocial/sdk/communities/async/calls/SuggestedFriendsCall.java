@@ -16,14 +16,14 @@ public final class SuggestedFriendsCall extends BaseAsyncAction
      * Takes a SimplePagingQuery with no filter object, unlike the other friend paging calls; each
      * item is a SuggestedFriend rather than a plain User.
      */
-    public final void fetchSuggestedFriends(final SimplePagingQuery query, final Callback<PagingResult<SuggestedFriend>> callback, FailureCallback failure)
+    public final void execute(final SimplePagingQuery query, final Callback<PagingResult<SuggestedFriend>> callback, FailureCallback failure)
     {
         execute(new Checkable<AsyncResult<PagingResult<SuggestedFriend>>>()
         {
             @Override
             public AsyncResult<PagingResult<SuggestedFriend>> call()
             {
-                return api().fetchSuggestedFriends(query);
+                return api().getSuggestedFriends(query);
             }
         }, callback, failure);
     }

@@ -15,11 +15,11 @@ public class TagsFetchCall extends BaseAsyncAction
      * The tag list comes straight from the server response for query; no filtering or sorting
      * happens here.
      */
-    public final void fetchTags(final TagsQuery query, final Callback<List<String>> callback, FailureCallback failure) {
+    public final void execute(final TagsQuery query, final Callback<List<String>> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<List<String>>>() {
             @Override
             public AsyncResult<List<String>> call() {
-                return api().fetchTags(query);
+                return api().findTags(query);
             }
         }, callback, failure);
     }

@@ -12,13 +12,13 @@ public class TopicFetchCall extends BaseAsyncAction
     /**
      * Fetches one topic by id; topicId is sent to the server without any local check.
      */
-    public final void fetchTopic(final String topicId, final Callback<Topic> callback, FailureCallback failure) {
+    public final void execute(final String topicId, final Callback<Topic> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Topic>>(){
 
             @Override
             public AsyncResult<Topic> call()
             {
-                return api().fetchTopic(topicId);
+                return api().getTopic(topicId);
             }
         }, callback, failure);
     }

@@ -15,13 +15,13 @@ public class TopicsPagingCall extends BasePagingCall<TopicsQuery, Topic>
     @Override
     protected final AsyncResult<PagingResult<Topic>> pageItems(PagingQuery<TopicsQuery> query)
     {
-        return api().fetchTopicsPage(query);
+        return api().getTopics(query);
     }
 
     @Override
     protected final AsyncResult<Integer> countItems(TopicsQuery entity)
     {
-        return api().fetchTopicsCount(entity);
+        return api().getTopicsCount(entity);
     }
 
 }

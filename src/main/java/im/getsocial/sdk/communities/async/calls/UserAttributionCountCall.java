@@ -13,11 +13,11 @@ public final class UserAttributionCountCall extends BaseAsyncAction
      * Counts attribution for the given user ids; unlike the id lookups, an empty list still sends
      * a request.
      */
-    public final void countAttribution(final UserIdList userIdList, final Callback<Integer> callback, FailureCallback failure) {
+    public final void execute(final UserIdList userIdList, final Callback<Integer> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>() {
             @Override
             public AsyncResult<Integer> call() {
-                return api().countUserAttribution(userIdList);
+                return api().addFriends(userIdList);
             }
         }, callback, failure);
     }

@@ -14,13 +14,13 @@ public final class UserIdListCountCall extends BaseAsyncAction
      * Unlike the id lookups, an empty id list is not short-circuited here; the count request is
      * sent as is.
      */
-    public final void countUsers(final UserIdList userIdList, final Callback<Integer> callback, FailureCallback failure)
+    public final void execute(final UserIdList userIdList, final Callback<Integer> callback, FailureCallback failure)
     {
         execute(new Checkable<AsyncResult<Integer>>() {
             @Override
             public AsyncResult<Integer> call()
             {
-                return api().countUsers(userIdList);
+                return api().removeFriends(userIdList);
             }
         }, callback, failure);
     }

@@ -16,7 +16,7 @@ public final class UserRetentionCall extends BaseAsyncAction
     /**
      * The result maps each user id string to a Boolean from the server.
      */
-    public final void checkRetention(final UserIdList userIdList, final Callback<Map<String, Boolean>> callback, FailureCallback failure)
+    public final void execute(final UserIdList userIdList, final Callback<Map<String, Boolean>> callback, FailureCallback failure)
     {
         execute(new Checkable<AsyncResult<Map<String, Boolean>>>() {
             @Override
@@ -26,7 +26,7 @@ public final class UserRetentionCall extends BaseAsyncAction
                 if(userIdList.getUserIds().isEmpty()){
                     return AsyncResult.of(Collections.<String, Boolean>emptyMap());
                 }
-                return api().checkRetention(userIdList);
+                return api().areFriends(userIdList);
             }
         }, callback, failure);
     }

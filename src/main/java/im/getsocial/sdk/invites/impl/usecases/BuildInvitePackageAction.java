@@ -7,7 +7,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.profile.session.UserSessionStore;
-import im.getsocial.sdk.internal.Outcome;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
@@ -88,7 +88,7 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
 
                     // If the link cannot be created, its error is reported and no package is
                     // built.
-                    Outcome<InviteLink> linkOutcome = service().createLink(channelId, linkParams);
+                    AsyncResult<InviteLink> linkOutcome = service().createLink(channelId, linkParams);
                     if (linkOutcome.isSuccess()) {
                         InviteLink link = linkOutcome.getValue();
                         final String userName = userSessionStore.getCurrentUser().getDisplayName();

@@ -3,7 +3,7 @@ package im.getsocial.sdk.user.profile.usecase;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.Identity;
-import im.getsocial.sdk.internal.Completion;
+import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.session.lifecycle.ActivationUseCase;
@@ -35,7 +35,7 @@ public class ConnectIdentityCommand extends BaseAsyncAction {
         }, completionCallback, failureCallback);
     }
 
-    protected Completion activate(final AttributionInfo attributionInfo) {
+    protected Result activate(final AttributionInfo attributionInfo) {
         return new ActivationUseCase().execute(attributionInfo);
     }
 

@@ -2,10 +2,10 @@ package im.getsocial.sdk.user.profile.usecase;
 
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
-import im.getsocial.sdk.internal.core.Dispatcher;
+import im.getsocial.sdk.internal.threading.executor.MainThread;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.state.Threads;
+import im.getsocial.sdk.core.user.usecases.UserListenerRegistry;
 import im.getsocial.sdk.internal.base.Action2;
 import im.getsocial.sdk.profile.session.UserSessionStore;
 
@@ -19,9 +19,9 @@ public final class CurrentUserChangedNotifier implements Action2 {
     @Inject
     UserSessionStore userSessionStore;
     @Inject
-    Dispatcher dispatcher;
+    MainThread dispatcher;
     @Inject
-    Threads threads;
+    UserListenerRegistry threads;
 
     /**
      * Injects itself because the notifier is created with new, not by the injector.
@@ -30,7 +30,6 @@ public final class CurrentUserChangedNotifier implements Action2 {
         Injector.inject(this);
     }
 
-    @Override
     public final void run() {
         final Collection<OnCurrentUserChangedListener> callbacks = threads.getCurrentUserChangedListeners();
         // Returning early with no listeners skips reading the current user.
@@ -41,7 +40,7 @@ public final class CurrentUserChangedNotifier implements Action2 {
         // The user is read once, before posting, so every listener in this run gets the same
         // instance even if the session changes before the dispatcher runs.
         final CurrentUser currentUser = userSessionStore.getCurrentUser();
-        dispatcher.post(() -> {
+        dispatcher.runOnMainThread(() -> {
             for (final OnCurrentUserChangedListener callback : callbacks) {
                 callback.onUserChanged(currentUser);
             }
