@@ -145,7 +145,7 @@ final class CommunitiesHandler {
     m.put("getReactions", a -> {
       S r = a.st(1);
       st.user(r.s(1));
-      Activity act = needActivity(entityOf(r).s(1));
+      Activity act = needActivity(r.st(2) == null ? null : r.st(2).s(1));
       String only = r.s(3);
       List<S> all = new ArrayList<>();
       for (Map.Entry<String, Set<String>> e : act.reactions.entrySet()) {
@@ -407,11 +407,11 @@ final class CommunitiesHandler {
 
   /** Activity2 with its reactions as seen by me and its source entity. */
   S activity2(Activity a, User me) {
-    List<S> comments = new ArrayList<>();
+    int comments = 0;
     Set<String> commenters = new LinkedHashSet<>();
     for (Activity c : st.activities.values()) {
       if (!c.deleted && c.targetType == State.ACTIVITY && c.targetId.equals(a.id)) {
-        comments.add(S.of());
+        comments++;
         commenters.add(c.authorId);
       }
     }
@@ -430,7 +430,7 @@ final class CommunitiesHandler {
       commenterUsers.add(st.users.get(id));
     }
     Set<String> mine = a.reactions.get(me.id);
-    S reactions = S.of(1, comments.size(), 2, st.users2(commenterUsers), 3, counts, 4, reactors,
+    S reactions = S.of(1, comments, 2, st.users2(commenterUsers), 3, counts, 4, reactors,
         5, mine == null ? new ArrayList<String>() : new ArrayList<>(mine), 6, 0);
     Map<Object, Object> mentions = new LinkedHashMap<>();
     for (Map.Entry<Object, Object> e : a.content.entrySet()) {

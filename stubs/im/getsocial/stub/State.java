@@ -87,6 +87,8 @@ final class State {
   final Map<String, Media> media = new LinkedHashMap<>();
   final AtomicLong ids = new AtomicLong(1000);
   long sessionTtlMillis = 24L * 3600 * 1000;
+  /** Largest upload taken, as announced in the auth response. */
+  static final long UPLOAD_LIMIT = 10485760L;
   String baseUrl;
 
   static final class Media {
@@ -177,13 +179,12 @@ final class State {
   }
 
   /**
-   * User2, the public user (its layout is chosen here as the SDK's model has none yet):
-   * 1:id, 2:displayName, 3:avatarUrl, 4:map publicProperties, 5:map internalPublicProperties,
-   * 6:list&lt;Identity2&gt; identities (no tokens).
+   * User2, the public user (THPublicUser): 1:id, 2:displayName, 3:avatarUrl, 4:map publicProperties,
+   * 5:map internalPublicProperties, 6:list&lt;Identity2&gt; identities (no tokens), 7:list friendIds.
    */
   static S user2(User u) {
     return S.of(1, u.id, 2, u.displayName, 3, u.avatarUrl, 4, u.publicProps, 5, u.internalPublicProps,
-        6, identities(u, false));
+        6, identities(u, false), 7, new ArrayList<>(u.friends));
   }
 
   List<S> users2(Collection<User> us) {

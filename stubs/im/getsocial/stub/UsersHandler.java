@@ -163,7 +163,7 @@ final class UsersHandler {
     S platform = S.of(17, true, 18, false, 21, st.baseUrl + "/invite/", 23, true, 24, true);
     return S.of(1, s.id, 2, State.privateUser(u), 3, State.now() / 1000, 4, platform, 5, created,
         6, S.of(1, appName, 3, appProps), 7, st.baseUrl + "/upload",
-        8, S.of(1, 512000L, 2, 512000L, 3, 256000L, 4, 256000L), 9, 10485760L);
+        8, S.of(1, 512000L, 2, 512000L, 3, 256000L, 4, 256000L), 9, State.UPLOAD_LIMIT);
   }
 
   // ---- the current user ----

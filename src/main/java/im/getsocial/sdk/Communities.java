@@ -42,7 +42,7 @@ import im.getsocial.sdk.communities.async.calls.RemoveActivitiesCall;
 import im.getsocial.sdk.communities.async.calls.ReportContentCall;
 import im.getsocial.sdk.communities.async.calls.SetFriendsCall;
 import im.getsocial.sdk.communities.async.calls.SuggestedFriendsCall;
-import im.getsocial.sdk.communities.async.calls.TagsCall;
+import im.getsocial.sdk.communities.async.calls.TagsFetchCall;
 import im.getsocial.sdk.communities.async.calls.TopicFetchCall;
 import im.getsocial.sdk.communities.async.calls.TopicsPagingCall;
 import im.getsocial.sdk.communities.async.calls.UserAttributionCountCall;
@@ -496,7 +496,7 @@ public final class Communities {
      * @param onFailure         callback executed on failure.
      */
     public static void getTags(final TagsQuery tagsQuery, final Callback<List<String>> onSuccess, final FailureCallback onFailure) {
-        new TagsCall().execute(tagsQuery, onSuccess, onFailure);
+        new TagsFetchCall().execute(tagsQuery, onSuccess, onFailure);
     }
 
     /**

@@ -14,6 +14,12 @@ import im.getsocial.sdk.internal.session.lifecycle.LifecycleUseCase;
 import im.getsocial.sdk.internal.session.lifecycle.MainUseCase;
 import im.getsocial.sdk.internal.session.lifecycle.UserRequestUseCase;
 import im.getsocial.sdk.internal.device.DeviceInfo;
+import im.getsocial.sdk.internal.config.ConfigReader;
+import im.getsocial.sdk.internal.config.MetaDataKey;
+import im.getsocial.sdk.internal.core.inject.ComponentContainer;
+import im.getsocial.sdk.internal.core.inject.CoreRegistration;
+import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.core.inject.ServiceRegistry;
 import im.getsocial.sdk.internal.locale.LocaleManager;
 
 /**
@@ -109,7 +115,7 @@ public final class GetSocial {
      */
     public static void init() {
         // This passes null as the appId, so init(null) behaves exactly like this overload.
-        new MainUseCase().execute(null);
+        new MainUseCase().init(null);
     }
 
     /**
@@ -119,7 +125,7 @@ public final class GetSocial {
      */
     public static void init(final String appId) {
         // appId is forwarded unchanged. Passing null here is the same as calling init().
-        new MainUseCase().execute(appId);
+        new MainUseCase().init(appId);
     }
 
     /**
@@ -129,7 +135,7 @@ public final class GetSocial {
      */
     public static void addOnInitializeListener(final Runnable listener) {
         // The listener is a plain Runnable, so it receives nothing about how initialization went.
-        new MainUseCase().addInitializeListener(listener);
+        new MainUseCase().post(listener);
     }
 
     /**
@@ -138,7 +144,7 @@ public final class GetSocial {
      * @return {@code true} if engine is initialized
      */
     public static boolean isInitialized() {
-        return new MainUseCase().isInitialized();
+        return new MainUseCase().isReady();
     }
 
     /**
@@ -197,7 +203,14 @@ public final class GetSocial {
      */
     static void attach(final Application application) {
         // This is package-private, so only code in im.getsocial.sdk can attach the Application.
-        new LifecycleUseCase().execute(application);
+        final ComponentContainer container = new ComponentContainer();
+        ServiceRegistry.registerAll(application, container);
+        CoreRegistration.registerCore(container);
+        Injector.setContainer(container);
+        new LifecycleUseCase().register(application);
+        if (container.get(ConfigReader.class).getBoolean(MetaDataKey.AUTO_INIT, false)) {
+            init();
+        }
     }
 
     /**
@@ -205,6 +218,6 @@ public final class GetSocial {
      */
     static void handleOnStartUnityEvent() {
         // Like attach, this is package-private and not reachable from outside the package.
-        new LifecycleUseCase().onStartUnityEvent();
+        new LifecycleUseCase().handleOnStartUnityEvent();
     }
 }

@@ -54,7 +54,7 @@ public final class Invites {
      */
     public static void getAvailableChannels(final Callback<List<InviteChannel>> onSuccess, final FailureCallback onFailure) {
         // The channel list is delivered only through onSuccess; nothing is returned directly.
-        new GetInviteChannelsAction().execute(onSuccess, onFailure);
+        new GetInviteChannelsAction().getInviteChannels(onSuccess, onFailure);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class Invites {
                             final CompletionCallback onSuccess, final CompletionCallback onCancel, final FailureCallback onFailure) {
         // SendInviteAction takes channelId before inviteContent, the reverse of the public order.
         // Cancellation has its own callback, separate from onFailure.
-        new SendInviteAction().execute(channelId, inviteContent, onSuccess, onCancel, onFailure);
+        new SendInviteAction().send(channelId, inviteContent, onSuccess, onCancel, onFailure);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class Invites {
     public static void create(final InviteContent inviteContent, final Callback<InvitePackage> onSuccess, final FailureCallback onFailure) {
         // The second argument is always the literal "manual", so callers of create cannot choose
         // it. send takes a channel ID in that role instead.
-        new BuildInvitePackageAction().execute(inviteContent, "manual", onSuccess, onFailure);
+        new BuildInvitePackageAction().build(inviteContent, "manual", onSuccess, onFailure);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class Invites {
     public static boolean registerPlugin(final InviteChannelPlugin plugin, final String channelId) {
         // The plugin is wrapped in InviteChannelAdapter before it reaches ChannelValidator. The
         // boolean is returned as is, and false means the plugin was not registered.
-        return new ChannelValidator().execute(channelId, new InviteChannelAdapter(plugin));
+        return new ChannelValidator().isValidChannel(channelId, new InviteChannelAdapter(plugin));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class Invites {
     public static void getReferrerUsers(final PagingQuery<ReferralUsersQuery> pagingQuery,
                                         final Callback<PagingResult<ReferralUser>> onSuccess,
                                         final FailureCallback onFailure) {
-        new GetReferralUsersAction().execute(pagingQuery, onSuccess, onFailure);
+        new GetReferralUsersAction().getReferralUsers(pagingQuery, onSuccess, onFailure);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class Invites {
      */
     public static void createLink(final Map<String, Object> parameters, final Callback<String> onSuccess, final FailureCallback onFailure) {
         // This method does no checking of its own on the parameter map and forwards it as is.
-        new GenerateLinkAction().execute(parameters, onSuccess, onFailure);
+        new GenerateLinkAction().generateLink(parameters, onSuccess, onFailure);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class Invites {
                                    final CompletionCallback onSuccess, final FailureCallback onFailure) {
         // All five arguments are passed in the public order. customProperties maps String to
         // String, unlike the Object values createLink accepts.
-        new InviteUserAction().execute(referrer, attributionSource, customProperties, onSuccess, onFailure);
+        new InviteUserAction().inviteUser(referrer, attributionSource, customProperties, onSuccess, onFailure);
     }
 
 }

@@ -12,28 +12,28 @@ public final class CommunitiesAccessor {
     private CommunitiesAccessor() {
     }
 
-    public static EntityReference getEntityReference(FollowersQuery followersQuery) {
-        return followersQuery.ids;
+    public static EntityReference entityOfFollowersQuery(FollowersQuery followersQuery) {
+        return followersQuery.reference;
     }
 
-    public static EntityReference getEntityReference(ActivitiesQuery activityQuery) {
-        return activityQuery.ids;
+    public static EntityReference entityOfActivitiesQuery(ActivitiesQuery activityQuery) {
+        return activityQuery.reference;
     }
 
-    public static EntityReference getEntityReference(AnnouncementsQuery announcementsQuery) {
-        return announcementsQuery.ids;
+    public static EntityReference entityOfAnnouncementsQuery(AnnouncementsQuery announcementsQuery) {
+        return announcementsQuery.reference;
     }
 
-    public static EntityReference getEntityReference(ReactionsQuery reactionsQuery) {
+    public static EntityReference entityOfReactionsQuery(ReactionsQuery reactionsQuery) {
         return reactionsQuery.ids;
     }
 
-    public static EntityReference getEntityReference(FollowQuery followQuery) {
-        return followQuery.ids;
+    public static EntityReference entityOfFollowQuery(FollowQuery followQuery) {
+        return followQuery.reference;
     }
 
-    public static EntityReference getEntityReference(PostActivityTarget activityTarget) {
-        return activityTarget.ids;
+    public static EntityReference entityOfPostTarget(PostActivityTarget activityTarget) {
+        return activityTarget.reference;
     }
 
     public static PostActivityTarget toTarget(CommunitiesEntity entity) {
@@ -41,7 +41,7 @@ public final class CommunitiesAccessor {
         return new PostActivityTarget(new EntityReference(entity.getType(), Collections.singletonList(entity.getId())));
     }
 
-    public static List<String> getActivityIds(RemoveActivitiesQuery query) {
+    public static List<String> toIds(RemoveActivitiesQuery query) {
         return query.getActivityIds();
     }
 
@@ -63,7 +63,7 @@ public final class CommunitiesAccessor {
         return new AnnouncementsQuery(entityReference);
     }
 
-    public static String getPrefixedUserId(UserId userId) {
+    public static String idOf(UserId userId) {
         // These three methods accept null and return null for it.
         return userId == null ? null : userId.getPrefixedUserId();
     }
@@ -72,20 +72,24 @@ public final class CommunitiesAccessor {
         return userId == null ? null : userId.getUserId();
     }
 
-    public static UserIdList getIdList(UserId userId) {
+    public static UserIdList toUserIdList(UserId userId) {
         return userId == null ? null : userId.getIdList();
     }
 
-    public static List<String> getPrefixedUserIds(UserIdList userIdList) {
+    public static List<String> toIds(UserIdList userIdList) {
         // Requires a non-null list, unlike the UserId methods above.
         return userIdList.getPrefixedUserIds();
     }
 
     public static UserId getUserId(ActivitiesQuery activitiesQuery) {
-        return activitiesQuery.userId;
+        return activitiesQuery.user;
     }
 
     public static String getSearchTerm(ActivitiesQuery activitiesQuery) {
-        return activitiesQuery.searchTerm;
+        return activitiesQuery.tag;
+    }
+
+    public static List<String> idList(UserIdList userIdList) {
+        return toIds(userIdList);
     }
 }

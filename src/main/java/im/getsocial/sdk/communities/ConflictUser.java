@@ -1,12 +1,14 @@
 package im.getsocial.sdk.communities;
 
 /**
- * The user who already owns an identity the current user tried to add.
+ * The user who already owns an identity the current user tried to add. It keeps that user's
+ * credentials, so the app can switch to them.
  */
-public final class ConflictUser extends User {
+public final class ConflictUser extends PrivateUser {
 
     public ConflictUser(PrivateUser user) {
-        super(user.id, user.displayName, user.avatarUrl, user.identities, user.publicProperties, user.isVerified());
+        super(user);
+        this.properties = user.properties;
         this.banData = user.banData;
     }
 }

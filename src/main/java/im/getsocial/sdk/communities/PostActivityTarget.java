@@ -50,10 +50,10 @@ public class PostActivityTarget {
 
     public CommunitiesEntityType type() {
         // Delegates to the wrapped reference.
-        return reference.type();
+        return reference.getType();
     }
 
     public String id() {
-        return reference.id();
+        return reference.getId();
     }
 }

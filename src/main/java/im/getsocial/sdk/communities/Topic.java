@@ -1,6 +1,6 @@
 package im.getsocial.sdk.communities;
 
-import im.getsocial.sdk.internal.format.Converters;
+import im.getsocial.sdk.internal.util.Converters;
 
 /**
  * Immutable topic snapshot; every field is set once in the constructor.

@@ -216,7 +216,7 @@ public class PurchaseData {
         // Requires product id, type, title and currency. Price, purchase date, purchase ID and
         // validation result are not part of this check, so zero or unset values there still pass.
         return Validators.isPresent(productId)
-            && Validators.isPresent(productType)
+            && Validators.isNotNull(productType)
             && Validators.isPresent(productTitle)
             && Validators.isPresent(priceCurrency)
             && Validators.isPresent(productId);

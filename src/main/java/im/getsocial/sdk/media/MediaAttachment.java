@@ -2,9 +2,9 @@ package im.getsocial.sdk.media;
 
 import android.graphics.Bitmap;
 
-import im.getsocial.sdk.internal.common.Converters;
+import im.getsocial.sdk.internal.util.Converters;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
-import im.getsocial.sdk.internal.media.model.MediaType;
+import im.getsocial.sdk.internal.model.MediaType;
 
 /**
  * Public wrapper around MediaAttachmentInternal. The constructor is package-private, so outside

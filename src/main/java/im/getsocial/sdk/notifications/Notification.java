@@ -2,7 +2,7 @@ package im.getsocial.sdk.notifications;
 
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.communities.User;
-import im.getsocial.sdk.internal.common.Converters;
+import im.getsocial.sdk.internal.util.Converters;
 import im.getsocial.sdk.media.MediaAttachment;
 
 import java.util.List;

@@ -103,7 +103,7 @@ public final class NotificationContent {
      */
     public final NotificationContent addTemplatePlaceholder(String name, String value) {
         // A name that is already present gets the new value.
-        data.placeholders.put(name, value);
+        data.templateData.put(name, value);
         return this;
     }
 
@@ -116,7 +116,7 @@ public final class NotificationContent {
     public final NotificationContent addTemplatePlaceholders(Map<String, String> placeholders) {
         // Merged into the existing placeholders. Where keys repeat, the values from the given map
         // win.
-        data.placeholders.putAll(placeholders);
+        data.templateData.putAll(placeholders);
         return this;
     }
 
@@ -128,7 +128,7 @@ public final class NotificationContent {
      */
     public final NotificationContent withMediaAttachment(MediaAttachment mediaAttachment) {
         // A null attachment clears any attachment set before.
-        data.mediaAttachment = MediaAttachmentFactory.toInternal(mediaAttachment);
+        data.media = MediaAttachmentFactory.toInternal(mediaAttachment);
         return this;
     }
 

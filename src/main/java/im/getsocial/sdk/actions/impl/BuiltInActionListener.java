@@ -10,10 +10,10 @@ import im.getsocial.sdk.internal.config.AttributionReceiver;
 import im.getsocial.sdk.internal.errors.InviteException;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.logging.Logger;
-import im.getsocial.sdk.internal.core.logging.LoggerFactory;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.promocodes.PromoCode;
-import im.getsocial.sdk.promocodes.async.GetPromoCodeByCodeAction;
+import im.getsocial.sdk.promocodes.async.GetPromoCodeByKeyAction;
 
 /**
  * Handles only the open_url, add_friend and claim_promo_code types; any other type passes through
@@ -67,7 +67,7 @@ public final class BuiltInActionListener implements ActionListener {
                 logger.error("claim_promo_code action should contain $promo_code");
                 return;
             }
-            GetPromoCodeByCodeAction getPromoCodeByCodeAction = new GetPromoCodeByCodeAction();
+            GetPromoCodeByKeyAction getPromoCodeByCodeAction = new GetPromoCodeByKeyAction();
             getPromoCodeByCodeAction.execute(promoCode, (PromoCode code) -> {},
                     (GetSocialError error) -> {});
 

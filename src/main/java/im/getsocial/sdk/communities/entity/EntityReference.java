@@ -41,15 +41,15 @@ public class EntityReference {
         return values;
     }
 
-    public static EntityReference of(UserId userIds) {
-        return of(CommunitiesAccessor.singleIdList(userIds));
+    public static EntityReference ofUser(UserId userIds) {
+        return ofUsers(CommunitiesAccessor.toUserIdList(userIds));
     }
 
-    public static EntityReference of(UserIdList userIds) {
+    public static EntityReference ofUsers(UserIdList userIds) {
         return new EntityReference(CommunitiesEntityType.USER, CommunitiesAccessor.idList(userIds));
     }
 
-    public static EntityReference of(List<String> topicIds) {
+    public static EntityReference ofTopics(List<String> topicIds) {
         return new EntityReference(CommunitiesEntityType.TOPIC, topicIds);
     }
 
@@ -57,12 +57,12 @@ public class EntityReference {
      * Arrays.asList gives a fixed-size view backed by the array, so these values can be replaced
      * but not added or removed.
      */
-    public static EntityReference of(String... topicIds) {
-        return of(Arrays.asList(topicIds));
+    public static EntityReference ofTopics(String... topicIds) {
+        return ofTopics(Arrays.asList(topicIds));
     }
 
-    public static EntityReference of(String topicId) {
-        return of(Arrays.asList(new String[]{topicId}));
+    public static EntityReference ofTopic(String topicId) {
+        return ofTopics(Arrays.asList(new String[]{topicId}));
     }
 
     public static EntityReference ofApp(String appId) {
@@ -73,7 +73,14 @@ public class EntityReference {
         return new EntityReference(CommunitiesEntityType.ACTIVITY, Collections.singletonList(activityId));
     }
 
-    public static EntityReference empty() {
+    public static EntityReference everywhere() {
         return new EntityReference(null, null);
+    }
+
+    /**
+     * A feed the server names itself, e.g. "timeline"; it is no user, topic or app.
+     */
+    public static EntityReference ofSpecial(String name) {
+        return new EntityReference(CommunitiesEntityType.UNKNOWN, Collections.singletonList(name));
     }
 }

@@ -27,17 +27,16 @@ import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserBridge;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserReactions;
-import im.getsocial.sdk.communities.internal.EntityTarget;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.internal.model.Activity2;
 import im.getsocial.sdk.internal.model.ActivityContent2;
 import im.getsocial.sdk.internal.model.AFReaction;
-import im.getsocial.sdk.internal.generated.api.AttachmentModel;
+import im.getsocial.sdk.internal.model.AttachmentModel;
 import im.getsocial.sdk.internal.model.Button;
 import im.getsocial.sdk.internal.model.CreateActivityRequest;
 import im.getsocial.sdk.internal.model.CreateActivityResponse;
 import im.getsocial.sdk.internal.model.Entity;
-import im.getsocial.sdk.internal.generated.api.EntityReference;
+import im.getsocial.sdk.internal.model.EntityReference;
 import im.getsocial.sdk.internal.model.EntityType;
 import im.getsocial.sdk.internal.model.FeedPostType;
 import im.getsocial.sdk.internal.model.FindTagsRequest;
@@ -58,7 +57,7 @@ import im.getsocial.sdk.internal.model.GetTopicsRequest;
 import im.getsocial.sdk.internal.model.GetTopicsResponse;
 import im.getsocial.sdk.internal.model.IsFollowingRequest;
 import im.getsocial.sdk.internal.model.Mention3;
-import im.getsocial.sdk.internal.generated.api.MentionType;
+import im.getsocial.sdk.internal.model.MentionType;
 import im.getsocial.sdk.internal.model.ReactionsResponse;
 import im.getsocial.sdk.internal.model.SGSettings;
 import im.getsocial.sdk.internal.model.THSuggestedFriend;
@@ -68,9 +67,9 @@ import im.getsocial.sdk.internal.model.UpdateActivityRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityResponse;
 import im.getsocial.sdk.internal.model.User2;
 import im.getsocial.sdk.internal.model.UserReactions2;
-import im.getsocial.sdk.internal.helpers.TimeUtils;
+import im.getsocial.sdk.internal.util.TimeUtils;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
-import im.getsocial.sdk.internal.media.model.MediaType;
+import im.getsocial.sdk.internal.model.MediaType;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.media.MediaAttachmentFactory;
 import im.getsocial.sdk.user.mapper.UserMapper;
@@ -102,15 +101,15 @@ public final class CommunitiesMapper {
         SGSettings settings = topicInternal.settings == null ? new SGSettings() : topicInternal.settings;
         return new Topic(
                 topicInternal.id,
-                firstValue(topicInternal.titles),
-                firstValue(topicInternal.descriptions),
-                topicInternal.url,
+                firstValue(topicInternal.title),
+                firstValue(topicInternal.topicDescription),
+                topicInternal.avatarUrl,
                 TimeUtils.toLong(topicInternal.createdAt),
                 TimeUtils.toLong(topicInternal.updatedAt),
                 TimeUtils.toInt(topicInternal.followersCount),
-                TimeUtils.toBoolean(topicInternal.follower),
+                TimeUtils.toBoolean(topicInternal.isFollower),
                 new CommunitiesSettings(
-                        toCommunitiesActions(PropertiesConverter.nullToEmptyMap(settings.actions)),
+                        toCommunitiesActions(PropertiesConverter.nullToEmptyMap(settings.allowedActions)),
                         PropertiesConverter.nullToEmptyMap(settings.properties)
                 )
         );
@@ -175,12 +174,12 @@ public final class CommunitiesMapper {
      */
     private static GetSocialActivity toGetSocialActivity(Activity2 activityInternal, User2 userInternal, EntityReference entityReference) {
         // Only the first content entry is used; any other entries are ignored.
-        ActivityContent2 content = firstValue(activityInternal.contents);
+        ActivityContent2 content = firstValue(activityInternal.content);
         if (content == null) {
             return null;
         }
         User user = TimeUtils.resolveUser(userInternal, activityInternal.author);
-        UserReactions2 reactionsInternal = activityInternal.userReactions;
+        UserReactions2 reactionsInternal = activityInternal.reactions;
         // Mentions are keyed the same way as contents. Only the first list is taken, and it need
         // not belong to the same key as the chosen content.
         List<Mention3> mentions = firstValue(activityInternal.mentions);
@@ -188,12 +187,12 @@ public final class CommunitiesMapper {
         final String id = activityInternal.id;
         final String text = content.text;
         final List<MediaAttachment> mediaAttachments = TimeUtils.mapList(content.attachments, CommunitiesMapper::toMediaAttachment);
-        final String title = activityInternal.title;
+        final String title = activityInternal.contentType;
         final boolean isAnnouncement = TimeUtils.toBoolean(activityInternal.isAnnouncement);
-        final int reactionsCount = TimeUtils.toInt(reactionsInternal.reactionsCount);
-        final Map<String, Integer> reactions = PropertiesConverter.nullToEmptyMap(reactionsInternal.reactionCounts);
+        final int reactionsCount = TimeUtils.toInt(reactionsInternal.commentCount);
+        final Map<String, Integer> reactions = PropertiesConverter.nullToEmptyMap(reactionsInternal.reactionCount);
         // Copying into a set collapses duplicate reaction ids.
-        final Set<String> ownReactions = new HashSet<>(PropertiesConverter.nullToEmptyList(reactionsInternal.reactionIds));
+        final Set<String> ownReactions = new HashSet<>(PropertiesConverter.nullToEmptyList(reactionsInternal.myReactions));
         final int viewsCount = TimeUtils.toInt(reactionsInternal.viewCount);
         final Map<String, String> properties = PropertiesConverter.nullToEmptyMap(activityInternal.properties);
         final long creationDate = TimeUtils.toLong(activityInternal.createdAt);
@@ -203,20 +202,20 @@ public final class CommunitiesMapper {
         if (apiButton == null) {
             button = null;
         } else {
-            button = ActivityButton.create(apiButton.title, ActionConverter.toAction(apiButton.action));
+            button = ActivityButton.create(apiButton.buttonTitle, ActionConverter.toAction(apiButton.action));
         }
         // The caller may pass a reference matched from the response's shared entity list. Without
         // one, the reference embedded in the activity is used.
-        EntityReference bestMatchingReference = entityReference == null ? activityInternal.reference : entityReference;
+        EntityReference bestMatchingReference = entityReference == null ? activityInternal.source : entityReference;
         // A reference without an entity maps as an UNKNOWN entity with a null id instead of
         // failing.
         Entity internalEntity = bestMatchingReference.entity == null ? new Entity() : bestMatchingReference.entity;
         CommunitiesEntityType entityType;
         // Both a null type and an unrecognised numeric type end up as UNKNOWN.
-        if (internalEntity.type == null) {
+        if (internalEntity.entityType == null) {
             entityType = CommunitiesEntityType.UNKNOWN;
         } else {
-            EntityType et = EntityType.findByValue(internalEntity.type);
+            EntityType et = EntityType.findByValue(internalEntity.entityType);
             if (et == null) {
                 entityType = CommunitiesEntityType.UNKNOWN;
             } else {
@@ -243,9 +242,9 @@ public final class CommunitiesMapper {
         final CommunitiesEntity communitiesEntity = new CommunitiesEntity(
                 entityType,
                 internalEntity.id,
+                TimeUtils.toBoolean(bestMatchingReference.isFollower),
                 TimeUtils.toInt(bestMatchingReference.followersCount),
-                TimeUtils.toInt(bestMatchingReference.followingCount),
-                firstValue(bestMatchingReference.names),
+                firstValue(bestMatchingReference.title),
                 bestMatchingReference.avatarUrl,
                 toCommunitiesActions(PropertiesConverter.nullToEmptyMap(bestMatchingReference.allowedActions))
         );
@@ -309,11 +308,11 @@ public final class CommunitiesMapper {
         if (attachmentModel == null) {
             return null;
         }
-        return MediaAttachmentFactory.fromUrls(attachmentModel.image, attachmentModel.video);
+        return MediaAttachmentFactory.create(attachmentModel.image, attachmentModel.video);
     }
 
-    public static PagingResult<Topic> toTopicsPage(GetTopicsResponse topicsResponse) {
-        return TimeUtils.toPagingResult(topicsResponse.items, topicsResponse.paging, CommunitiesMapper::toTopic);
+    public static PagingResult<Topic> toTopics(GetTopicsResponse topicsResponse) {
+        return TimeUtils.toPagingResult(topicsResponse.topics, topicsResponse.nextCursor, CommunitiesMapper::toTopic);
     }
 
     public static List<String> toTags(FindTagsResponse findTagsResponse) {
@@ -322,7 +321,7 @@ public final class CommunitiesMapper {
     }
 
     public static PagingResult<UserReactions> toReactionsPage(ReactionsResponse activityIdsResponse) {
-        return TimeUtils.toPagingResult(activityIdsResponse.items, activityIdsResponse.paging, CommunitiesMapper::toUserReactions);
+        return TimeUtils.toPagingResult(activityIdsResponse.reactions, activityIdsResponse.nextCursor, CommunitiesMapper::toUserReactions);
     }
 
     /**
@@ -331,22 +330,22 @@ public final class CommunitiesMapper {
      */
     static UserReactions toUserReactions(AFReaction afReaction) {
         return new UserReactions(
-                TimeUtils.resolveUser(null, afReaction.reaction),
-                new HashSet<>(PropertiesConverter.nullToEmptyList(afReaction.userIds))
+                TimeUtils.resolveUser(null, afReaction.creator),
+                new HashSet<>(PropertiesConverter.nullToEmptyList(afReaction.reactions))
         );
     }
 
-    public static PagingResult<User> toFollowersPage(GetEntityFollowersResponse internal) {
-        return TimeUtils.toPagingResult(internal.items, internal.paging, UserMapper::toUser);
+    public static PagingResult<User> toFollowers(GetEntityFollowersResponse internal) {
+        return TimeUtils.toPagingResult(internal.followers, internal.nextCursor, UserMapper::toUser);
     }
 
-    public static PagingResult<GetSocialActivity> toActivitiesPage(GetActivitiesV2Response activitiesResponse) {
+    public static PagingResult<GetSocialActivity> toActivities(GetActivitiesV2Response activitiesResponse) {
         // Each activity's author is looked up in the response's users map by id. An author without
         // a userId gets no User2.
-        return TimeUtils.toPagingResult(activitiesResponse.items, activitiesResponse.paging, (Activity2 input) -> {
-            final User2 userInternal = input.author.userId == null ? null : activitiesResponse.users.get(input.author.userId.id);
-            EntityReference entityReference = input.reference;
-            List<EntityReference> entities = activitiesResponse.entities;
+        return TimeUtils.toPagingResult(activitiesResponse.data, activitiesResponse.nextCursor, (Activity2 input) -> {
+            final User2 userInternal = input.author.publicUser == null ? null : PropertiesConverter.nullToEmptyMap(activitiesResponse.authors).get(input.author.publicUser.id);
+            EntityReference entityReference = input.source;
+            List<EntityReference> entities = PropertiesConverter.nullToEmptyList(activitiesResponse.entityDetails);
             EntityReference er = null;
             // Only activities whose reference carries an entity are matched against the response's
             // entity list. The first entry whose entity is equal wins. With no match er stays
@@ -368,10 +367,10 @@ public final class CommunitiesMapper {
      * embedded in its activity.
      */
     public static List<GetSocialActivity> toAnnouncements(GetAnnouncementsResponse announcementsResponse) {
-        return TimeUtils.mapList(announcementsResponse.items, announcement -> {
+        return TimeUtils.mapList(announcementsResponse.data, announcement -> {
             Activity2 activity = announcement.activity;
-            final User2 userInternal = announcement.activity.author.userId == null ? null
-                    : announcementsResponse.users.get(announcement.activity.author.userId.id);
+            final User2 userInternal = announcement.activity.author.publicUser == null ? null
+                    : PropertiesConverter.nullToEmptyMap(announcementsResponse.authors).get(announcement.activity.author.publicUser.id);
             return toGetSocialActivity(activity, userInternal, null);
         });
     }
@@ -385,12 +384,12 @@ public final class CommunitiesMapper {
         return toGetSocialActivity(activity, null, null);
     }
 
-    public static GetSocialActivity toActivityFromUpdate(UpdateActivityResponse updateResponse) {
+    public static GetSocialActivity toActivity(UpdateActivityResponse updateResponse) {
         Activity2 activity = updateResponse.activity;
         return toGetSocialActivity(activity, null, null);
     }
 
-    public static GetSocialActivity toActivityById(GetActivityByIDResponse getActivityByIDResponse) {
+    public static GetSocialActivity toActivity(GetActivityByIDResponse getActivityByIDResponse) {
         Activity2 activity = getActivityByIDResponse.activity;
         return toGetSocialActivity(activity, null, null);
     }
@@ -401,12 +400,12 @@ public final class CommunitiesMapper {
      */
     public static CreateActivityRequest toCreateActivityRequest(ActivityContent activityContent, PostActivityTarget target, String locale) {
         CreateActivityRequest request = new CreateActivityRequest();
-        request.contents = new HashMap<>();
+        request.content = new HashMap<>();
         ActivityContent2 content = new ActivityContent2();
         content.button = toButton(activityContent.getButton());
         content.text = activityContent.getText();
         content.attachments = TimeUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
-        request.contents.put(locale, content);
+        request.content.put(locale, content);
         // A target with no type maps to a null entity, see toEntity.
         request.target = toEntity(CommunitiesAccessor.entityOfPostTarget(target));
         request.properties = new HashMap<>(activityContent.getProperties());
@@ -419,12 +418,12 @@ public final class CommunitiesMapper {
      */
     public static UpdateActivityRequest toUpdateActivityRequest(ActivityContent activityContent, String activityId, String locale) {
         UpdateActivityRequest request = new UpdateActivityRequest();
-        request.contents = new HashMap<>();
+        request.content = new HashMap<>();
         ActivityContent2 content = new ActivityContent2();
         content.button = toButton(activityContent.getButton());
         content.text = activityContent.getText();
         content.attachments = TimeUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
-        request.contents.put(locale, content);
+        request.content.put(locale, content);
         request.activityId = activityId;
         request.properties = new HashMap<>(activityContent.getProperties());
         return request;
@@ -435,7 +434,7 @@ public final class CommunitiesMapper {
             return null;
         }
         Button button = new Button();
-        button.title = activityButton.getTitle();
+        button.buttonTitle = activityButton.getTitle();
         button.action = ActionConverter.toInternalAction(activityButton.getAction());
         return button;
     }
@@ -458,38 +457,38 @@ public final class CommunitiesMapper {
     public static GetActivitiesV2Request toActivitiesRequest(PagingQuery<ActivitiesQuery> activitiesInfo) {
         ActivitiesQuery activitiesQuery = activitiesInfo.getQuery();
         GetActivitiesV2Request request = new GetActivitiesV2Request();
-        request.filter = CommunitiesAccessor.internalFilter(CommunitiesAccessor.filterOf(activitiesQuery));
-        String userId = CommunitiesAccessor.userIdOf(activitiesQuery);
+        request.tags = CommunitiesAccessor.getSearchTerm(activitiesQuery) == null ? null : Collections.singletonList(CommunitiesAccessor.getSearchTerm(activitiesQuery));
+        String userId = CommunitiesAccessor.idOf(CommunitiesAccessor.getUserId(activitiesQuery));
         // The user filter is sent only when set. The singleton list is immutable.
         if (userId != null) {
-            request.userIds = Collections.singletonList(userId);
+            request.author = userId;
         }
-        request.entity = toEntity(CommunitiesAccessor.entityOfActivitiesQuery(activitiesQuery));
-        request.paging = TimeUtils.toPagingRequest(activitiesInfo);
+        request.target = toEntity(CommunitiesAccessor.entityOfActivitiesQuery(activitiesQuery));
+        request.pagination = TimeUtils.toPagination(activitiesInfo);
         return request;
     }
 
     public static GetAnnouncementsRequest toAnnouncementsRequest(AnnouncementsQuery announcementsQuery) {
         final GetAnnouncementsRequest request = new GetAnnouncementsRequest();
-        request.entity = toEntity(CommunitiesAccessor.entityOfAnnouncementsQuery(announcementsQuery));
+        request.target = toEntity(CommunitiesAccessor.entityOfAnnouncementsQuery(announcementsQuery));
         return request;
     }
 
-    public static UnfollowEntitiesRequest toUnfollowEntitiesRequest(FollowQuery request) {
+    public static UnfollowEntitiesRequest toUnfollowRequest(FollowQuery request) {
         final UnfollowEntitiesRequest unfollowRequest = new UnfollowEntitiesRequest();
-        final EntityTarget entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
         // A duplicate id in the follow query is sent only once because of the HashSet copy.
         // toEntityType is called without a null check here, so a null type fails in its switch.
         unfollowRequest.entityType = toEntityType(entityReference.getType()).value;
-        unfollowRequest.ids = new HashSet<>(entityReference.getIds());
+        unfollowRequest.entityIds = new HashSet<>(entityReference.getValues());
         return unfollowRequest;
     }
 
-    public static FollowEntitiesRequest toFollowEntitiesRequest(FollowQuery request) {
+    public static FollowEntitiesRequest toFollowRequest(FollowQuery request) {
         final FollowEntitiesRequest followRequest = new FollowEntitiesRequest();
-        final EntityTarget entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
         followRequest.entityType = toEntityType(entityReference.getType()).value;
-        followRequest.ids = new HashSet<>(entityReference.getIds());
+        followRequest.entityIds = new HashSet<>(entityReference.getValues());
         return followRequest;
     }
 
@@ -499,20 +498,20 @@ public final class CommunitiesMapper {
      */
     public static IsFollowingRequest toIsFollowingRequest(FollowQuery request, UserId s) {
         final IsFollowingRequest isFollowRequest = new IsFollowingRequest();
-        final EntityTarget entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
         isFollowRequest.entityType = toEntityType(entityReference.getType()).value;
-        isFollowRequest.ids = new HashSet<>(entityReference.getIds());
-        isFollowRequest.userId = CommunitiesAccessor.toInternalUserId(s);
+        isFollowRequest.entityIds = new HashSet<>(entityReference.getValues());
+        isFollowRequest.userId = CommunitiesAccessor.idOf(s);
         return isFollowRequest;
     }
 
     /**
      * Builds the unpaged request; the paged variant below reuses it and adds paging.
      */
-    public static GetTopicsRequest toGetTopicsRequest(TopicsQuery topicsQuery) {
+    public static GetTopicsRequest toTopicsRequest(TopicsQuery topicsQuery) {
         final GetTopicsRequest request = new GetTopicsRequest();
         request.searchTerm = topicsQuery.getSearchTerm();
-        request.filter = CommunitiesAccessor.topicsFilterOf(topicsQuery);
+        request.followedByUserId = CommunitiesAccessor.getFollowedByUserId(topicsQuery);
         return request;
     }
 
@@ -520,9 +519,9 @@ public final class CommunitiesMapper {
      * Paging is attached after the base request is built, so both variants send the same filter
      * fields.
      */
-    public static GetTopicsRequest toPagedTopicsRequest(PagingQuery<TopicsQuery> internal) {
-        final GetTopicsRequest request = toGetTopicsRequest(internal.getQuery());
-        request.paging = TimeUtils.toPagingRequest(internal);
+    public static GetTopicsRequest toTopicsRequest(PagingQuery<TopicsQuery> internal) {
+        final GetTopicsRequest request = toTopicsRequest(internal.getQuery());
+        request.pagination = TimeUtils.toPagination(internal);
         return request;
     }
 
@@ -531,13 +530,13 @@ public final class CommunitiesMapper {
      */
     public static GetEntityFollowersRequest toFollowersRequest(FollowersQuery followersQuery) {
         GetEntityFollowersRequest request = new GetEntityFollowersRequest();
-        request.entity = toEntity(CommunitiesAccessor.entityOfFollowersQuery(followersQuery));
+        request.id = toEntity(CommunitiesAccessor.entityOfFollowersQuery(followersQuery));
         return request;
     }
 
-    public static GetEntityFollowersRequest toPagedFollowersRequest(PagingQuery<FollowersQuery> internal) {
+    public static GetEntityFollowersRequest toFollowersRequest(PagingQuery<FollowersQuery> internal) {
         GetEntityFollowersRequest request = toFollowersRequest(internal.getQuery());
-        request.paging = TimeUtils.toPagingRequest(internal);
+        request.pagination = TimeUtils.toPagination(internal);
         return request;
     }
 
@@ -546,18 +545,18 @@ public final class CommunitiesMapper {
      */
     public static GetReactionsRequest toReactionsRequest(PagingQuery<ReactionsQuery> activityQueryPagingQuery) {
         GetReactionsRequest request = new GetReactionsRequest();
-        request.paging = TimeUtils.toPagingRequest(activityQueryPagingQuery);
-        request.entity = toEntity(CommunitiesAccessor.entityOfReactionsQuery(activityQueryPagingQuery.getQuery()));
+        request.pagination = TimeUtils.toPagination(activityQueryPagingQuery);
+        request.target = toEntity(CommunitiesAccessor.entityOfReactionsQuery(activityQueryPagingQuery.getQuery()));
         request.reaction = activityQueryPagingQuery.getQuery().getReaction();
         return request;
     }
 
-    public static FindTagsRequest toFindTagsRequest(TagsQuery tagsQuery) {
+    public static FindTagsRequest toTagsRequest(TagsQuery tagsQuery) {
         FindTagsRequest request = new FindTagsRequest();
         request.searchTerm = tagsQuery.getSearchTerm();
         // Without a target the entity is left unset, so the tag search is not scoped to an entity.
         if (tagsQuery.getTarget() != null) {
-            request.entity = toEntity(CommunitiesAccessor.entityOfPostTarget(tagsQuery.getTarget()));
+            request.target = toEntity(CommunitiesAccessor.entityOfPostTarget(tagsQuery.getTarget()));
         }
         return request;
     }
@@ -571,49 +570,49 @@ public final class CommunitiesMapper {
                 user.id,
                 user.displayName,
                 user.avatarUrl,
-                UserMapper.toIdentities(user.identities),
-                PropertiesConverter.nullToEmptyList(user.friendIds),
-                TimeUtils.toInt(value.mutualFriendsCount)
+                UserMapper.toIdentityMap(user.identities),
+                PropertiesConverter.convert(user.publicProperties),
+                TimeUtils.toInt(value.mutualFriends)
         );
-        // copy the public properties
-        UserBridge.setPublicProperties(suggestedFriend, user.publicProperties);
+        // copy the internal public properties
+        UserBridge.setBanData(suggestedFriend, user.internalPublicProperties);
         return suggestedFriend;
     }
 
     /**
      * The paged variant wraps toFriendsRequest and adds paging, so both send the same user id.
      */
-    public static GetFriendsRequest toPagedFriendsRequest(PagingQuery<FriendsQuery> friendsQueryPaging) {
+    public static GetFriendsRequest toFriendsRequest(PagingQuery<FriendsQuery> friendsQueryPaging) {
         GetFriendsRequest request = toFriendsRequest(friendsQueryPaging.getQuery());
-        request.paging = TimeUtils.toPagingRequest(friendsQueryPaging);
+        request.pagination = TimeUtils.toPagination(friendsQueryPaging);
         return request;
     }
 
     public static GetFriendsRequest toFriendsRequest(FriendsQuery query) {
         GetFriendsRequest request = new GetFriendsRequest();
-        request.userId = CommunitiesAccessor.toInternalUserId(query.getUserId());
+        request.userId = CommunitiesAccessor.idOf(query.getUserId());
         return request;
     }
 
-    public static PagingResult<SuggestedFriend> toSuggestedFriendsPage(GetSuggestedFriendsResponse friends) {
-        return TimeUtils.toPagingResult(friends.items, friends.paging, CommunitiesMapper::toSuggestedFriend);
+    public static PagingResult<SuggestedFriend> toSuggestedFriends(GetSuggestedFriendsResponse friends) {
+        return TimeUtils.toPagingResult(friends.users, friends.nextCursor, CommunitiesMapper::toSuggestedFriend);
     }
 
-    public static PagingResult<User> toFriendsPage(GetFriendsResponse friends) {
-        return TimeUtils.toPagingResult(friends.items, friends.paging, UserMapper::toUser);
+    public static PagingResult<User> toUsers(GetFriendsResponse friends) {
+        return TimeUtils.toPagingResult(friends.users, friends.nextCursor, UserMapper::toUser);
     }
 
     /**
      * A null target or a null type yields a null entity, which callers send as "no entity".
      * Checking the type here also keeps toEntityType's switch from receiving null.
      */
-    private static Entity toEntity(EntityTarget reference) {
+    private static Entity toEntity(im.getsocial.sdk.communities.entity.EntityReference reference) {
         if (reference == null || reference.getType() == null) {
             return null;
         }
         Entity entity = new Entity();
         // The enum is sent as its numeric value, not its name.
-        entity.type = CommunitiesMapper.toEntityType(reference.getType()).value;
+        entity.entityType = CommunitiesMapper.toEntityType(reference.getType()).value;
         entity.id = reference.getId();
         return entity;
     }

@@ -1,11 +1,11 @@
 package im.getsocial.sdk.iap.convert;
 
 import im.getsocial.sdk.iap.PurchaseData;
-import im.getsocial.sdk.iap.internal.model.PurchaseResult;
-import im.getsocial.sdk.internal.api.model.ApiPurchaseResponse;
-import im.getsocial.sdk.internal.api.model.ApiVerifiedReceipt;
-import im.getsocial.sdk.internal.helpers.Converters;
-import im.getsocial.sdk.internal.common.util.Strings;
+import im.getsocial.sdk.iap.internal.model.PurchaseResponse;
+import im.getsocial.sdk.internal.model.Receipt;
+import im.getsocial.sdk.internal.model.ReceiptItem;
+import im.getsocial.sdk.internal.util.Converters;
+import im.getsocial.sdk.internal.util.Validators;
 
 import java.util.List;
 import java.util.UUID;
@@ -19,23 +19,23 @@ public final class PurchaseMapper {
     /**
      * Status is copied as is. Each receipt becomes one PurchaseData, in list order.
      */
-    public static PurchaseResult toPurchaseResponse(ApiPurchaseResponse purchaseResponse) {
-        List<ApiVerifiedReceipt> verifiedReceipts = purchaseResponse.receipts;
-        return new PurchaseResult(
-            purchaseResponse.status,
+    public static PurchaseResponse toPurchaseResponse(Receipt purchaseResponse) {
+        List<ReceiptItem> verifiedReceipts = purchaseResponse.items;
+        return new PurchaseResponse(
+            purchaseResponse.checkpoint,
             Converters.mapList(verifiedReceipts, PurchaseMapper::toPurchaseData)
         );
     }
 
-    static PurchaseData toPurchaseData(ApiVerifiedReceipt verifiedReceipt) {
+    static PurchaseData toPurchaseData(ReceiptItem verifiedReceipt) {
         // a missing purchase id is replaced by a random one
-        String purchaseId = Strings.isNullOrEmpty(verifiedReceipt.purchaseId) ? UUID.randomUUID().toString() : verifiedReceipt.purchaseId;
+        String purchaseId = Validators.isNullOrEmpty(verifiedReceipt.transactionID) ? UUID.randomUUID().toString() : verifiedReceipt.transactionID;
         // Only purchase id, product id, purchase date and validation result are set here. Type,
         // title, price and currency keep their defaults.
         return new PurchaseData()
             .withPurchaseId(purchaseId)
-            .withProductId(verifiedReceipt.productId)
+            .withProductId(verifiedReceipt.productID)
             .withPurchaseDate(Converters.toPrimitive(verifiedReceipt.purchaseDate))
-            .withValidationResult(Converters.toPrimitive(verifiedReceipt.validationResult));
+            .withValidationResult(Converters.toPrimitive(verifiedReceipt.isValid));
     }
 }

@@ -176,6 +176,100 @@ public abstract class BaseAsyncAction implements Action {
         execute(action, defaultCompletionCallback, defaultFailureCallback);
     }
 
+    /**
+     * The HadesApi under the names subclasses call it by.
+     */
+    protected final HadesApi api() {
+        return sessionState;
+    }
+
+    protected final HadesApi remote() {
+        return sessionState;
+    }
+
+    protected final HadesApi service() {
+        return sessionState;
+    }
+
+    protected final HadesApi getCommunicationLayer() {
+        return sessionState;
+    }
+
+    protected final HadesApi getActivityUpdater() {
+        return sessionState;
+    }
+
+    protected final Validation isCurrentUser(final CurrentUser currentUser) {
+        return validateCurrentUser(currentUser);
+    }
+
+    /**
+     * Other names of the execute forms above: same precondition, scheduler and main-thread delivery.
+     */
+    protected final void executeAsync(final Checkable<Result> action, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
+        execute(action, completionCallback, failureCallback);
+    }
+
+    protected final <T> void executeAsync(final Checkable<AsyncResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
+        execute(action, callback, failureCallback);
+    }
+
+    protected final <T> void executeAsync(final Validation preconditionCheck, final Checkable<AsyncResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
+        execute(preconditionCheck, action, callback, failureCallback);
+    }
+
+    protected final <T> void executeWithValidation(final Validation preconditionCheck, final Checkable<AsyncResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
+        execute(preconditionCheck, action, callback, failureCallback);
+    }
+
+    protected final void executeCompletion(final Checkable<Result> action, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
+        execute(action, completionCallback, failureCallback);
+    }
+
+    protected final void runAsync(final Validation preconditionCheck, final Checkable<Result> action, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
+        execute(preconditionCheck, action, completionCallback, failureCallback);
+    }
+
+    protected final <T> void runAsync(final Checkable<AsyncResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
+        execute(action, callback, failureCallback);
+    }
+
+    protected final void runAsyncValidated(final Validation preconditionCheck, final Checkable<Result> action, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
+        execute(preconditionCheck, action, completionCallback, failureCallback);
+    }
+
+    protected final <T> void runAsyncForResult(final Checkable<AsyncResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
+        execute(action, callback, failureCallback);
+    }
+
+    /**
+     * Work without an outcome: it runs on the scheduler and reports to nobody.
+     */
+    protected final void execute(final Runnable action) {
+        runOnScheduler(action);
+    }
+
+    protected final void executeAsync(final Runnable action) {
+        runOnScheduler(action);
+    }
+
+    protected final void runInBackground(final Runnable action) {
+        runOnScheduler(action);
+    }
+
+    /**
+     * Runs a developer listener on the calling thread; an exception it throws is logged and goes
+     * no further.
+     */
+    protected final void runSafely(final Runnable action) {
+        try {
+            action.run();
+        } catch (RuntimeException e) {
+            logger.warn("Exception in developers listener:");
+            logger.error(e);
+        }
+    }
+
     protected final void runOnMainThread(final Runnable runnable) {
         mainThread.runOnMainThread(runnable);
     }

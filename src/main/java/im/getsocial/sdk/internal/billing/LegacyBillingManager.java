@@ -12,8 +12,8 @@ import com.android.vending.billing.IInAppBillingService;
 import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.logging.Logger;
-import im.getsocial.sdk.internal.core.logging.LoggerFactory;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

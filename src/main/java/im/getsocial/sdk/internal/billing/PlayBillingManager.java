@@ -16,8 +16,8 @@ import im.getsocial.sdk.internal.billing.client.PurchasesUpdatedListener;
 import im.getsocial.sdk.internal.billing.client.SkuDetailsListener;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.logging.Logger;
-import im.getsocial.sdk.internal.core.logging.LoggerFactory;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -53,7 +53,7 @@ import im.getsocial.sdk.internal.model.ClaimPromoCodeRequest;
 import im.getsocial.sdk.internal.model.ClaimPromoCodeResponse;
 import im.getsocial.sdk.internal.model.CreateActivityRequest;
 import im.getsocial.sdk.internal.model.CreateActivityResponse;
-import im.getsocial.sdk.internal.model.CreatePromoCodeRequest;
+import im.getsocial.sdk.internal.model.PromoCodeRequest;
 import im.getsocial.sdk.internal.model.CreatePromoCodeResponse;
 import im.getsocial.sdk.internal.model.CreateReactionRequest;
 import im.getsocial.sdk.internal.model.CreateTokenRequest;
@@ -198,7 +198,7 @@ public class HadesApi {
         }, "authenticateSdk", "request: " + request).map(new AsyncResult.Mapper<THSdkAuthResponse, ProfileRecord>() {
             @Override
             public ProfileRecord map(THSdkAuthResponse result) {
-                return UserMapper.toProfileRecord(result);
+                return UserMapper.toProfileRecord(result, profile.appId);
             }
         });
     }
@@ -233,7 +233,7 @@ public class HadesApi {
                 LOG.debug("[HADES] ReferralData: `%s`", result.tokenInfo);
                 LOG.debug("[HADES] InviteChannels: `%s`", result.inviteProviders);
                 final SessionInitResponse response = new SessionInitResponse();
-                response.profile = UserMapper.toProfileRecord(result.sdkAuthResponse);
+                response.profile = UserMapper.toProfileRecord(result.sdkAuthResponse, sessionInitRequest.profile.appId);
                 response.inviteChannels = ReferralMapper.toReferralSources(result.inviteProviders);
                 response.referralData = ReferralMapper.toReferralData(result.tokenInfo);
                 return response;
@@ -382,7 +382,7 @@ public class HadesApi {
         return call(NO_OP, new VoidCall() {
             @Override
             public void callVoid(InviteApi sk) {
-                sk.setReferrer(sessionHolder.getSessionId(), CommunitiesAccessor.getPrefixedUserId(referrerId), event, customData);
+                sk.setReferrer(sessionHolder.getSessionId(), CommunitiesAccessor.idOf(referrerId), event, customData);
             }
         }, "setReferrer", debugInfo);
     }
@@ -762,7 +762,7 @@ public class HadesApi {
     }
 
     public final AsyncResult<PromoCode> createPromoCode(PromoCodeContent promoCodeContent) {
-        final CreatePromoCodeRequest promoCode = PromoCodeMapper.toCreatePromoCodeRequest(promoCodeContent);
+        final PromoCodeRequest promoCode = PromoCodeMapper.toCreatePromoCodeRequest(promoCodeContent);
         return call(new Runnable() {
             @Override
             public void run() {
@@ -1052,7 +1052,7 @@ public class HadesApi {
         }, "getReactions", request.toString()).map(new AsyncResult.Mapper<ReactionsResponse, PagingResult<UserReactions>>() {
             @Override
             public PagingResult<UserReactions> map(ReactionsResponse result) {
-                return CommunitiesMapper.toUserReactions(result);
+                return CommunitiesMapper.toReactionsPage(result);
             }
         });
     }
@@ -1451,7 +1451,7 @@ public class HadesApi {
      * the request itself.
      */
     private interface Call<T> {
-        T call(InviteApi sk);
+        T call(InviteApi sk) throws ErrorResponse;
     }
 
     /**
@@ -1459,10 +1459,10 @@ public class HadesApi {
      * returns null, so a successful void request yields a AsyncResult holding null.
      */
     private interface VoidCall extends Call<Void> {
-        void callVoid(InviteApi sk);
+        void callVoid(InviteApi sk) throws ErrorResponse;
 
         @Override
-        default Void call(InviteApi sk) {
+        default Void call(InviteApi sk) throws ErrorResponse {
             callVoid(sk);
             return null;
         }

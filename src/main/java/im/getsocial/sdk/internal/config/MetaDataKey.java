@@ -16,6 +16,7 @@ public class MetaDataKey {
      * Root keys have a null parent.
      */
     public static final MetaDataKey APP_ID = new MetaDataKey("appId", null);
+    public static final MetaDataKey ENDPOINT = new MetaDataKey("endpoint", null);
 
     /**
      * Nested holders are initialized on first use, after MetaDataKey's own statics. So RUNTIME and
@@ -40,6 +41,7 @@ public class MetaDataKey {
         public static final MetaDataKey AUTO_REGISTER = new MetaDataKey("autoRegister", PUSH_NOTIFICATIONS);
         public static final MetaDataKey FOREGROUND = new MetaDataKey("foreground", PUSH_NOTIFICATIONS);
         public static final MetaDataKey CUSTOM_LISTENER = new MetaDataKey("customListener", PUSH_NOTIFICATIONS);
+        public static final MetaDataKey CUSTOM_CLICK_HANDLING = CUSTOM_LISTENER;
 
         private static final MetaDataKey ANDROID = new MetaDataKey("android", PUSH_NOTIFICATIONS);
 
@@ -84,6 +86,10 @@ public class MetaDataKey {
         final List<MetaDataKey> tree = new ArrayList<>(parent.getAncestors());
         tree.add(parent);
         return tree;
+    }
+
+    final List<MetaDataKey> getPath() {
+        return getAncestors();
     }
 
     @Override

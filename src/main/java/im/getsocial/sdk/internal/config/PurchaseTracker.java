@@ -4,7 +4,7 @@ import android.content.Context;
 
 import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.iap.internal.config.PurchaseConfig;
-import im.getsocial.sdk.iap.internal.query.PurchaseQuery;
+import im.getsocial.sdk.iap.internal.model.PurchaseQuery;
 import im.getsocial.sdk.iap.internal.sync.PurchaseSync;
 import im.getsocial.sdk.internal.analytics.tracking.Analytics;
 import im.getsocial.sdk.internal.billing.BillingManager;
@@ -13,8 +13,8 @@ import im.getsocial.sdk.internal.billing.PlayBillingManager;
 import im.getsocial.sdk.internal.billing.PurchaseListener;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.logging.Logger;
-import im.getsocial.sdk.internal.core.logging.LoggerFactory;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.core.storage.AcquisitionService;
 
 import java.util.List;
@@ -50,20 +50,13 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
     }
 
     /**
-     * start and stop do nothing unless the permission, a collector and the dashboard flag all
+     * start does nothing unless the permission, a collector and the dashboard flag all
      * allow tracking.
      */
     @Override
     public final void start() {
         if (isTrackingEnabled()) {
-            purchaseCollector.start();
-        }
-    }
-
-    @Override
-    public final void stop() {
-        if (isTrackingEnabled()) {
-            purchaseCollector.stop();
+            purchaseCollector.queryPurchases();
         }
     }
 
@@ -133,7 +126,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
     }
 
     @Override
-    public final void validateRawPurchases(byte[] data, byte[] signature, String productType, boolean restore) {
+    public final void validate(byte[] data, byte[] signature, String productType, boolean restore) {
         String checkpoint;
         // Any product type other than "subs" (case-insensitive), including null, uses the one-time
         // checkpoint key.
@@ -151,12 +144,12 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
             .withRestore(restore)
             .build();
 
-        PurchaseSync.sync(purchaseQuery, result -> {
+        purchaseSync.sync(purchaseQuery, result -> {
             List purchases = result.purchases;
             String newCheckpoint = result.checkpoint;
 
             // With nothing to track, the new checkpoint is saved at once. Otherwise it goes to the
-            // collector and is saved only when onPurchase reports back.
+            // collector and is saved only when update reports back.
             if (purchases.isEmpty()) {
                 LOG.debug("No purchase to track");
                 saveCheckpoint(productType, newCheckpoint);
@@ -165,7 +158,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
 
             // Normalizes the type, e.g. "SUBS" becomes "subs" and null becomes "inapp".
             String productType1 = "subs".equalsIgnoreCase(productType) ? "subs" : "inapp";
-            purchaseCollector.collect(purchases, productType1, newCheckpoint);
+            purchaseCollector.processPurchases(purchases, productType1, newCheckpoint);
         }, error -> LOG.debug("Could not validate raw purchases, error: " + error.getMessage()));
     }
 
@@ -174,7 +167,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
      * stays in place.
      */
     @Override
-    public final void onPurchase(PurchaseData purchase, String productType, String checkpoint) {
+    public final void update(PurchaseData purchase, String productType, String checkpoint) {
         analytics.trackPurchase(purchase);
         saveCheckpoint(productType, checkpoint);
     }

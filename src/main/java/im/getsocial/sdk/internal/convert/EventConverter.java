@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.convert;
 
-import im.getsocial.sdk.internal.analytics.model.AnalyticsEvent;
-import im.getsocial.sdk.internal.api.model.ApiAnalyticsEvent;
-import im.getsocial.sdk.internal.api.model.ApiDeviceTimeType;
+import im.getsocial.sdk.internal.analytics.model.EventSource;
+import im.getsocial.sdk.internal.model.AnalyticsEvent2;
+import im.getsocial.sdk.internal.model.TimeSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,27 +13,27 @@ public final class EventConverter {
         // util class
     }
 
-    public static ApiAnalyticsEvent convert(AnalyticsEvent event) {
-        ApiAnalyticsEvent converted = new ApiAnalyticsEvent();
+    public static AnalyticsEvent2 toAnalyticsEvent(EventSource event) {
+        AnalyticsEvent2 converted = new AnalyticsEvent2();
         // Null values are dropped and the other entries are kept, e.g. {"a":"1","b":null} becomes
         // {"a":"1"}.
-        converted.properties = removeNullEntries(event.getProperties());
+        converted.customProperties = removeNullEntries(event.getProperties());
         converted.id = event.getId();
         converted.name = event.getName();
-        converted.deviceTime = event.getDeviceTime();
-        converted.deviceUptime = event.getDeviceUptime();
+        converted.deviceTime = event.getTimestamp();
+        converted.retryCount = (long) event.getRetryCount();
         converted.isCustom = event.isCustom();
 
-        AnalyticsEvent.DeviceTimeType localEventDeviceTimeType = event.getDeviceTimeType();
+        EventSource.TimestampSource localEventDeviceTimeType = event.getTimestampSource();
         // LOCAL_TIME is the fallback for any type not matched below, including LOCAL_TIME itself.
         // A null type throws in the switch.
-        ApiDeviceTimeType eventTimestampMarkType = ApiDeviceTimeType.LOCAL_TIME;
+        TimeSource eventTimestampMarkType = TimeSource.LOCAL_TIME;
         switch (localEventDeviceTimeType) {
             case SERVER_TIME:
-                eventTimestampMarkType = ApiDeviceTimeType.SERVER_TIME;
+                eventTimestampMarkType = TimeSource.SERVER_TIME;
                 break;
             case DEVICE_UPTIME:
-                eventTimestampMarkType = ApiDeviceTimeType.DEVICE_UPTIME;
+                eventTimestampMarkType = TimeSource.DEVICE_UPTIME;
                 break;
             default:
                 break;

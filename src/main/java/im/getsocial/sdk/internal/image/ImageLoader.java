@@ -10,10 +10,8 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.errors.ErrorMapper;
-import im.getsocial.sdk.internal.common.logging.Logger;
-import im.getsocial.sdk.internal.common.logging.LoggerFactory;
-import im.getsocial.sdk.internal.image.animation.FadeImageAnimator;
-import im.getsocial.sdk.internal.image.animation.ImageAnimator;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.image.cache.BitmapCache;
 import im.getsocial.sdk.internal.image.cache.LruBitmapCache;
 import im.getsocial.sdk.internal.bitmap.BitmapDownloader;
@@ -54,7 +52,6 @@ public final class ImageLoader {
     private int height;
     private Resizer resizer;
 
-    private ImageAnimator animator = new FadeImageAnimator();
     private Callback<Bitmap> successCallback;
     private FailureCallback failureCallback;
 

@@ -5,8 +5,8 @@ import im.getsocial.sdk.internal.config.InitState;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.setup.InitQueue;
-import im.getsocial.sdk.internal.core.setup.InitSettings;
+import im.getsocial.sdk.internal.core.init.InitQueue;
+import im.getsocial.sdk.internal.core.init.InitSettings;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

@@ -1,10 +1,10 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.core.thrift.protocol.BinaryProtocol;
-import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.core.thrift.protocol.ListHeader;
-import im.getsocial.sdk.internal.core.thrift.protocol.MapHeader;
-import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.protocol.ListHeader;
+import im.getsocial.sdk.internal.config.serialization.protocol.MapHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.thrift.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 
 /**
  * Has no fields, so any two instances are equal and every instance has the same hash.

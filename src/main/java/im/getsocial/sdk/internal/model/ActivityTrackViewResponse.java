@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.communication.thrift.protocol.BinaryProtocol;
-import im.getsocial.sdk.internal.communication.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
 
 public final class ActivityTrackViewResponse {
     @Override

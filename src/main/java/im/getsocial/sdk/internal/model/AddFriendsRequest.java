@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.config.thrift.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 
 import java.util.Set;
 

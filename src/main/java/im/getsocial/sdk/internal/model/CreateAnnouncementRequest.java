@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.communication.thrift.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 
 /**
  * There are no fields, so all instances are equal and share one fixed hash.

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.core.thrift.protocol.BinaryProtocol;
-import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Wraps a single announcement. It stays null when the response has no field 1, or has field 1 with

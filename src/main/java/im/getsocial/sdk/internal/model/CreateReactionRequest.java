@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.communication.thrift.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 
 public final class CreateReactionRequest {
     public String sessionId;

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.config.thrift.protocol.BinaryProtocol;
-import im.getsocial.sdk.internal.config.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.config.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Data holder with an optional id and an optional numeric type. Either may be null.

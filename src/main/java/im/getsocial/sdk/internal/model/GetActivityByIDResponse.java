@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.thrift.protocol.BinaryProtocol;
-import im.getsocial.sdk.internal.common.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.common.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Response with one activity. activity is null when field 1 is missing or is not a struct.

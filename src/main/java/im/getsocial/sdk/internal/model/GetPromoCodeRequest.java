@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.thrift.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 
 /**
  * Request to look up a promo code. write leaves out null fields.

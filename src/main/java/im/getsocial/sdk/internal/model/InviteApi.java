@@ -8,19 +8,19 @@ import java.util.Map;
  * followed by plain arguments.
  */
 public interface InviteApi {
-    CheckPermissionsResponse checkPermissions(CheckPermissionsRequest request);
+    THSdkAuthResponse authenticateSdk(THSdkAuthRequest request);
 
-    THSdkAuthResponse sdkAuth(THSdkAuthRequest request);
+    THSdkAuthResponseAllInOne authenticateSdkAllInOne(THSdkAuthRequestAllInOne request);
 
-    Boolean setSuperProperties(String sessionId, THSuperProperties superProperties);
+    Boolean updateSession(String sessionId, THSuperProperties superProperties);
 
-    PrivateUser2 updatePrivateUser(String sessionId, PrivateUser2 privateUser);
+    PrivateUser2 updateUser(String sessionId, PrivateUser2 privateUser);
 
     PrivateUser2 addIdentity(String sessionId, Identity2 identity);
 
     PrivateUser2 removeIdentity(String sessionId, Identity2 identity);
 
-    PrivateUser2 updateIdentity(String sessionId, Identity2 identity);
+    PrivateUser2 getPrivateUserByIdentity(String sessionId, Identity2 identity);
 
     UsersResponse getUsers(GetUsersRequest request);
 
@@ -30,19 +30,19 @@ public interface InviteApi {
 
     RemoveFriendsResponse removeFriends(RemoveFriendsRequest request);
 
-    Integer countFriends(String sessionId, List<String> ids);
+    Integer setFriends(String sessionId, List<String> ids);
 
     /**
      * This overload adds a userId before the id list. Callers choose between the two countFriends
      * forms by argument count.
      */
-    Integer countFriends(String sessionId, String userId, List<String> ids);
+    Integer setFriendsByIdentity(String sessionId, String userId, List<String> ids);
 
     AreFriendsResponse areFriends(AreFriendsRequest request);
 
-    GetFriendsResponse getFriends(GetFriendsRequest request);
+    GetFriendsResponse getFriendsV2(GetFriendsRequest request);
 
-    GetSuggestedFriendsResponse getSuggestedFriends(GetSuggestedFriendsRequest request);
+    GetSuggestedFriendsResponse getSuggestedFriendsV2(GetSuggestedFriendsRequest request);
 
     GetTopicsResponse getTopics(GetTopicsRequest request);
 
@@ -56,7 +56,7 @@ public interface InviteApi {
 
     IsFollowingResponse isFollowing(IsFollowingRequest request);
 
-    CreateTokenResponse createToken(String sessionId, CreateTokenRequest request);
+    CreateTokenResponse createInviteUrl(String sessionId, CreateTokenRequest request);
 
     THTokenInfo processAppOpen(String sessionId, ProcessAppOpenRequest request);
 
@@ -64,37 +64,37 @@ public interface InviteApi {
      * offset and limit are boxed Integers, so callers may pass null. getInvitedUsers takes the
      * same four arguments.
      */
-    List<THReferralUser> getReferralUsers(String sessionId, String eventName, Integer offset, Integer limit);
+    List<THReferralUser> getReferredUsersV2(String sessionId, String eventName, Integer offset, Integer limit);
 
-    List<THReferralUser> getInvitedUsers(String sessionId, String eventName, Integer offset, Integer limit);
+    List<THReferralUser> getReferrerUsers(String sessionId, String eventName, Integer offset, Integer limit);
 
     /**
      * Attributes are sent as a plain string-to-string map, the same shape InviteContent2 uses for
      * subject and text.
      */
-    Boolean updateUserAttributes(String sessionId, String userId, String provider, Map<String, String> attributes);
+    Boolean setReferrer(String sessionId, String userId, String provider, Map<String, String> attributes);
 
-    FindTagsResponse findTags(FindTagsRequest request);
+    FindTagsResponse findTagsV2(FindTagsRequest request);
 
-    Boolean sendAnalyticsEvents(String sessionId, THSuperProperties superProperties, List<AnalyticsEvent2> events);
+    Boolean trackAnalyticsEvents(String sessionId, THSuperProperties superProperties, List<AnalyticsEvent2> events);
 
-    Boolean setPushTarget(String sessionId, PushTarget pushTarget);
+    Boolean registerPushTarget(String sessionId, PushTarget pushTarget);
 
-    Boolean setFlag(String sessionId, Boolean flag);
+    Boolean setPushNotificationsEnabled(String sessionId, Boolean flag);
 
-    Boolean isEnabled(String sessionId);
+    Boolean isPushNotificationsEnabled(String sessionId);
 
-    GetInviteLinkResponse getInviteLink(GetInviteLinkRequest request);
+    SendNotificationResponse sendNotification(SendNotificationRequest request);
 
     Boolean setNotificationsStatus(String sessionId, NotificationsSetStatusParams params);
 
     GetNotificationsResponse getNotifications(GetNotificationsRequest request);
 
-    CreatePromoCodeResponse createPromoCode(CreatePromoCodeRequest request);
+    CreatePromoCodeResponse createPromoCode(PromoCodeRequest request);
 
-    GetPromoCodeResponse getPromoCode(GetPromoCodeRequest request);
+    GetPromoCodeResponse getPromoCodeV2(GetPromoCodeRequest request);
 
-    ClaimPromoCodeResponse claimPromoCode(ClaimPromoCodeRequest request);
+    ClaimPromoCodeResponse claimPromoCodeV2(ClaimPromoCodeRequest request);
 
     GetActivitiesV2Response getActivitiesV2(GetActivitiesV2Request request);
 
@@ -114,13 +114,13 @@ public interface InviteApi {
 
     DeleteReactionResponse deleteReaction(DeleteReactionRequest request);
 
-    ReportEntityV2Response reportEntity(ReportEntityV2Request request);
+    ReportEntityV2Response reportEntityV2(ReportEntityV2Request request);
 
     /**
      * The receipt and its signature are passed as raw byte arrays. sandbox and restore are boxed
      * Booleans and so may be null.
      */
-    Receipt validateReceipt(String sessionId, byte[] receiptData, byte[] signature, String productId, Boolean sandbox, Boolean restore);
+    Receipt validateIAP(String sessionId, byte[] receiptData, byte[] signature, String productId, Boolean sandbox, Boolean restore);
 
     Boolean trackLatency(TrackLatencyRequest request);
 }

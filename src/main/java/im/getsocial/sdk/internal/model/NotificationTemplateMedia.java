@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.thrift.protocol.BinaryProtocol;
-import im.getsocial.sdk.internal.common.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.common.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Media and styling for a notification template: six optional strings at field ids 1 to 6, each

@@ -17,10 +17,10 @@ public final class SendNotificationRequest {
     public String title;
     public String templateName;
     public Map<String, String> templateData;
-    public Action action;
+    public Action2 action;
     public List<THActionButton> actionButtons;
     public NotificationTemplateMedia media;
-    public Badge badge;
+    public THBadge badge;
 
     public final boolean equals(Object otherObject) {
         if(this == otherObject) {
@@ -114,7 +114,7 @@ public final class SendNotificationRequest {
             // Type 12 marks a nested struct, and Action.write supplies its body right after this
             // header.
             oprot.writeFieldBegin(7, (byte)12);
-            Action.write(oprot, struct.action);
+            Action2.write(oprot, struct.action);
         }
 
         if(struct.actionButtons != null) {
@@ -137,7 +137,7 @@ public final class SendNotificationRequest {
 
         if(struct.badge != null) {
             oprot.writeFieldBegin(10, (byte)12);
-            Badge.write(oprot, struct.badge);
+            THBadge.write(oprot, struct.badge);
         }
 
         // Ends the outer struct after all nested bodies.

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.config.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.config.thrift.protocol.BinaryProtocol;
-import im.getsocial.sdk.internal.config.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Response to SDK authentication. Every member is an object type, so a field absent from the

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.communication.thrift.protocol.BinaryProtocol;
-import im.getsocial.sdk.internal.communication.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.communication.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 public final class UpdateActivityResponse {
     public Activity2 activity;

@@ -2,11 +2,11 @@ package im.getsocial.sdk.invites.deferred;
 
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.logging.Logger;
-import im.getsocial.sdk.internal.core.logging.LoggerFactory;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.util.LogSanitizer;
 import im.getsocial.sdk.invites.handlers.applinks.DeferredLinkClient;
-import im.getsocial.sdk.invites.handlers.referral.ReferralAttribution;
+import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
 import im.getsocial.sdk.invites.referrer.ReferralSource;
 import im.getsocial.sdk.invites.referrer.ReferrerKeys;
 

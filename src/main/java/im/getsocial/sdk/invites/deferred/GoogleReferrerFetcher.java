@@ -4,9 +4,9 @@ import im.getsocial.sdk.internal.core.PromoCodeRequest;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.inject.Optional;
-import im.getsocial.sdk.internal.core.logging.Logger;
-import im.getsocial.sdk.internal.core.logging.LoggerFactory;
-import im.getsocial.sdk.invites.handlers.referral.ReferralAttribution;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
+import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
 import im.getsocial.sdk.invites.referrer.ReferralSource;
 
 import java.util.concurrent.CountDownLatch;

@@ -8,7 +8,7 @@ import im.getsocial.sdk.invites.InvitePackage;
  * Handlers are chosen per channel; handle reports through the callback.
  */
 public interface ChannelHandler {
-    boolean canHandle(InviteChannel channel);
+    boolean isAvailableForDevice(InviteChannel channel);
 
-    void handle(InviteChannel channel, InvitePackage packge, InviteCallback callback);
+    void presentChannelInterface(InviteChannel channel, InvitePackage packge, InviteCallback callback);
 }

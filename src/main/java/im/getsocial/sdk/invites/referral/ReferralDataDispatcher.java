@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.util.Validators;
 import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferralDataListener;
-import im.getsocial.sdk.invites.internal.acquisition.ReferralAcquisition;
+import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
 import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
 import im.getsocial.sdk.invites.referrer.ReferralSource;
 import im.getsocial.sdk.invites.referrer.ReferrerKeys;
@@ -60,7 +60,7 @@ public class ReferralDataDispatcher {
         // attribution still delivers whatever the acquisition holds.
         handlingDeepLink = true;
         final Map<String, String> info = new HashMap<>();
-        info.put(ReferrerKeys.DEEP_LINK, deepLinkToHandle);
+        info.put(ReferrerKeys.url, deepLinkToHandle);
         attribution.attribute(ReferralSource.DEEP_LINK, info,
             () -> {
                 handlingDeepLink = false;

@@ -7,13 +7,13 @@ import im.getsocial.sdk.communities.CommunitiesAccessor;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.internal.model.GetNotificationsRequest;
 import im.getsocial.sdk.internal.model.GetNotificationsResponse;
-import im.getsocial.sdk.internal.api.model.NotificationActions;
-import im.getsocial.sdk.internal.api.model.NotificationPayload;
+import im.getsocial.sdk.internal.model.SendNotificationRequest;
+import im.getsocial.sdk.internal.model.THBadge;
 import im.getsocial.sdk.internal.model.NotificationTemplateMedia;
 import im.getsocial.sdk.internal.model.THActionButton;
-import im.getsocial.sdk.internal.api.model.UserData;
+import im.getsocial.sdk.internal.model.User2;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
-import im.getsocial.sdk.internal.media.model.MediaType;
+import im.getsocial.sdk.internal.model.MediaType;
 import im.getsocial.sdk.internal.util.TimeUtils;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.notifications.Notification;
@@ -41,8 +41,8 @@ public final class NotificationMapper {
    * Builds the send payload. payload.media is left null unless there is a media attachment or at
    * least one non-empty customization value.
    */
-  public static NotificationPayload toPayload(NotificationContentData notificationContentData, SendNotificationTarget target) {
-    NotificationPayload payload = new NotificationPayload();
+  public static SendNotificationRequest toSendNotificationRequest(NotificationContentData notificationContentData, SendNotificationTarget target) {
+    SendNotificationRequest payload = new SendNotificationRequest();
 
     payload.text = notificationContentData.text;
     payload.title = notificationContentData.title;
@@ -50,8 +50,8 @@ public final class NotificationMapper {
     NotificationTemplateMedia notificationTemplateMedia = null;
     if (notificationContentData.media != null) {
       notificationTemplateMedia = new NotificationTemplateMedia();
-      notificationTemplateMedia.imageUrl = notificationContentData.media.getUrl(MediaType.IMAGE);
-      notificationTemplateMedia.videoUrl = notificationContentData.media.getUrl(MediaType.VIDEO);
+      notificationTemplateMedia.image = notificationContentData.media.getUrl(MediaType.IMAGE);
+      notificationTemplateMedia.video = notificationContentData.media.getUrl(MediaType.VIDEO);
     }
     payload.templateName = notificationContentData.templateName;
     payload.templateData = notificationContentData.templateData;
@@ -78,17 +78,17 @@ public final class NotificationMapper {
       }
     }
     payload.media = notificationTemplateMedia;
-    NotificationActions notificationActions = new NotificationActions();
-    notificationActions.primary = notificationContentData.primaryAction;
-    notificationActions.secondary = notificationContentData.secondaryAction;
-    payload.actions = notificationActions;
+    THBadge badge = new THBadge();
+    badge.value = notificationContentData.badge;
+    badge.increase = notificationContentData.badgeIncrease;
+    payload.badge = notificationContentData.badge == null && notificationContentData.badgeIncrease == null ? null : badge;
 
     // Raw placeholders come first, then user ids turned into placeholders. Order is kept and
     // duplicates are not removed. For example, 2 placeholders and 3 user ids give 5 recipients.
     final List<String> placeholders = new ArrayList<>();
     placeholders.addAll(target.getPlaceholders());
-    placeholders.addAll(CommunitiesAccessor.toPlaceholders(target.getUserIds()));
-    payload.recipients = placeholders;
+    placeholders.addAll(CommunitiesAccessor.toIds(target.getUserIds()));
+    payload.userIds = placeholders;
 
     return payload;
   }
@@ -110,7 +110,7 @@ public final class NotificationMapper {
     return actionButton;
   }
 
-  public static GetNotificationsRequest toRequest(NotificationsQuery query) {
+  public static GetNotificationsRequest toNotificationsRequest(NotificationsQuery query) {
     GetNotificationsRequest request = new GetNotificationsRequest();
 
     request.types = query.getTypes();
@@ -123,8 +123,8 @@ public final class NotificationMapper {
   /**
    * Uses the same filters as toRequest and adds pagination taken from the paging query.
    */
-  public static GetNotificationsRequest toPagedRequest(PagingQuery<NotificationsQuery> query) {
-    GetNotificationsRequest request = toRequest(query.getQuery());
+  public static GetNotificationsRequest toNotificationsRequest(PagingQuery<NotificationsQuery> query) {
+    GetNotificationsRequest request = toNotificationsRequest(query.getQuery());
     request.pagination = TimeUtils.toPagination(query);
     return request;
   }
@@ -138,18 +138,18 @@ public final class NotificationMapper {
    * response's user map.
    */
   public static PagingResult<Notification> toNotifications(GetNotificationsResponse response) {
-    Map<String, UserData> users = PropertiesConverter.toUserMap(response.users);
-    return TimeUtils.toPagingResult(response.data, response.nextCursor, pnNotification -> {
+    Map<String, User2> users = PropertiesConverter.toUserMap(response.authors);
+    return TimeUtils.toPagingResult(response.notifications, response.nextCursor, pnNotification -> {
       // A sender without an identity gets null user data, so the User is built from the sender
       // alone.
-      User user = TimeUtils.toUser(pnNotification.sender.identity == null ? null : users.get(pnNotification.sender.identity.id), pnNotification.sender);
+      User user = TimeUtils.resolveUser(pnNotification.sender == null || pnNotification.sender.publicUser == null ? null : users.get(pnNotification.sender.publicUser.id), pnNotification.sender);
       MediaAttachment mediaAttachment = null;
       if (pnNotification.media != null) {
         // When both URLs are present, the video wins. At most one attachment is produced.
-        if (pnNotification.media.videoUrl != null) {
-          mediaAttachment = MediaAttachment.videoUrl(pnNotification.media.videoUrl);
-        } else if (pnNotification.media.imageUrl != null) {
-          mediaAttachment = MediaAttachment.imageUrl(pnNotification.media.imageUrl);
+        if (pnNotification.media.video != null) {
+          mediaAttachment = MediaAttachment.videoUrl(pnNotification.media.video);
+        } else if (pnNotification.media.image != null) {
+          mediaAttachment = MediaAttachment.imageUrl(pnNotification.media.image);
         }
       }
       // Customization is only built when media is present, and any of its three values may be

@@ -7,9 +7,9 @@ import im.getsocial.sdk.internal.config.MetaDataKey;
 import im.getsocial.sdk.internal.config.MetaDataReader;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.config.log.Logger;
-import im.getsocial.sdk.internal.config.log.LoggerFactory;
-import im.getsocial.sdk.internal.config.storage.LocalStorage;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
+import im.getsocial.sdk.internal.core.storage.LocalStorage;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationContext;
@@ -81,13 +81,13 @@ public final class NotificationProcessor extends BaseAsyncAction {
     boolean alreadyHandled = ((pushNotification.isAlreadySent() || pushNotification.isExpired()));
     if (!alreadyHandled) {
       // The flag is read here, before the work moves to the callback executor.
-      boolean invokeDeveloper = config.getBoolean(MetaDataKey.PushKeys.CUSTOM_CLICK_HANDLING, false);
+      boolean invokeDeveloper = config.getBoolean(MetaDataKey.PushKeys.CUSTOM_LISTENER, false);
       callbackExecutor.execute(() -> {
         Notification notification = pushNotification.getNotification();
         logger.debug("Invoke click listener with notification %s", notification);
 
         if (invokeDeveloper) {
-          logger.info(MetaDataKey.PushKeys.CUSTOM_CLICK_HANDLING + " is set, invoke developer listener");
+          logger.info(MetaDataKey.PushKeys.CUSTOM_LISTENER + " is set, invoke developer listener");
           OnNotificationClickedListener onNotificationClickedListener = pushNotifications.getOnNotificationClickedListener();
           // With no listener set yet, the notification is kept as pending instead of being
           // dropped.

@@ -2,17 +2,14 @@ package im.getsocial.sdk.notifications.usecases;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Named;
 import im.getsocial.sdk.internal.core.inject.Optional;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
-import im.getsocial.sdk.internal.platform.service.ActivityService;
 import im.getsocial.sdk.notifications.internal.state.PushNotifications;
 
 public final class RegisterPushTokenUseCase extends BaseAsyncAction {
-
-  @Inject
-  ActivityService activityService;
 
   @Inject
   @Optional
@@ -28,6 +25,6 @@ public final class RegisterPushTokenUseCase extends BaseAsyncAction {
    */
   public final void execute(final String token, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     this.runSafely(() -> this.pushNotifications.setPushToken(token));
-    executeAsync(() -> api().registerPushToken(token, activityService.getInfo(), iosSandbox), onSuccess, onFailure);
+    executeAsync(() -> api().registerPushTarget(token, GetSocial.getLanguage(), iosSandbox), onSuccess, onFailure);
   }
 }

@@ -10,6 +10,6 @@ public final class SetNotificationFlagUseCase extends BaseAsyncAction {
      * onFailure.
      */
     public final void execute(final boolean inboxEnabledFlag, final CompletionCallback onSuccess, final FailureCallback onFailure) {
-        executeAsync(() -> api().setNotificationFlag(inboxEnabledFlag), onSuccess, onFailure);
+        executeAsync(() -> api().setPushNotificationsEnabled(inboxEnabledFlag), onSuccess, onFailure);
     }
 }

@@ -2,6 +2,8 @@ package im.getsocial.sdk.profile.model;
 
 import im.getsocial.sdk.internal.config.SdkSettings;
 
+import java.util.Map;
+
 /**
  * Plain field holder; every field is public and stays null until assigned.
  */
@@ -11,4 +13,11 @@ public class ProfileData {
     public String source;
     public String tag;
     public SdkSettings settings;
+    public String appId;
+    public String userId;
+    public String password;
+    public SdkSettings sdkSettings;
+    public Map<String, String> deviceSettings;
+    public Map<String, String> referralData;
+    public String installReferrer;
 }

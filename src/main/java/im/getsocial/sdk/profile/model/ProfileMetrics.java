@@ -3,7 +3,8 @@ package im.getsocial.sdk.profile.model;
 import java.util.HashMap;
 import java.util.Map;
 
-import im.getsocial.sdk.internal.storage.model.ProfileStore;
+import im.getsocial.sdk.internal.media.model.ProfileStore;
+import im.getsocial.sdk.media.MediaAttachment;
 
 /**
  * The three maps start empty, never null unless reassigned; id, name and store start null.
@@ -16,4 +17,9 @@ public class ProfileMetrics {
     public String name;
     public Map<String, String> dailyActive = new HashMap<>();
     public Map<String, String> monthlyActive = new HashMap<>();
+    public String displayName;
+    public String avatarUrl;
+    public MediaAttachment avatar;
+    public Map<String, String> publicProperties;
+    public Map<String, String> privateProperties;
 }

@@ -3,7 +3,9 @@ package im.getsocial.sdk.profile.model;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.config.ProfileCounters;
 import im.getsocial.sdk.internal.config.ProfileProgress;
-import im.getsocial.sdk.notifications.push.model.PushTarget;
+import im.getsocial.sdk.internal.model.PushTarget;
+
+import java.util.Map;
 
 /**
  * Mutable holder: reference fields start null and timestamp starts at 0 until set. Each setter
@@ -19,6 +21,12 @@ public class ProfileRecord {
     private ProfileProgress progress;
 
     private boolean active;
+
+    private String appId;
+    private String sessionToken;
+    private String pushToken;
+    private Map<String, String> acquisition;
+    private ProfileSettings settings;
 
     public final String getId() {
         return id;
@@ -70,5 +78,51 @@ public class ProfileRecord {
 
     public final void setProgress(final ProfileProgress progress) {
         this.progress = progress;
+    }
+
+    public final String getAppId() {
+        return appId;
+    }
+
+    public final void setAppId(final String appId) {
+        this.appId = appId;
+    }
+
+    public final String getSessionToken() {
+        return sessionToken;
+    }
+
+    public final void setSessionToken(final String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    /**
+     * The id push tokens are registered for (the app's push sender id).
+     */
+    public final String getPushToken() {
+        return pushToken;
+    }
+
+    public final void setPushToken(final String pushToken) {
+        this.pushToken = pushToken;
+    }
+
+    /**
+     * How the user was acquired: install date and install provider, as the server reports them.
+     */
+    public final Map<String, String> getAcquisition() {
+        return acquisition;
+    }
+
+    public final void setAcquisition(final Map<String, String> acquisition) {
+        this.acquisition = acquisition;
+    }
+
+    public final ProfileSettings getSettings() {
+        return settings;
+    }
+
+    public final void setSettings(final ProfileSettings settings) {
+        this.settings = settings;
     }
 }

@@ -17,12 +17,12 @@ public class UserSessionStore implements Singleton {
     }
 
     // Same user: refresh the existing instance in place; otherwise replace it.
-    public void update(PrivateUser privateUser) {
+    public void updateUser(PrivateUser privateUser) {
         // Keeping the same instance lets earlier holders of getCurrentUser see the refresh. A new
         // id swaps the object, so old references keep the previous user. A null privateUser fails
         // here.
         if (currentUser != null && currentUser.getId().equals(privateUser.getId())) {
-            PrivateUserBridge.update(privateUser, currentUser);
+            PrivateUserBridge.copyTo(privateUser, currentUser);
         } else {
             currentUser = new CurrentUser(privateUser);
         }
@@ -31,19 +31,19 @@ public class UserSessionStore implements Singleton {
     /**
      * Replaces any earlier binding, so attribution is held for one identity at a time.
      */
-    public final void bind(Identity identity, AttributionInfo attribution) {
+    public final void putAttributionInfo(Identity identity, AttributionInfo attribution) {
         binding = new IdentityBinding(identity, attribution);
     }
 
     /**
      * Drops only the binding; the current user stays set.
      */
-    public void clear() {
+    public void onUserSwitched() {
         binding = null;
     }
 
     // Returns the stored info only when it was bound to the given identity.
-    public final AttributionInfo getAttribution(Identity identity) {
+    public final AttributionInfo getAttributionInfo(Identity identity) {
         if (binding == null) {
             return null;
         }

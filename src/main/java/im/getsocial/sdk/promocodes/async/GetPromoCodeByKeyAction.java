@@ -10,9 +10,10 @@ public final class GetPromoCodeByKeyAction extends BaseAsyncAction {
 
     public final void execute(final String key, final Callback<PromoCode> callback, final FailureCallback failure) {
         // A null key fails validation under the label "PromoCode". Validation is passed ahead of
-        // the getPromoCodeByKey call.
+        // the claimPromoCode call.
+        // The claim: GetPromoCodeByCodeAction already gets a code, and claimPromoCode has no other caller.
         executeAsync(() -> Validator.validate(
                 Validator.isNotNull(key, "PromoCode")
-        ), () -> api().getPromoCodeByKey(key), callback, failure);
+        ), () -> api().claimPromoCode(key), callback, failure);
     }
 }

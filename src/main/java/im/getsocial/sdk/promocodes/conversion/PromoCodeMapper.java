@@ -1,8 +1,8 @@
 package im.getsocial.sdk.promocodes.conversion;
 
 import im.getsocial.sdk.communities.User;
-import im.getsocial.sdk.internal.model.CreatePromoCodeRequest;
-import im.getsocial.sdk.internal.model.SIPromoCode;
+import im.getsocial.sdk.internal.model.PromoCodeRequest;
+import im.getsocial.sdk.internal.model.PromoCodeData;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.internal.util.TimeUtils;
 import im.getsocial.sdk.promocodes.PromoCode;
@@ -16,8 +16,8 @@ public final class PromoCodeMapper {
     private PromoCodeMapper() {
     }
 
-    public static CreatePromoCodeRequest toRequest(final PromoCodeContent promoCodeContent) {
-        final SIPromoCode siPromoCode = new SIPromoCode();
+    public static PromoCodeRequest toCreatePromoCodeRequest(final PromoCodeContent promoCodeContent) {
+        final PromoCodeData siPromoCode = new PromoCodeData();
         siPromoCode.code = promoCodeContent.getCode();
         // Copied so properties added to the content after this call do not change the request.
         siPromoCode.properties = new HashMap<>(promoCodeContent.getProperties());
@@ -26,8 +26,8 @@ public final class PromoCodeMapper {
         siPromoCode.validFrom = toSeconds(promoCodeContent.getStartDate());
         siPromoCode.validUntil = toSeconds(promoCodeContent.getEndDate());
 
-        final CreatePromoCodeRequest createPromoCodeRequest = new CreatePromoCodeRequest();
-        createPromoCodeRequest.promoCode = siPromoCode;
+        final PromoCodeRequest createPromoCodeRequest = new PromoCodeRequest();
+        createPromoCodeRequest.code = siPromoCode;
         return createPromoCodeRequest;
     }
 
@@ -35,9 +35,9 @@ public final class PromoCodeMapper {
      * Builds the read-only PromoCode from the server model. numClaims becomes the claim count and
      * creatorId the creator.
      */
-    public static PromoCode toPromoCode(final SIPromoCode siPromoCode) {
-        final User user = TimeUtils.convert(null, siPromoCode.creatorId);
-        return new PromoCode(siPromoCode.code, PropertiesConverter.convert(siPromoCode.properties), TimeUtils.convert(siPromoCode.maxClaims), TimeUtils.convert(siPromoCode.validFrom), user, TimeUtils.convert(siPromoCode.validUntil), TimeUtils.convert(siPromoCode.numClaims), TimeUtils.convert(siPromoCode.enabled), TimeUtils.convert(siPromoCode.claimable));
+    public static PromoCode toPromoCode(final PromoCodeData siPromoCode) {
+        final User user = TimeUtils.resolveUser(null, siPromoCode.creator);
+        return new PromoCode(siPromoCode.code, PropertiesConverter.convert(siPromoCode.properties), TimeUtils.toInt(siPromoCode.maxClaims), TimeUtils.toLong(siPromoCode.validFrom), user, TimeUtils.toLong(siPromoCode.validUntil), TimeUtils.toInt(siPromoCode.numClaims), TimeUtils.toBoolean(siPromoCode.enabled), TimeUtils.toBoolean(siPromoCode.claimable));
     }
 
     private static Long toSeconds(final Date value) {

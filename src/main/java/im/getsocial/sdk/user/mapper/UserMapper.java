@@ -14,18 +14,17 @@ import im.getsocial.sdk.internal.config.ProfileProgress;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.internal.model.ApplicationInfo;
-import im.getsocial.sdk.internal.rpc.model.AuthRequest;
-import im.getsocial.sdk.internal.rpc.model.AuthResponse;
+import im.getsocial.sdk.internal.model.THSdkAuthRequest;
+import im.getsocial.sdk.internal.model.THSdkAuthResponse;
 import im.getsocial.sdk.internal.model.GetUsersRequest;
-import im.getsocial.sdk.internal.rpc.model.GetUsersResponse;
-import im.getsocial.sdk.internal.rpc.model.Platform;
-import im.getsocial.sdk.internal.rpc.model.RpcIdentity;
-import im.getsocial.sdk.internal.rpc.model.RpcPrivateUser;
-import im.getsocial.sdk.internal.rpc.model.RpcPublicUser;
+import im.getsocial.sdk.internal.model.UsersResponse;
+import im.getsocial.sdk.internal.model.DeviceOs;
+import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.PrivateUser2;
+import im.getsocial.sdk.internal.model.User2;
 import im.getsocial.sdk.internal.model.SdkRuntime;
-import im.getsocial.sdk.internal.rpc.model.SuperProperties;
+import im.getsocial.sdk.internal.model.THSuperProperties;
 import im.getsocial.sdk.internal.util.Converter;
-import im.getsocial.sdk.notifications.internal.model.NotificationConfig;
 import im.getsocial.sdk.profile.model.ProfileData;
 import im.getsocial.sdk.profile.model.ProfileMetrics;
 import im.getsocial.sdk.profile.model.ProfileRecord;
@@ -47,13 +46,12 @@ public final class UserMapper {
      * Session properties are passed through as given, while the super properties are rebuilt from
      * the current SDK settings on every call.
      */
-    public static AuthRequest toAuthRequest(final ProfileData input) {
-        AuthRequest request = new AuthRequest();
+    public static THSdkAuthRequest toAuthRequest(final ProfileData input) {
+        THSdkAuthRequest request = new THSdkAuthRequest();
         request.appId = input.appId;
         request.userId = input.userId;
         request.password = input.password;
-        request.superProperties = toSuperProperties(input.sdkSettings);
-        request.sessionProperties = input.sessionProperties;
+        request.sessionProperties = toSuperProperties(input.sdkSettings);
         return request;
     }
 
@@ -61,30 +59,28 @@ public final class UserMapper {
      * Platform is always ANDROID and vendorId is always null here, whatever the settings hold.
      * getScreenSize() must not return null, or this throws.
      */
-    public static SuperProperties toSuperProperties(final SdkSettings input) {
-        final SuperProperties superProperties = new SuperProperties();
-        superProperties.appId = input.getAppId();
-        superProperties.appVersion = input.getAppVersion();
+    public static THSuperProperties toSuperProperties(final SdkSettings input) {
+        final THSuperProperties superProperties = new THSuperProperties();
+        superProperties.appName = input.getAppName();
+        superProperties.appVersionPublic = input.getAppVersion();
         superProperties.appPackageName = input.getAppPackageName();
-        superProperties.appBuildNumber = input.getAppBuildNumber();
+        superProperties.localTime = String.valueOf(input.getLocalTime());
         superProperties.sdkRuntime = SdkRuntime.valueOf(input.getSdkRuntime());
         superProperties.sdkRuntimeVersion = input.getCategory();
         superProperties.sdkWrapperVersion = input.getSdkWrapperVersion();
         superProperties.sdkVersion = input.getSdkVersion();
         superProperties.deviceManufacturer = input.getDeviceManufacturer();
         superProperties.deviceModel = input.getDeviceModel();
-        superProperties.advertisingId = input.getAdvertisingId();
-        superProperties.platform = Platform.ANDROID;
-        superProperties.deviceOsVersion = input.getDeviceOsVersion();
-        superProperties.locale = input.getLocale();
-        superProperties.timezone = input.getTimezone();
-        superProperties.connectionType = input.getConnectionType();
-        superProperties.carrier = input.getCarrier();
-        superProperties.deviceId = input.getDeviceId();
-        superProperties.vendorId = null;
-        superProperties.screenWidth = input.getScreenSize().getWidth();
-        superProperties.screenHeight = input.getScreenSize().getHeight();
-        superProperties.screenDensity = input.getScreenDensity();
+        superProperties.deviceIdfa = input.getAdvertisingId();
+        superProperties.deviceOs = DeviceOs.ANDROID;
+        superProperties.deviceOsVersion = input.getOsVersion();
+        superProperties.deviceLanguage = input.getDeviceLanguage();
+        superProperties.sdkLanguage = input.getLanguage();
+        superProperties.deviceTimezone = input.getTimezone();
+        superProperties.deviceNetworkType = input.getNetworkType();
+        superProperties.deviceCarrier = input.getCarrierName();
+        superProperties.deviceIdfv = input.getDeviceId();
+        superProperties.deviceJailbroken = input.isRooted();
 
         return superProperties;
     }
@@ -93,42 +89,54 @@ public final class UserMapper {
      * applicationInfo is dereferenced without a check, so the response must carry it; the other
      * optional blocks fall back to defaults.
      */
-    public static ProfileRecord toProfileRecord(final AuthResponse response) {
+    public static ProfileRecord toProfileRecord(final THSdkAuthResponse response, final String appId) {
         final ProfileRecord profile = new ProfileRecord();
-        profile.setSessionToken(response.sessionToken);
-        profile.setSessionData(Converter.convertSessionData(response.sessionData));
+        profile.setAppId(appId);
+        profile.setSessionToken(response.sessionId);
+        profile.setTimestamp(Converter.orDefault(response.serverTime, 0L));
         profile.setUser(toPrivateUser(response.user));
-
-        // With no points settings, points are not rendered and the currency name is "", never
-        // null.
-        final boolean renderPoints = response.pointsSettings != null && Converter.isTrue(response.pointsSettings.renderPoints);
-        final String currencyName = response.pointsSettings != null && response.pointsSettings.currencyName != null ? response.pointsSettings.currencyName : "";
-        profile.setNotificationConfig(new NotificationConfig(renderPoints, currencyName));
-
-        profile.setSettings(Converter.convertSettings(response.settings));
+        profile.setAcquisition(toAcquisition(response.user));
+        if (response.appPlatformProperties != null) {
+            profile.setPushToken(response.appPlatformProperties.pushNotificationsSenderId);
+        }
 
         final ApplicationInfo counters = response.applicationInfo;
-        profile.setProfileCounters(new ProfileCounters(counters.id, counters.name, counters.iconUrl));
+        profile.setSettings(Converter.convertSettings(counters.properties));
+        profile.setCounters(new ProfileCounters(appId, counters.name, counters.iconUrl));
 
-        // When the response has no maxUploadSize, 10485760 is used.
-        final ProfileProgress progress = new ProfileProgress(response.uploadEndpoint, Converter.orDefault(response.maxUploadSize, 10485760L));
+        // When the response has no upload size limit, 10485760 is used.
+        final ProfileProgress progress = new ProfileProgress(response.uploadEndpoint, Converter.orDefault(response.uploadFileSizeLimit, 10485760L));
         // Without a chunk-size block, no chunk sizes are set here. With one, each missing entry
         // falls back to 512000 on its own, so a missing lte does not affect wifi.
         if (response.uploadChunkSize != null) {
             progress.setChunkSize("WIFI", Converter.orDefault(response.uploadChunkSize.wifi, 512000));
             progress.setChunkSize("LTE", Converter.orDefault(response.uploadChunkSize.lte, 512000));
-            progress.setChunkSize("3G", Converter.orDefault(response.uploadChunkSize.threeG, 512000));
+            progress.setChunkSize("3G", Converter.orDefault(response.uploadChunkSize.tg, 512000));
             progress.setChunkSize("OTHER", Converter.orDefault(response.uploadChunkSize.other, 512000));
         }
-        profile.setProfileProgress(progress);
+        profile.setProgress(progress);
         return profile;
+    }
+
+    /**
+     * Install date and install provider of the user, where the server reports them.
+     */
+    static Map<String, String> toAcquisition(final PrivateUser2 user) {
+        final Map<String, String> acquisition = new HashMap<>();
+        if (user != null && user.installDate != null) {
+            acquisition.put("install_date", user.installDate);
+        }
+        if (user != null && user.installProvider != null) {
+            acquisition.put("install_provider", user.installProvider);
+        }
+        return acquisition;
     }
 
     /**
      * Both property maps go through PropertiesConverter, and the internal properties are attached
      * afterwards through the bridge.
      */
-    public static PrivateUser toPrivateUser(final RpcPrivateUser input) {
+    public static PrivateUser toPrivateUser(final PrivateUser2 input) {
         final PrivateUser result = new PrivateUser(
                 input.id,
                 input.displayName,
@@ -136,10 +144,10 @@ public final class UserMapper {
                 toIdentityMap(input.identities),
                 PropertiesConverter.convert(input.publicProperties),
                 PropertiesConverter.convert(input.privateProperties),
-                input.verified
+                input.password
         );
-        PrivateUserBridge.setInternalPrivateProperties(result, input.internalPrivateProperties);
-        PrivateUserBridge.setInternalPublicProperties((User) result, input.internalPublicProperties);
+        PrivateUserBridge.setProperties(result, input.internalPrivateProperties);
+        PrivateUserBridge.setBanData(result, input.internalPublicProperties);
         return result;
     }
 
@@ -147,11 +155,11 @@ public final class UserMapper {
      * Always returns a new non-null map, which is empty for a null list. If a provider appears
      * twice, the later entry's user id wins.
      */
-    public static Map<String, String> toIdentityMap(final List<RpcIdentity> identities) {
+    public static Map<String, String> toIdentityMap(final List<Identity2> identities) {
         Map<String, String> result = new HashMap<>();
         if (identities != null) {
-            for (final RpcIdentity identity : identities) {
-                result.put(identity.providerId, identity.providerUserId);
+            for (final Identity2 identity : identities) {
+                result.put(identity.provider, identity.providerId);
             }
         }
         return result;
@@ -160,11 +168,11 @@ public final class UserMapper {
     /**
      * Copies the access token too, so the result carries the identity's credential.
      */
-    public static RpcIdentity toIdentity2(final Identity input) {
-        final RpcIdentity identity2 = new RpcIdentity();
+    public static Identity2 toIdentity2(final Identity input) {
+        final Identity2 identity2 = new Identity2();
         identity2.accessToken = input.getAccessToken();
-        identity2.providerId = input.getProviderId();
-        identity2.providerUserId = input.getProviderUserId();
+        identity2.provider = input.getProviderId();
+        identity2.providerId = input.getProviderUserId();
         return identity2;
     }
 
@@ -172,16 +180,23 @@ public final class UserMapper {
      * Public users are always built with false in the slot where toPrivateUser passes
      * input.verified.
      */
-    public static User toUser(final RpcPublicUser user) {
+    public static User toUser(final User2 user) {
+        return toUser(user, false);
+    }
+
+    /**
+     * A creator's user carries whether it is verified.
+     */
+    public static User toUser(final User2 user, final boolean verified) {
         final User result = new User(
                 user.id,
                 user.displayName,
                 user.avatarUrl,
                 UserMapper.toIdentityMap(user.identities),
                 PropertiesConverter.convert(user.publicProperties),
-                false
+                verified
         );
-        UserBridge.setInternalPublicProperties(result, user.internalPublicProperties);
+        UserBridge.setBanData(result, user.internalPublicProperties);
         return result;
     }
 
@@ -189,8 +204,8 @@ public final class UserMapper {
      * Only the editable profile fields are copied, and id, identities and verified stay unset.
      * dailyActive and monthlyActive are mapped to the internal public and private properties.
      */
-    public static RpcPrivateUser toPrivateUser2(final ProfileMetrics metrics) {
-        final RpcPrivateUser privateUser2 = new RpcPrivateUser();
+    public static PrivateUser2 toUserUpdate(final ProfileMetrics metrics) {
+        final PrivateUser2 privateUser2 = new PrivateUser2();
         privateUser2.displayName = metrics.displayName;
         privateUser2.avatarUrl = metrics.avatarUrl;
         privateUser2.publicProperties = metrics.publicProperties;
@@ -205,23 +220,23 @@ public final class UserMapper {
      * The query is converted first because that overload creates the request; pagination is then
      * set on that same object.
      */
-    public static GetUsersRequest toGetUsersRequest(final PagingQuery<UsersQuery> usersQuery) {
-        final GetUsersRequest request = toGetUsersRequest(usersQuery.getQuery());
+    public static GetUsersRequest toUsersRequest(final PagingQuery<UsersQuery> usersQuery) {
+        final GetUsersRequest request = toUsersRequest(usersQuery.getQuery());
         request.pagination = Converter.toPagination(usersQuery);
         return request;
     }
 
-    public static GetUsersRequest toGetUsersRequest(final UsersQuery input) {
+    public static GetUsersRequest toUsersRequest(final UsersQuery input) {
         final GetUsersRequest request = new GetUsersRequest();
         request.searchTerm = input.getSearchTerm();
-        request.queryOptions = CommunitiesAccessor.getQueryOptions(input);
+        request.followedByUserId = CommunitiesAccessor.getFollowedByUserId(input);
         return request;
     }
 
     /**
      * Each user in the page goes through toUser, and the cursor is passed on unchanged.
      */
-    public static PagingResult<User> toPagingResult(final GetUsersResponse response) {
+    public static PagingResult<User> toUsers(final UsersResponse response) {
         return Converter.toPagingResult(response.users, response.nextCursor, UserMapper::toUser);
     }
 
@@ -229,9 +244,9 @@ public final class UserMapper {
     /**
      * Unlike toIdentityMap, a null map is not handled here and throws. Keys are kept as they are.
      */
-    public static Map<String, User> toUserMap(final Map<String, RpcPublicUser> users) {
+    public static Map<String, User> toUserMap(final Map<String, User2> users) {
         Map<String, User> result = new HashMap<>();
-        for (Map.Entry<String, RpcPublicUser> userEntry : users.entrySet()) {
+        for (Map.Entry<String, User2> userEntry : users.entrySet()) {
             result.put(userEntry.getKey(), toUser(userEntry.getValue()));
         }
         return result;

@@ -8,8 +8,8 @@ import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.inject.Named;
 import im.getsocial.sdk.internal.core.inject.Optional;
-import im.getsocial.sdk.internal.core.logging.Logger;
-import im.getsocial.sdk.internal.core.logging.LoggerFactory;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 
 /**
  * Passes each action first to the optional UI listener, then to the core listener.

@@ -1,18 +1,24 @@
 package im.getsocial.sdk.communities.async.calls;
 
+import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
-import im.getsocial.sdk.internal.media.types.UploadTarget;
+import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.media.MediaAttachment;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class AttachmentUploader extends BaseAsyncAction
 {
+    // Uploads get their own threads: the caller waits for them on a scheduler thread.
+    private static final ExecutorService uploads = Executors.newCachedThreadPool();
 
     /**
      * Blocks the calling thread until all uploads are done, then runs postCall on that same thread
@@ -21,16 +27,22 @@ public class AttachmentUploader extends BaseAsyncAction
     public final AsyncResult<GetSocialActivity> upload(ActivityContent activityContent, Checkable<AsyncResult<GetSocialActivity>> postCall) {
         // Uploads all attachments in parallel and waits for them before posting
         final CountDownLatch latch = new CountDownLatch(activityContent.getAttachments().size());
+        final AtomicReference<GetSocialError> uploadError = new AtomicReference<>();
         for (final MediaAttachment ma: activityContent.getAttachments()) {
-            runInBackground(new Runnable()
+            uploads.execute(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    MediaUploader.upload(ma, UploadTarget.ACTIVITY_FEED);
-                    // Each runnable counts down once, after its upload, matching the latch count
-                    // of one per attachment.
-                    latch.countDown();
+                    try {
+                        MediaUploader.upload(ma, MediaPurpose.ACTIVITY_FEED);
+                    } catch (MediaUploader.UploadException e) {
+                        uploadError.compareAndSet(null, e.getError());
+                    } finally {
+                        // Each runnable counts down once, after its upload, matching the latch count
+                        // of one per attachment.
+                        latch.countDown();
+                    }
                 }
             });
         }
@@ -45,6 +57,10 @@ public class AttachmentUploader extends BaseAsyncAction
         {
         }
 
+        // An attachment whose upload failed has no URL, so nothing is posted.
+        if (uploadError.get() != null) {
+            return AsyncResult.failure(uploadError.get());
+        }
         return postCall.call();
     }
 }

@@ -7,15 +7,12 @@ import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PostActivityTarget;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Checkable;
-import im.getsocial.sdk.internal.activities.services.ActivityService;
+import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
 
 public class PostActivityCall extends BaseAsyncAction
 {
-    @Inject
-    ActivityService activityService;
-
     public final void execute(final ActivityContent content, final PostActivityTarget target, final Callback<GetSocialActivity> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<GetSocialActivity>>() {
             @Override
@@ -27,9 +24,9 @@ public class PostActivityCall extends BaseAsyncAction
                     @Override
                     public AsyncResult<GetSocialActivity> call()
                     {
-                        // activityService.current() is read at post time, after the uploads, not
+                        // The language is read at post time, after the uploads, not
                         // when postActivity was called.
-                        return api().postActivity(content, target, activityService.current());
+                        return api().createActivity(content, target, GetSocial.getLanguage());
                     }
                 });
             }

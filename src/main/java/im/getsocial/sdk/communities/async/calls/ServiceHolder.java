@@ -2,12 +2,12 @@ package im.getsocial.sdk.communities.async.calls;
 
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.services.CommunitiesService;
+import im.getsocial.sdk.internal.config.HadesApi;
 
 public class ServiceHolder
 {
     @Inject
-    public CommunitiesService service;
+    public HadesApi service;
 
     /**
      * Injection runs in the constructor, so every new holder requests its service immediately.

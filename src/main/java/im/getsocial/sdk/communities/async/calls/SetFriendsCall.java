@@ -48,7 +48,7 @@ public class SetFriendsCall extends BaseAsyncAction
                     api().updateUser(FriendListHash.create(userIdList)).then(new AsyncResult.ValidationResult<PrivateUser>() {
                         @Override
                         public void validate(final PrivateUser privateUser) {
-                            userSessionStore.update(privateUser);
+                            userSessionStore.updateUser(privateUser);
                         }
                     });
                 }

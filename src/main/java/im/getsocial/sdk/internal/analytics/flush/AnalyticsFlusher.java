@@ -2,8 +2,8 @@ package im.getsocial.sdk.internal.analytics.flush;
 
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.analytics.event.EventSource;
-import im.getsocial.sdk.internal.analytics.store.EventStore;
+import im.getsocial.sdk.internal.analytics.model.EventSource;
+import im.getsocial.sdk.internal.analytics.storage.EventStorage;
 import im.getsocial.sdk.internal.config.HadesApi;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.base.Action2;
@@ -25,7 +25,7 @@ public final class AnalyticsFlusher implements Action2 {
     @Inject HadesApi hadesApi;
     @Inject RemoteConfig remoteConfig;
     @Inject SdkSettings sdkSettings;
-    @Inject EventStore eventStore;
+    @Inject EventStorage eventStore;
 
     private static final Logger logger = LoggerFactory.getLogger(AnalyticsFlusher.class);
 
@@ -33,7 +33,6 @@ public final class AnalyticsFlusher implements Action2 {
         Injector.inject(this);
     }
 
-    @Override
     public final void execute(boolean askToExtend) {
         List<EventSource> queue = eventStore.getEvents();
 
@@ -75,7 +74,7 @@ public final class AnalyticsFlusher implements Action2 {
         // The store is cleared before sending. Filtered sdk_log events are dropped here. On
         // failure, events return only through requeue, so with askToExtend false they are lost.
         eventStore.clear();
-        Result result = hadesApi.sendAnalyticsEvents(sdkSettings, queue);
+        Result result = hadesApi.trackAnalyticsEvents(sdkSettings, queue);
         if (!result.isSuccess()) {
             GetSocialError error = result.getError();
             logger.info("Failed to send analytics queue: " + error);

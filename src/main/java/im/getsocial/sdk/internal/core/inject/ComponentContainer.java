@@ -132,6 +132,42 @@ public class ComponentContainer {
     return isAvailable(key(type, qualifier));
   }
 
+  /**
+   * Names the registries use: each bind is one of the register forms above, and a type is unbound
+   * while it has neither a provider nor an instance.
+   */
+  public final <T> void bind(final Class<T> type, final Class<? extends T> concrete) {
+    register(type, concrete);
+  }
+
+  public final <T> void bindNamedClass(final Class<T> type, final String qualifier, final Class<? extends T> concrete) {
+    register(type, qualifier, concrete);
+  }
+
+  public final <T> void bindInstance(final Class<T> type, final T instance) {
+    register(type, instance);
+  }
+
+  public final <T> void bindFactory(final Class<T> type, final ComponentProvider<T> provider) {
+    register(type, provider);
+  }
+
+  public final <T> void bindNamed(final Class<T> type, final String qualifier, final ComponentProvider<? extends T> provider) {
+    register(key(type, qualifier), provider);
+  }
+
+  public final <T> T resolve(final Class<T> type) {
+    return type.cast(resolve(type, null));
+  }
+
+  public final boolean isUnbound(Class type) {
+    return isAvailable(type);
+  }
+
+  public final boolean isNamedUnbound(Class type, String qualifier) {
+    return isAvailable(type, qualifier);
+  }
+
   private boolean isAvailable(String key) {
     return !isRegistered(key) && !isCreated(key);
   }

@@ -26,6 +26,15 @@ import im.getsocial.sdk.internal.core.validation.ValidationResult;
 import im.getsocial.sdk.internal.remote.client.DefaultRemoteClientFactory;
 import im.getsocial.sdk.internal.remote.client.RemoteClientFactory;
 import im.getsocial.sdk.internal.util.ForwardingLogWriter;
+import im.getsocial.sdk.internal.config.CallbackExecutor;
+import im.getsocial.sdk.internal.config.MetaDataReader;
+import im.getsocial.sdk.internal.config.hades.client.ClientFactory;
+import im.getsocial.sdk.internal.core.Scheduler;
+import im.getsocial.sdk.internal.core.TaskExecutor;
+import im.getsocial.sdk.internal.core.storage.LocalStorage;
+import im.getsocial.sdk.internal.core.thread.Threads;
+import im.getsocial.sdk.internal.threading.executor.MainThread;
+import im.getsocial.sdk.internal.threading.executor.SchedulerProvider;
 import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
 import im.getsocial.sdk.invites.referral.ReferralDataDispatcher;
 
@@ -54,6 +63,23 @@ public final class CoreRegistration {
         register(container, InitQueue.class, InitQueue.class);
         register(container, InitRetryer.class, InitRetryer.class);
         register(container, PurchaseSync.class, PurchaseSync.class);
+
+        register(container, Threads.class, Threads.class);
+        register(container, LocalStorage.class, LocalStorage.class);
+        register(container, MetaDataReader.class, MetaDataReader.class);
+        // One main-thread poster and one background scheduler stand behind every name for them.
+        register(container, MainThread.class, MainThread.class);
+        register(container, SchedulerProvider.class, SchedulerProvider.class);
+        if (container.isUnbound(CallbackExecutor.class)) {
+            container.bindFactory(CallbackExecutor.class, c -> c.get(MainThread.class)::runOnMainThread);
+        }
+        if (container.isUnbound(TaskExecutor.class)) {
+            container.bindFactory(TaskExecutor.class, c -> c.get(Scheduler.class)::execute);
+        }
+        // HadesApi asks for the ClientFactory, which the remote client factory below provides.
+        if (container.isUnbound(ClientFactory.class)) {
+            container.bindFactory(ClientFactory.class, c -> c.get(RemoteClientFactory.class));
+        }
 
         // bind remote client factory
         if (container.isUnbound(RemoteClientFactory.class)) {

@@ -2,7 +2,7 @@ package im.getsocial.sdk.internal.session.lifecycle;
 
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.analytics.events.Analytics;
+import im.getsocial.sdk.internal.analytics.tracking.Analytics;
 import im.getsocial.sdk.internal.analytics.session.SessionTracker;
 import im.getsocial.sdk.internal.analytics.time.Clock;
 import im.getsocial.sdk.internal.base.Action2;
@@ -28,15 +28,15 @@ public final class ActivationUseCase implements Action2 {
         Injector.inject(this);
     }
 
-    @Override public final Result activate(final AttributionInfo attributionInfo) {
+    public final Result execute(final AttributionInfo attributionInfo) {
         long activationTimestamp = acquisitionService.getLong("application_did_become_active_event_timestamp");
         long activationTimestampNow = clock.now();
         analytics.trackActivation(activationTimestamp, activationTimestampNow);
 
         return runGuarded(() -> {
-            return new SessionInitUseCase().start(attributionInfo).then(() -> {
+            return new SessionInitUseCase().resolveAttribution(attributionInfo).then(() -> {
                 new NotificationCleanup().run();
-                new CurrentUserChangedNotifier().notifyChanged();
+                new CurrentUserChangedNotifier().run();
                 // Stored only after session start succeeds, so a failed start leaves the previous
                 // timestamp in place for the next activation.
                 acquisitionService.putLong("application_did_become_active_event_timestamp", clock.now());

@@ -9,19 +9,22 @@ import android.os.Looper;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
-import im.getsocial.sdk.internal.core.persistence.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.AcquisitionService;
 import im.getsocial.sdk.internal.analytics.time.Clock;
 import im.getsocial.sdk.internal.analytics.tracking.Analytics;
-import im.getsocial.sdk.internal.core.PurchaseTracker;
-import im.getsocial.sdk.internal.core.InitializationState;
+import im.getsocial.sdk.internal.config.PurchaseTrackable;
+import im.getsocial.sdk.internal.config.InitState;
 import im.getsocial.sdk.internal.core.PlatformInfo;
 import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Optional;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.lifecycle.AppState;
 import im.getsocial.sdk.internal.lifecycle.LifecycleCallbacks;
 import im.getsocial.sdk.internal.lifecycle.LifecycleState;
 import im.getsocial.sdk.internal.lifecycle.UnityLifecycleListener;
 import im.getsocial.sdk.invites.referral.ReferralDataDispatcher;
-import im.getsocial.sdk.invites.internal.referral.ReferralAcquisition;
+import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
 import im.getsocial.sdk.notifications.internal.PushNotificationRepository;
 import im.getsocial.sdk.notifications.internal.model.PushNotification;
 import im.getsocial.sdk.notifications.usecases.NotificationProcessor;
@@ -45,6 +48,8 @@ public class LifecycleUseCase extends BaseAsyncAction
      * onActivityResumed gives its deep link only once. Entries are never removed here.
      */
     private final Set<Integer> processedIntents = new HashSet<>();
+    private static final Logger log = LoggerFactory.getLogger(LifecycleUseCase.class);
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Inject
     LifecycleState lifecycleState;
@@ -55,14 +60,14 @@ public class LifecycleUseCase extends BaseAsyncAction
     @Inject
     ReferralDataDispatcher referralDataDispatcher;
     @Inject
-    InitializationState initState;
+    InitState initState;
     @Inject
-    PurchaseTracker purchaseTrackable;
+    PurchaseTrackable purchaseTrackable;
     @Inject
     Analytics analytics;
     @Inject
     ReferralAcquisition referralAcquisition;
-    @Inject
+    @Inject @Optional
     PlatformInfo platformInfo;
 
     public final void register(final Application application)
@@ -93,7 +98,7 @@ public class LifecycleUseCase extends BaseAsyncAction
 
                     if (initState.isInitialized())
                     {
-                        purchaseTrackable.trackPendingPurchases();
+                        purchaseTrackable.start();
                     }
                 }
             }
@@ -101,7 +106,7 @@ public class LifecycleUseCase extends BaseAsyncAction
             @Override
             public void onActivityPaused(Activity activity)
             {
-                referralDataDispatcher.pause();
+                referralDataDispatcher.reset();
                 lifecycleState.setState(AppState.PAUSING);
                 // The app is marked PAUSED only after 500 ms with no resume in between.
                 handler.postDelayed(markInactive, 500);

@@ -8,7 +8,7 @@ import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.core.thread.Threads;
 import im.getsocial.sdk.notifications.internal.model.PushNotification;
-import im.getsocial.sdk.notifications.internal.storage.PushNotifications;
+import im.getsocial.sdk.notifications.internal.state.PushNotifications;
 import im.getsocial.sdk.notifications.usecases.NotificationProcessor;
 
 /**
@@ -27,7 +27,7 @@ public class MainUseCase extends BaseAsyncAction {
         log.debug("MainUseCase.init(" + attributionInfo + ")");
         // Each retry builds a new InitUseCase. The success block runs only after init completes,
         // so the pending push is handled before queued tasks are drained.
-        initRetryer.retry(callback -> new InitUseCase().execute(attributionInfo, () -> {
+        initRetryer.init(callback -> new InitUseCase().execute(attributionInfo, () -> {
             processPendingPushNotificationIfNeeded();
             threads.drain();
         }, callback));
@@ -53,7 +53,6 @@ public class MainUseCase extends BaseAsyncAction {
         threads.post(task);
     }
 
-    @Override
     public final boolean isReady() {
         // Mirrors the shared InitState, not any state kept in this class.
         return initState.isInitialized();

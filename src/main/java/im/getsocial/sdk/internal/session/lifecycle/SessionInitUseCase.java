@@ -7,15 +7,16 @@ import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.config.HadesApi;
 import im.getsocial.sdk.internal.core.DeviceSettings;
+import im.getsocial.sdk.internal.core.SessionStore;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.storage.LocalStorage;
-import im.getsocial.sdk.internal.core.persistence.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.AcquisitionService;
 import im.getsocial.sdk.internal.analytics.session.SessionTracker;
-import im.getsocial.sdk.internal.session.request.ProfileSyncRequest;
+import im.getsocial.sdk.internal.session.model.SessionInitRequest;
 import im.getsocial.sdk.iap.internal.config.PurchaseConfig;
-import im.getsocial.sdk.invites.internal.referral.ReferralAcquisition;
+import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
 import im.getsocial.sdk.invites.internal.validation.ValidationResult;
 import im.getsocial.sdk.notifications.internal.push.PushRegistrar;
 import im.getsocial.sdk.profile.internal.factory.AttributionInfoFactory;
@@ -46,6 +47,8 @@ public final class SessionInitUseCase extends BaseAsyncAction
     SessionTracker sessionTracker;
     @Inject
     PushRegistrar pushRegistrar;
+    @Inject
+    SessionStore sessionStore;
 
     public SessionInitUseCase()
     {
@@ -94,13 +97,13 @@ public final class SessionInitUseCase extends BaseAsyncAction
                 return Result.failure(new GetSocialError(205, "App ID shouldn't be null"));
             }
 
-            final ProfileSyncRequest request = new ProfileSyncRequest();
-            request.profileData = createProfileData(appId, createAttributionInfo(appId));
-            request.validation = ValidationResult.validate(fetchDeferredInviteData);
+            final SessionInitRequest request = new SessionInitRequest();
+            request.profile = createProfileData(appId, createAttributionInfo(appId));
+            request.appOpen = ValidationResult.validate(fetchDeferredInviteData);
 
-            final Result result = hadesApi.request(request)
-                .execute((response) -> {
-                    final ProfileRecord profile = response.record;
+            final Result result = hadesApi.authenticateSdkAllInOne(request)
+                .then((response) -> {
+                    final ProfileRecord profile = response.profile;
 
                     applyProfile(profile, settings.getStartTimestamp());
                     storeUser(appId, profile.getUser());
@@ -110,11 +113,11 @@ public final class SessionInitUseCase extends BaseAsyncAction
                     // the validation state in place for the retry.
                     ValidationResult.clear();
 
-                    referralAcquisition.process(response.invite);
+                    referralAcquisition.process(response.inviteChannels);
                 });
 
             // error() is read only when the result is not final, because of the short-circuit.
-            if (result.isFinal() || result.error()
+            if (result.isSuccess() || result.getError()
                 .getCode() != 104)
             {
                 return result;
@@ -134,13 +137,13 @@ public final class SessionInitUseCase extends BaseAsyncAction
                 return Result.failure(new GetSocialError(205, "App ID shouldn't be null"));
             }
 
-            final Result result = hadesApi.request(createProfileData(appId, info))
-                .execute((response) -> {
+            final Result result = hadesApi.authenticateSdk(createProfileData(appId, info))
+                .then((response) -> {
                     applyProfile(response, settings.getStartTimestamp());
                     storeUser(appId, response.getUser());
                 });
 
-            if (result.isFinal() || result.error()
+            if (result.isSuccess() || result.getError()
                 .getCode() != 104)
             {
                 return result;
@@ -153,7 +156,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
     }
 
     /**
-     * A null info leaves referralData and installReferrer unset.
+     * A null info leaves the credentials, referralData and installReferrer unset.
      */
     private ProfileData createProfileData(String appId, AttributionInfo info)
     {
@@ -163,6 +166,8 @@ public final class SessionInitUseCase extends BaseAsyncAction
         profileData.sdkSettings = settings;
         if (info != null)
         {
+            profileData.userId = info.getUserId();
+            profileData.password = info.getPassword();
             profileData.referralData = info.getReferralData();
             profileData.installReferrer = info.getInstallReferrer();
         }
@@ -180,7 +185,8 @@ public final class SessionInitUseCase extends BaseAsyncAction
         storage.saveAcquisition(profile.getAcquisition());
         storage.saveProgress(profile.getProgress());
         storage.saveSettings(profile.getSettings());
-        userSessionStore.save(profile.getUser());
+        userSessionStore.updateUser(profile.getUser());
+        sessionStore.setSessionId(profile.getSessionToken());
 
         sessionTracker.setSessionStart(sessionStartTs);
         pushRegistrar.register(profile.getPushToken());

@@ -37,7 +37,7 @@ public final class AttributionChannel implements ChannelHandler {
     try {
       // onComplete runs only if building and receiving throw no InviteException. Other exceptions
       // are not caught here.
-      receiver.receive(attribution.buildLink(ip.getReferralUrl()));
+      receiver.openUrl(attribution.buildLink(ip.getReferralUrl()));
       callback.onComplete();
     } catch (InviteException e) {
       callback.onError(e);

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.invites.impl.usecases;
 
-import im.getsocial.sdk.internal.base.Action2;
+import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.invites.InviteChannel;
@@ -14,7 +14,7 @@ import java.util.List;
  * Lists the invite channels that are enabled in the registry and available on this device, in
  * display order.
  */
-public final class AvailableChannelsProvider implements Action2<List<InviteChannel>>
+public final class AvailableChannelsProvider implements Checkable<List<InviteChannel>>
 {
     @Inject
     ReferralAcquisition referralAcquisition;
@@ -37,7 +37,7 @@ public final class AvailableChannelsProvider implements Action2<List<InviteChann
         for (InviteChannel channel : channels) {
             // Disabled channels are skipped before their handler is asked about availability.
             if (channel.isEnabled()
-                    && referralAcquisition.getChannelHandler(channel.getChannelId()).isAvailable(channel)) {
+                    && referralAcquisition.getChannelHandler(channel.getChannelId()).isAvailableForDevice(channel)) {
                 result.add(channel);
             }
         }

@@ -11,10 +11,10 @@ import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
-import im.getsocial.sdk.internal.media.model.MediaAttachment;
+import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
-import im.getsocial.sdk.internal.media.model.MediaType;
+import im.getsocial.sdk.internal.model.MediaType;
 import im.getsocial.sdk.internal.media.model.ProfileStore;
 import im.getsocial.sdk.internal.media.util.ImageDownloader;
 import im.getsocial.sdk.internal.media.util.MediaAttachmentBuilder;
@@ -26,8 +26,8 @@ import im.getsocial.sdk.invites.LocalizableText;
 import im.getsocial.sdk.invites.LocalizableTextFactory;
 import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
 import im.getsocial.sdk.invites.impl.logic.InviteMessageMerger;
-import im.getsocial.sdk.invites.impl.model.ChannelRegistry;
-import im.getsocial.sdk.invites.impl.model.InviteLink;
+import im.getsocial.sdk.invites.internal.channels.ChannelRegistry;
+import im.getsocial.sdk.invites.internal.model.InviteUrl;
 import im.getsocial.sdk.invites.impl.model.InviteMessage;
 import im.getsocial.sdk.invites.impl.util.ReferralParams;
 import im.getsocial.sdk.media.MediaAttachmentFactory;
@@ -88,9 +88,9 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
 
                     // If the link cannot be created, its error is reported and no package is
                     // built.
-                    AsyncResult<InviteLink> linkOutcome = service().createLink(channelId, linkParams);
+                    AsyncResult<InviteUrl> linkOutcome = api().createInviteUrl(channelId, linkParams);
                     if (linkOutcome.isSuccess()) {
-                        InviteLink link = linkOutcome.getValue();
+                        InviteUrl link = linkOutcome.getValue();
                         final String userName = userSessionStore.getCurrentUser().getDisplayName();
                         // an image known only by its URL is downloaded so that it can be shared with the invite
                         if (channelMessage.imageUrl != null && channelMessage.imageBytes == null && !channelMessage.skipImageDownload()) {
@@ -167,7 +167,7 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
             result.text = LocalizableTextFactory.create(inviteContent.getText());
             result.subject = LocalizableTextFactory.create(inviteContent.getSubject());
 
-            MediaAttachmentInternal mediaAttachmentInternal = MediaAttachmentFactory.create(inviteContent.getMediaAttachment());
+            MediaAttachmentInternal mediaAttachmentInternal = MediaAttachmentFactory.toInternal(inviteContent.getMediaAttachment());
 
             if (mediaAttachmentInternal != null) {
                 result.imageUrl = mediaAttachmentInternal.getUrl(MediaType.IMAGE);

@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.model.ProfileStore;
 import im.getsocial.sdk.internal.media.util.MediaAttachmentBuilder;
-import im.getsocial.sdk.invites.impl.model.InviteLink;
+import im.getsocial.sdk.invites.internal.model.InviteUrl;
 import im.getsocial.sdk.invites.impl.util.ReferralParams;
 
 import java.util.Map;
@@ -41,9 +41,9 @@ public class GenerateLinkAction extends BaseAsyncAction
 
                     // This uses the same "manual" channel id that BuildInvitePackageAction gives
                     // no channel defaults. Only the created link's URL reaches onSuccess.
-                    return service()
-                            .createLink("manual", params)
-                            .map(InviteLink::getUrl);
+                    return api()
+                            .createInviteUrl("manual", params)
+                            .map(InviteUrl::getUrl);
                 }, onSuccess, onFailure
         );
     }

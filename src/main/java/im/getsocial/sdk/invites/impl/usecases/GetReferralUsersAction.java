@@ -20,7 +20,7 @@ public final class GetReferralUsersAction extends BaseAsyncAction
         // The paging query is forwarded unchanged. Paging and the resulting users come from the
         // service.
         execute(
-                () -> service().getReferralUsers(query), onSuccess, onFailure
+                () -> api().getReferrerUsers(query), onSuccess, onFailure
         );
     }
 }

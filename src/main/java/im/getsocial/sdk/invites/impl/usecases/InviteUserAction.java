@@ -20,7 +20,7 @@ public class InviteUserAction extends BaseAsyncAction
     {
         // Null properties are sent as an empty map, so the service never receives null.
         execute(
-                () -> service().invite(user, channelId, properties != null ? properties : new HashMap<String, String>()),
+                () -> api().setReferrer(user, channelId, properties != null ? properties : new HashMap<String, String>()),
                 onSuccess, onFailure
         );
     }

@@ -5,7 +5,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
-import im.getsocial.sdk.internal.config.services.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.AcquisitionService;
 import im.getsocial.sdk.internal.config.utils.AcquisitionUtils;
 import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
 import im.getsocial.sdk.invites.impl.logic.DeferredReferral;

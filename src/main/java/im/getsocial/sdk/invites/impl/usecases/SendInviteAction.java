@@ -13,7 +13,7 @@ import im.getsocial.sdk.invites.handlers.ChannelHandler;
 import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
 import im.getsocial.sdk.invites.channels.facebookstories.AttributionChannel;
 import im.getsocial.sdk.invites.impl.logic.InviteSender;
-import im.getsocial.sdk.invites.impl.model.ChannelRegistry;
+import im.getsocial.sdk.invites.internal.channels.ChannelRegistry;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class SendInviteAction extends BaseAsyncAction
         final InviteChannel inviteChannel = channelRegistry.getChannel(channelId);
         ChannelHandler channelHandler = referralAcquisition.getChannelHandler(channelId);
         // An unavailable channel fails with 205 before any link is created.
-        if (!channelHandler.isAvailable(inviteChannel)) {
+        if (!channelHandler.isAvailableForDevice(inviteChannel)) {
             failureCallback.onFailure(new GetSocialError(205, "Invite Channel `" + inviteChannel.getChannelId() + "' is not available on device."));
             return;
         }

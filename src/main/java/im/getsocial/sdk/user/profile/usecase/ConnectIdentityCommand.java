@@ -28,7 +28,7 @@ public class ConnectIdentityCommand extends BaseAsyncAction {
             }
             // onUserSwitched runs only after activation has completed, on both paths.
             return remote()
-                    .authenticateWithIdentity(identity)
+                    .getPrivateUserByIdentity(identity)
                     .map(AttributionInfo::new)
                     .flatMap(this::activate)
                     .then(userSessionStore::onUserSwitched);

@@ -19,7 +19,7 @@ public final class GetUserByIdCommand extends BaseAsyncAction {
     public final void execute(final CurrentUser user, final String userId, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
         runAsync(() -> Validation.validate(isCurrentUser(user)),
                 () -> remote()
-                        .getUserById(userId)
+                        .removeIdentity(userId)
                         .then(userSessionStore::updateUser),
                 completionCallback, failureCallback);
     }

@@ -20,7 +20,7 @@ public final class LinkIdentityCommand extends BaseAsyncAction {
         runAsync(() -> Validation.validate(Validation.isNotNull(identity, "Identity"), isCurrentUser(user), IdentityMapper.validate(identity)),
                 () -> remote()
                         .addIdentity(identity)
-                        .then(sessionStore::updateUser),
+                        .then(userSessionStore::updateUser),
                 completionCallback, throwable -> {
             // error 101: the identity belongs to another user, which is reported as a conflict
             if (ErrorUtils.hasErrorCode(throwable, 101)) {
@@ -28,12 +28,12 @@ public final class LinkIdentityCommand extends BaseAsyncAction {
                 // it, to report back as the conflict.
                 runAsyncForResult(
                         () -> remote()
-                                .authenticateWithIdentity(identity)
+                                .getPrivateUserByIdentity(identity)
                                 .map(ConflictUser::new),
                         conflictUser -> {
                             // The attribution info is stored before the callback runs, so a later
                             // lookup by this identity finds it.
-                            sessionStore.putAttributionInfo(identity, new AttributionInfo(conflictUser));
+                            userSessionStore.putAttributionInfo(identity, new AttributionInfo(conflictUser));
                             conflictUserCallback.onSuccess(conflictUser);
                         },
                         throwable1 -> failureCallback.onFailure(throwable1.getCode() == 204

@@ -21,7 +21,7 @@ public final class SyncCurrentUserCommand extends BaseAsyncAction {
     public final void sync() {
         //to be sure to test initialization before we trigger the sync
         if (initState.isInitialized()) {
-            runInBackground(() -> remote().syncUser(settings));
+            runInBackground(() -> remote().updateSession(settings));
         }
     }
 }

@@ -5,7 +5,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
-import im.getsocial.sdk.internal.media.model.UploadTarget;
+import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.model.ValidationResult;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.internal.validation.Validation;
@@ -27,7 +27,7 @@ public final class UpdateCurrentUserCommand extends BaseAsyncAction {
         runAsync(() -> Validation.validate(IdentityMapper.validate(profileMetrics), isCurrentUser(user)), () -> {
             // The avatar is uploaded before the update so that its URL goes out in the same
             // request. If the upload returns null, the caller's avatarUrl is left as it is.
-            final ValidationResult validationResult = new MediaUploader().upload(profileMetrics.avatar, UploadTarget.USER_AVATAR);
+            final ValidationResult validationResult = new MediaUploader().upload(profileMetrics.avatar, MediaPurpose.USER_AVATAR);
             if (validationResult != null) {
                 profileMetrics.avatarUrl = validationResult.getUrl();
             }

@@ -108,10 +108,6 @@ public class BinaryProtocol {
         writeI64(value);
     }
 
-    public void writeDouble(double value) {
-        writeI64(Double.doubleToLongBits(value));
-    }
-
     public void writeString(String value) {
         writeBinary(value.getBytes(StandardCharsets.UTF_8));
     }
@@ -157,10 +153,6 @@ public class BinaryProtocol {
     public ListHeader readListBegin() {
         byte elementType = readByte();
         return new ListHeader(elementType, readSize());
-    }
-
-    public ListHeader readSetBegin() {
-        return readListBegin();
     }
 
     public MapHeader readMapBegin() {

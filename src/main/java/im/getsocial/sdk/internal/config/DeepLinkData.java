@@ -1,0 +1,21 @@
+package im.getsocial.sdk.internal.config;
+
+/**
+ * What the server matches a deferred deep link by when no token reached the app: the device's
+ * screen and system, as a web click on the link also reports them.
+ */
+public final class DeepLinkData {
+    public String screenWidth;
+    public String screenHeight;
+    public String devicePixelRatio;
+    public String osName;
+    public String osVersion;
+    public String deviceBrand;
+    public String deviceModel;
+
+    @Override
+    public String toString() {
+        return "DeepLinkData{screen=" + screenWidth + "x" + screenHeight + ", ratio=" + devicePixelRatio + ", os=" + osName + " "
+                + osVersion + ", device=" + deviceBrand + " " + deviceModel + "}";
+    }
+}

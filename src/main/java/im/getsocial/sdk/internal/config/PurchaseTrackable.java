@@ -1,0 +1,9 @@
+package im.getsocial.sdk.internal.config;
+
+/**
+ * Starts reading the purchases made in the app, so new ones are validated and tracked.
+ */
+public interface PurchaseTrackable {
+
+    void start();
+}

@@ -1,0 +1,67 @@
+package im.getsocial.sdk.internal.core.init;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import im.getsocial.sdk.internal.core.inject.Inject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Waits for the network while init can not start: once started, it tells its listeners after
+ * every connectivity change whether the device is connected, until it is stopped.
+ */
+public class InitQueue {
+
+    public interface InitQueueListener {
+        void onComplete(boolean success);
+    }
+
+    private final Context context;
+    private final InitSettings settings;
+    private final List<InitQueueListener> listeners = new CopyOnWriteArrayList<>();
+    private BroadcastReceiver receiver;
+
+    @Inject
+    public InitQueue(final Context context, final InitSettings settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+
+    public void addListener(final InitQueueListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(final InitQueueListener listener) {
+        listeners.remove(listener);
+    }
+
+    @SuppressWarnings("deprecation")
+    public synchronized void start() {
+        if (receiver != null) {
+            return;
+        }
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(final Context context, final Intent intent) {
+                final boolean connected = settings.isConnected();
+                for (InitQueueListener listener : listeners) {
+                    listener.onComplete(connected);
+                }
+            }
+        };
+        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    public synchronized void stop() {
+        if (receiver == null) {
+            return;
+        }
+        context.unregisterReceiver(receiver);
+        receiver = null;
+    }
+}

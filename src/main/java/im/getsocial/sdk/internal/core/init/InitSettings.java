@@ -1,0 +1,17 @@
+package im.getsocial.sdk.internal.core.init;
+
+/**
+ * Network conditions init depends on.
+ */
+public interface InitSettings {
+
+    /**
+     * A network is set up on the device, so init can start now rather than wait for InitQueue.
+     */
+    boolean isConfigured();
+
+    /**
+     * The active network is connected; remote calls fail with 702 otherwise.
+     */
+    boolean isConnected();
+}

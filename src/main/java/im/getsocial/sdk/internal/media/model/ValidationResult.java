@@ -1,0 +1,16 @@
+package im.getsocial.sdk.internal.media.model;
+
+/**
+ * The outcome of a media upload: the URL the uploaded file is served from.
+ */
+public final class ValidationResult {
+    private final String url;
+
+    public ValidationResult(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

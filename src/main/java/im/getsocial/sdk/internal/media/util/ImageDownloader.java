@@ -1,0 +1,50 @@
+package im.getsocial.sdk.internal.media.util;
+
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads an image's bytes over HTTP on the calling thread.
+ */
+public final class ImageDownloader {
+
+    private static final Logger log = LoggerFactory.getLogger(ImageDownloader.class);
+
+    /**
+     * @return the bytes, or null when the download fails.
+     */
+    public byte[] download(String imageUrl) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                log.warn("Failed to download image " + imageUrl + ": HTTP " + connection.getResponseCode());
+                return null;
+            }
+            try (InputStream input = connection.getInputStream()) {
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+                return output.toByteArray();
+            }
+        } catch (IOException | RuntimeException e) {
+            log.warn("Failed to download image " + imageUrl + ": " + e.getMessage());
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}

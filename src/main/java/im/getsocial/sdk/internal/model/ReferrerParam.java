@@ -1,0 +1,28 @@
+package im.getsocial.sdk.internal.model;
+
+/**
+ * Key of one value of referrer data, sent as its value (values chosen here once); the constant names are also used as keys (ReferrerKeys).
+ */
+public enum ReferrerParam {
+    Url(0),
+    InstallBeginTimestamp(1),
+    ReferrerClickTimestamp(2);
+
+    public final int value;
+
+    private ReferrerParam(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Unknown values return null.
+     */
+    public static ReferrerParam findByValue(int value) {
+        for (ReferrerParam constant : values()) {
+            if (constant.value == value) {
+                return constant;
+            }
+        }
+        return null;
+    }
+}

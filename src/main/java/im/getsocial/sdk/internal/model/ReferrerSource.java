@@ -1,0 +1,28 @@
+package im.getsocial.sdk.internal.model;
+
+/**
+ * Where referrer data came from, sent as its value (values chosen here once); the constants are those of the SDK's ReferralSource.
+ */
+public enum ReferrerSource {
+    DEEP_LINK(0),
+    FACEBOOK(1),
+    GOOGLE_PLAY(2);
+
+    public final int value;
+
+    private ReferrerSource(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Unknown values return null.
+     */
+    public static ReferrerSource findByValue(int value) {
+        for (ReferrerSource constant : values()) {
+            if (constant.value == value) {
+                return constant;
+            }
+        }
+        return null;
+    }
+}

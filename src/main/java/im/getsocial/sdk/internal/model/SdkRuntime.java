@@ -1,0 +1,27 @@
+package im.getsocial.sdk.internal.model;
+
+/**
+ * Runtime the SDK runs in, named as the runtime.name setting names it (NATIVE when unset); sent as its value (values chosen here once).
+ */
+public enum SdkRuntime {
+    NATIVE(0),
+    UNITY(1);
+
+    public final int value;
+
+    private SdkRuntime(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Unknown values return null.
+     */
+    public static SdkRuntime findByValue(int value) {
+        for (SdkRuntime constant : values()) {
+            if (constant.value == value) {
+                return constant;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package im.getsocial.sdk.internal.util;
+
+import im.getsocial.sdk.internal.model.User2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Null-safe copies of the property maps and lists that come off the wire.
+ */
+public final class PropertiesConverter {
+
+    private PropertiesConverter() {
+    }
+
+    /**
+     * A new map with the same entries; null gives an empty map.
+     */
+    public static Map<String, String> convert(Map<String, String> properties) {
+        return properties == null ? new HashMap<String, String>() : new HashMap<>(properties);
+    }
+
+    public static <K, V> Map<K, V> nullToEmptyMap(Map<K, V> map) {
+        return map == null ? new HashMap<K, V>() : map;
+    }
+
+    public static <T> List<T> nullToEmptyList(List<T> list) {
+        return list == null ? new ArrayList<T>() : list;
+    }
+
+    /**
+     * The users of a response keyed by user id; null gives an empty map.
+     */
+    public static Map<String, User2> toUserMap(Map<String, User2> users) {
+        return users == null ? new HashMap<String, User2>() : users;
+    }
+}

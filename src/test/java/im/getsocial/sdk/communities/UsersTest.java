@@ -1,0 +1,83 @@
+package im.getsocial.sdk.communities;
+
+import static im.getsocial.sdk.communities.FriendsTest.ids;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import im.getsocial.sdk.Communities;
+import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs C9-C12: other users, as the backend stand-in knows them. */
+@RunWith(RobolectricTestRunner.class)
+public class UsersTest {
+    private TestBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void getUserAnswersTheUser() {
+        final String other = TestBackend.otherUsers(1).get(0);
+        final User user = TestBackend.<User>value((ok, fail) -> Communities.getUser(UserId.userWithId(other), ok, fail));
+        assertEquals(other, user.getId());
+        assertEquals("User " + other, user.getDisplayName());
+    }
+
+    @Test
+    public void getUserOfAnUnknownIdFailsWithIllegalArgument() {
+        final GetSocialError error = TestBackend.<User>error((ok, fail) -> Communities.getUser(UserId.userWithId("no-such-user"), ok, fail));
+        assertEquals(ErrorCode.ILLEGAL_ARGUMENT, error.getCode());
+    }
+
+    @Test
+    public void getUsersByIdsAnswersAUserForEachKnownId() {
+        final List<String> others = TestBackend.otherUsers(2);
+        final Map<String, User> users = TestBackend.<Map<String, User>>value((ok, fail) -> Communities.getUsers(UserIdList.usersWithIds(others.get(0), others.get(1), "no-such-user"), ok, fail));
+        assertEquals(new HashSet<>(others), users.keySet());
+        assertEquals(others.get(1), users.get(others.get(1)).getId());
+    }
+
+    @Test
+    public void getUsersByQueryPagesTheMatchingUsers() {
+        final List<String> others = TestBackend.otherUsers(3);
+        TestBackend.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.users(UserIdList.usersWithIds(others.get(0), others.get(2))), ok, fail));
+        final PagingQuery<UsersQuery> query = new PagingQuery<>(UsersQuery.followedByUser(UserId.currentUser())).withLimit(1);
+        final PagingResult<User> first = TestBackend.<PagingResult<User>>value((ok, fail) -> Communities.getUsers(query, ok, fail));
+        assertEquals(1, first.getEntries().size());
+        assertFalse(first.isLastPage());
+        final PagingResult<User> second = TestBackend.<PagingResult<User>>value((ok, fail) -> Communities.getUsers(query.next(first.nextCursor()), ok, fail));
+        assertTrue(second.isLastPage());
+        final HashSet<String> found = new HashSet<>(ids(first.getEntries()));
+        found.addAll(ids(second.getEntries()));
+        assertEquals(new HashSet<>(java.util.Arrays.asList(others.get(0), others.get(2))), found);
+    }
+
+    @Test
+    public void getUsersCountCountsTheMatchingUsers() {
+        final List<String> others = TestBackend.otherUsers(2);
+        // every user of the stand-in is called "User <id>": the two others and the current one
+        assertEquals(3, (int) TestBackend.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("user"), ok, fail)));
+        assertEquals(1, (int) TestBackend.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("User " + others.get(1)), ok, fail)));
+    }
+}

@@ -1,0 +1,134 @@
+package im.getsocial.sdk.internal.core.inject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+
+import im.getsocial.sdk.internal.core.Scheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComponentContainerTest {
+
+    private ComponentContainer container;
+
+    @Before
+    public void setUp() {
+        container = new ComponentContainer();
+        Injector.setContainer(container);
+    }
+
+    @After
+    public void tearDown() {
+        Injector.setContainer(null);
+    }
+
+    @Test
+    public void aBindingMadeBeforeTheRegistriesWins() {
+        final Scheduler inline = Runnable::run;
+        container.bindInstance(Scheduler.class, inline);
+        final Application application = RuntimeEnvironment.getApplication();
+
+        ServiceRegistry.registerAll(application, container);
+        ServiceRegistry.registerAll(application, container);
+
+        assertSame(inline, container.get(Scheduler.class));
+        assertSame(application, container.get(Context.class));
+    }
+
+    @Test
+    public void namedFieldsGetTheirNamedBinding() {
+        container.bindInstance(String.class, "plain");
+        container.bindNamed(String.class, "UserAgent", c -> "agent/1.0");
+
+        final Client client = new Client();
+        Injector.inject(client);
+
+        assertEquals("plain", client.plain);
+        assertEquals("agent/1.0", client.userAgent);
+    }
+
+    @Test
+    public void anUnboundOptionalFieldStaysUnsetWhileAnUnboundRequiredOneFails() {
+        final OptionalClient optionalClient = new OptionalClient();
+        Injector.inject(optionalClient);
+        assertNull(optionalClient.missing);
+
+        try {
+            Injector.inject(new Client());
+            fail("an unbound required field must fail the injection");
+        } catch (RuntimeException expected) {
+            // String is bound nowhere in this test
+        }
+    }
+
+    @Test
+    public void everyInjectionSharesOneInstance() {
+        container.bind(Service.class, ServiceImpl.class);
+        container.bind(Consumer.class, Consumer.class);
+
+        final Holder first = new Holder();
+        final Holder second = new Holder();
+        Injector.inject(first);
+        Injector.inject(second);
+
+        assertSame(first.session, second.session);
+        assertSame(first.service, second.service);
+        assertSame(first.service, container.get(Consumer.class).service);
+        assertSame(first.session, container.get(Consumer.class).session);
+    }
+
+    static final class Client {
+        @Inject
+        String plain;
+        @Inject
+        @Named("UserAgent")
+        String userAgent;
+    }
+
+    static final class OptionalClient {
+        @Inject
+        @Optional
+        @Named("absent")
+        Runnable missing;
+    }
+
+    interface Service {
+    }
+
+    static final class ServiceImpl implements Service {
+        private ServiceImpl() {
+        }
+    }
+
+    static final class Session implements Singleton {
+    }
+
+    static final class Consumer {
+        final Service service;
+        final Session session;
+
+        @Inject
+        Consumer(final Service service, final Session session) {
+            this.service = service;
+            this.session = session;
+        }
+    }
+
+    static final class Holder {
+        @Inject
+        Service service;
+        @Inject
+        Session session;
+    }
+}

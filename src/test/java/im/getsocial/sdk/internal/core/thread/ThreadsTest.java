@@ -1,0 +1,44 @@
+package im.getsocial.sdk.internal.core.thread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import im.getsocial.sdk.internal.config.InitState;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class ThreadsTest {
+
+    private final InitState initState = new InitState();
+    private final Threads threads = new Threads(initState);
+    private final List<String> ran = new ArrayList<>();
+
+    @Test
+    public void workPostedBeforeInitWaitsForDrainAndRunsInOrder() {
+        threads.post(() -> ran.add("first"));
+        threads.post(() -> ran.add("second"));
+        initState.setInitialized(true);
+
+        assertTrue(ran.isEmpty());
+
+        threads.drain();
+
+        assertEquals(Arrays.asList("first", "second"), ran);
+    }
+
+    @Test
+    public void workPostedAfterInitRunsAtOnceAndDrainRunsNothingTwice() {
+        threads.post(() -> ran.add("held"));
+        initState.setInitialized(true);
+        threads.drain();
+
+        threads.post(() -> ran.add("direct"));
+        threads.drain();
+
+        assertEquals(Arrays.asList("held", "direct"), ran);
+    }
+}
