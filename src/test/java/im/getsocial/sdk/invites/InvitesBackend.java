@@ -44,10 +44,15 @@ final class InvitesBackend {
         } catch (IOException e) {
             throw new AssertionError("Can not start the backend stand-in", e);
         }
-        if (!GetSocial.isInitialized()) {
-            GetSocial.init();
+        try {
+            if (!GetSocial.isInitialized()) {
+                GetSocial.init();
+            }
+            waitFor(GetSocial::isInitialized, "GetSocial.init()");
+        } catch (RuntimeException | AssertionError e) {
+            server.stop();
+            throw e;
         }
-        waitFor(GetSocial::isInitialized, "GetSocial.init()");
         return new InvitesBackend(server);
     }
 
