@@ -47,6 +47,8 @@ public class GetSocialStartTest {
 
     @Test
     public void theManifestHookAttachesTheSdkWithItsLifecycleCallbacks() {
+        Injector.setContainer(null);
+        StandIn.startHook();
         final ComponentContainer container = Injector.getContainer();
         assertNotNull(container);
 

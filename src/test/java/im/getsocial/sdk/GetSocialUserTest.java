@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import im.getsocial.sdk.communities.ConflictUser;
@@ -179,6 +180,19 @@ public class GetSocialUserTest {
         assertEquals("https://example.com/neo.png", user.getAvatarUrl());
         assertEquals("7", user.getPublicProperties().get("level"));
         assertEquals("42", user.getPrivateProperties().get("coins"));
+    }
+
+    @Test
+    public void anAvatarBitmapIsUploadedFirstAndItsUrlSet() {
+        final Outcome outcome = new Outcome();
+        GetSocial.getCurrentUser().updateDetails(new UserUpdate().updateAvatar(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)),
+                outcome.success(), outcome.failure());
+        outcome.await();
+
+        assertNull(outcome.error.get());
+        final String avatarUrl = GetSocial.getCurrentUser().getAvatarUrl();
+        assertNotNull(avatarUrl);
+        assertTrue(avatarUrl, avatarUrl.startsWith(standIn.server.url()));
     }
 
     @Test

@@ -71,8 +71,8 @@ public class PromoCodesTest {
         assertEquals("SUMMER1", code.getCode());
         assertEquals(3, code.getMaxClaimCount());
         assertEquals("gems", code.getProperties().get("reward"));
-        assertEquals(TimeUnit.MILLISECONDS.toSeconds(start.getTime()), TimeUnit.MILLISECONDS.toSeconds(code.getStartDate()));
-        assertEquals(TimeUnit.MILLISECONDS.toSeconds(end.getTime()), TimeUnit.MILLISECONDS.toSeconds(code.getEndDate()));
+        assertEquals(TimeUnit.MILLISECONDS.toSeconds(start.getTime()), code.getStartDate());
+        assertEquals(TimeUnit.MILLISECONDS.toSeconds(end.getTime()), code.getEndDate());
         assertEquals(0, code.getClaimCount());
         assertTrue(code.isClaimable());
         assertEquals(GetSocial.getCurrentUser().getId(), code.getCreator().getId());

@@ -15,6 +15,8 @@ import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.inject.ServiceRegistry;
 import im.getsocial.stub.StubServer;
 
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +38,16 @@ final class StandIn {
      * @param appId the app id the config gives; null for a config without one
      */
     static StandIn start(final Application application, final String appId) throws IOException {
+        startHook();
         return install(application, StubServer.start(0), appId);
+    }
+
+    /**
+     * What the system does when the app process starts: it creates the providers the manifest
+     * declares (Robolectric leaves that to the test), and the SDK's provider attaches the SDK.
+     */
+    static void startHook() {
+        Robolectric.setupContentProvider(GetSocialInitProvider.class);
     }
 
     /**

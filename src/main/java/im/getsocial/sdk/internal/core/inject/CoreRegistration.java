@@ -2,7 +2,17 @@ package im.getsocial.sdk.internal.core.inject;
 
 import im.getsocial.sdk.actions.ActionListener;
 import im.getsocial.sdk.actions.impl.BuiltInActionListener;
+import im.getsocial.sdk.iap.internal.config.PurchaseConfig;
 import im.getsocial.sdk.iap.internal.sync.PurchaseSync;
+import im.getsocial.sdk.internal.analytics.session.SessionTracker;
+import im.getsocial.sdk.internal.analytics.time.Clock;
+import im.getsocial.sdk.internal.core.remoteconfig.RemoteConfig;
+import im.getsocial.sdk.invites.handlers.applinks.DeferredLinkClient;
+import im.getsocial.sdk.invites.handlers.applinks.FacebookDeferredLinkClient;
+import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
+import im.getsocial.sdk.notifications.internal.push.PushRegistrar;
+import im.getsocial.sdk.notifications.internal.state.PushNotifications;
+import im.getsocial.sdk.notifications.internal.store.LocalNotificationStore;
 import im.getsocial.sdk.internal.analytics.queue.EventQueue;
 import im.getsocial.sdk.internal.analytics.queue.EventQueueImpl;
 import im.getsocial.sdk.internal.analytics.sender.EventSender;
@@ -63,6 +73,15 @@ public final class CoreRegistration {
         register(container, InitQueue.class, InitQueue.class);
         register(container, InitRetryer.class, InitRetryer.class);
         register(container, PurchaseSync.class, PurchaseSync.class);
+        register(container, PurchaseConfig.class, PurchaseConfig.class);
+        register(container, Clock.class, Clock.class);
+        register(container, SessionTracker.class, SessionTracker.class);
+        register(container, RemoteConfig.class, RemoteConfig.class);
+        register(container, PushRegistrar.class, PushRegistrar.class);
+        register(container, PushNotifications.class, PushNotifications.class);
+        register(container, LocalNotificationStore.class, LocalNotificationStore.class);
+        register(container, ReferralAcquisition.class, ReferralAcquisition.class);
+        register(container, DeferredLinkClient.class, FacebookDeferredLinkClient.class);
 
         register(container, Threads.class, Threads.class);
         register(container, LocalStorage.class, LocalStorage.class);
