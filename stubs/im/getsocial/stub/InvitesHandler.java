@@ -51,6 +51,8 @@ final class InvitesHandler {
   final List<String[]> channels = new ArrayList<>();
   final Map<String, String> inviteText = new LinkedHashMap<>();
   final Map<String, String> inviteSubject = new LinkedHashMap<>();
+  /** Each app open received: "isNewInstall referrerData". */
+  final List<String> appOpens = new ArrayList<>();
 
   InvitesHandler(State st, Map<String, StubServer.Call> m) {
     this.st = st;
@@ -158,6 +160,7 @@ final class InvitesHandler {
    * empty struct.
    */
   S appOpen(User me, S r) {
+    appOpens.add(r.b(4) + " " + r.map(6));
     Map<String, String> original = new LinkedHashMap<>();
     List<String> values = new ArrayList<>();
     for (Map.Entry<Object, Object> source : r.map(6).entrySet()) {

@@ -99,6 +99,13 @@ public final class StubServer {
     }
   }
 
+  /** The app opens received (init and processAppOpen), each "isNewInstall referrerData", in arrival order. */
+  public List<String> appOpens() {
+    synchronized (state) {
+      return new ArrayList<>(invites.appOpens);
+    }
+  }
+
   /** Push tokens registered by a user. */
   public List<String> pushTokens(String userId) {
     synchronized (state) {

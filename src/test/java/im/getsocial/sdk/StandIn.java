@@ -18,15 +18,17 @@ import im.getsocial.stub.StubServer;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * The backend stand-in for one test, and the SDK's container built the way attach builds it, with
  * the config pointing at the stand-in (bound first, so the registries keep it).
  */
-final class StandIn {
+public final class StandIn {
 
-    final StubServer server;
+    public final StubServer server;
     final ComponentContainer container;
 
     private StandIn(final StubServer server, final ComponentContainer container) {
@@ -37,7 +39,7 @@ final class StandIn {
     /**
      * @param appId the app id the config gives; null for a config without one
      */
-    static StandIn start(final Application application, final String appId) throws IOException {
+    public static StandIn start(final Application application, final String appId) throws IOException {
         startHook();
         return install(application, StubServer.start(0), appId);
     }
@@ -53,7 +55,7 @@ final class StandIn {
     /**
      * The app starting again on the same device (same stored data), against the same stand-in.
      */
-    StandIn restart(final Application application, final String appId) {
+    public StandIn restart(final Application application, final String appId) {
         return install(application, server, appId);
     }
 
@@ -84,14 +86,14 @@ final class StandIn {
         return new StandIn(server, container);
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
     }
 
     /**
      * Runs the main looper (where the SDK delivers its callbacks) until the condition holds.
      */
-    static void await(final BooleanSupplier condition) {
+    public static void await(final BooleanSupplier condition) {
         final long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
@@ -109,8 +111,67 @@ final class StandIn {
     /**
      * Initializes with the given app id and waits until the SDK is initialized.
      */
-    static void init(final String appId) {
+    public static void init(final String appId) {
         GetSocial.init(appId);
         await(GetSocial::isInitialized);
+    }
+
+    /** A job that answers a value. */
+    public interface ValueJob<T> {
+        void run(Callback<T> onSuccess, FailureCallback onFailure);
+    }
+
+    /** A job that answers only that it is done. */
+    public interface DoneJob {
+        void run(CompletionCallback onSuccess, FailureCallback onFailure);
+    }
+
+    /** Runs the job and returns what it answered; fails the test when it failed. */
+    public static <T> T value(final ValueJob<T> job) {
+        final CallResult<T> result = new CallResult<>();
+        job.run(result.callback(), result.failure());
+        return result.get();
+    }
+
+    /** Runs the job and waits until it is done; fails the test when it failed. */
+    public static void done(final DoneJob job) {
+        final CallResult<Void> result = new CallResult<>();
+        job.run(result.completion(), result.failure());
+        result.get();
+    }
+
+    /** Runs the job and returns the error it failed with; fails the test when it succeeded. */
+    public static <T> GetSocialError error(final ValueJob<T> job) {
+        final CallResult<T> result = new CallResult<>();
+        job.run(result.callback(), result.failure());
+        final GetSocialError error = result.awaitError();
+        if (error == null) {
+            fail("succeeded, but a failure was expected");
+        }
+        return error;
+    }
+
+    /** The id of the current user. */
+    public static String me() {
+        return GetSocial.getCurrentUser().getId();
+    }
+
+    /** Becomes a new anonymous user (resetUser) and returns its id. */
+    public static String newCurrentUser() {
+        done(GetSocial::resetUser);
+        return me();
+    }
+
+    /**
+     * Makes {@code count} users (the current one, then new ones by resetUser) and becomes one more
+     * new user that is none of them. Returns their ids, oldest first.
+     */
+    public static List<String> otherUsers(final int count) {
+        final List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ids.add(me());
+            newCurrentUser();
+        }
+        return ids;
     }
 }

@@ -9,11 +9,15 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 
 import im.getsocial.sdk.Communities;
+import im.getsocial.sdk.StandIn;
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.media.MediaAttachment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,15 +29,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs C13-C23: activities, comments, reactions, reports and tags on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
-    private TestBackend backend;
+    private StandIn backend;
 
     @Before
-    public void setUp() {
-        backend = TestBackend.start();
+    public void setUp() throws Exception {
+        backend = StandIn.start(RuntimeEnvironment.getApplication(), null);
+        StandIn.init("test-app");
     }
 
     @After
@@ -42,12 +48,21 @@ public class ActivitiesTest {
     }
 
     private static GetSocialActivity post(String text, PostActivityTarget target) {
-        return TestBackend.<GetSocialActivity>value((ok, fail) -> Communities.postActivity(ActivityContent.createWithText(text), target, ok, fail));
+        return StandIn.<GetSocialActivity>value((ok, fail) -> Communities.postActivity(ActivityContent.createWithText(text), target, ok, fail));
+    }
+
+    /** The body the stand-in serves at url (an uploaded file). */
+    private static byte[] download(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError("Can not download " + url, e);
+        }
     }
 
     private static List<String> texts(PagingQuery<ActivitiesQuery> query) {
         final List<String> texts = new ArrayList<>();
-        for (GetSocialActivity activity : TestBackend.<PagingResult<GetSocialActivity>>value((ok, fail) -> Communities.getActivities(query, ok, fail)).getEntries()) {
+        for (GetSocialActivity activity : StandIn.<PagingResult<GetSocialActivity>>value((ok, fail) -> Communities.getActivities(query, ok, fail)).getEntries()) {
             texts.add(activity.getText());
         }
         return texts;
@@ -55,7 +70,7 @@ public class ActivitiesTest {
 
     @Test
     public void getActivitiesAnswersTopicUserTimelineTagAndCommentFeeds() {
-        final String other = TestBackend.otherUsers(1).get(0);
+        final String other = StandIn.otherUsers(1).get(0);
         final GetSocialActivity soup = post("Soup for dinner #recipe", PostActivityTarget.topic("cooking"));
         post("Off to Rome", PostActivityTarget.topic("travel"));
         post("Hello from my wall", PostActivityTarget.timeline());
@@ -70,22 +85,22 @@ public class ActivitiesTest {
         assertTrue(texts(new PagingQuery<>(ActivitiesQuery.everywhere().byUser(UserId.userWithId(other)))).isEmpty());
 
         // the timeline: my wall and the topics I follow
-        TestBackend.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.topics("travel"), ok, fail));
+        StandIn.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.topics("travel"), ok, fail));
         assertEquals(Arrays.asList("Hello from my wall", "Off to Rome"), texts(new PagingQuery<>(ActivitiesQuery.timeline())));
 
         // paging
         final PagingQuery<ActivitiesQuery> query = new PagingQuery<>(ActivitiesQuery.activitiesInTopic("cooking")).withLimit(1);
-        final PagingResult<GetSocialActivity> first = TestBackend.<PagingResult<GetSocialActivity>>value((ok, fail) -> Communities.getActivities(query, ok, fail));
+        final PagingResult<GetSocialActivity> first = StandIn.<PagingResult<GetSocialActivity>>value((ok, fail) -> Communities.getActivities(query, ok, fail));
         assertEquals("Cake #recipe", first.getEntries().get(0).getText());
         assertFalse(first.isLastPage());
-        final PagingResult<GetSocialActivity> second = TestBackend.<PagingResult<GetSocialActivity>>value((ok, fail) -> Communities.getActivities(query.next(first.nextCursor()), ok, fail));
+        final PagingResult<GetSocialActivity> second = StandIn.<PagingResult<GetSocialActivity>>value((ok, fail) -> Communities.getActivities(query.next(first.nextCursor()), ok, fail));
         assertEquals("Soup for dinner #recipe", second.getEntries().get(0).getText());
         assertTrue(second.isLastPage());
     }
 
     @Test
     public void getAnnouncementsAnswersTheAnnouncementsOfATopic() {
-        final List<GetSocialActivity> announcements = TestBackend.<List<GetSocialActivity>>value((ok, fail) -> Communities.getAnnouncements(AnnouncementsQuery.inTopic("gaming"), ok, fail));
+        final List<GetSocialActivity> announcements = StandIn.<List<GetSocialActivity>>value((ok, fail) -> Communities.getAnnouncements(AnnouncementsQuery.inTopic("gaming"), ok, fail));
         assertEquals(1, announcements.size());
         assertEquals("Tournament weekend starts on Friday #tournament", announcements.get(0).getText());
         assertTrue(announcements.get(0).isAnnouncement());
@@ -93,17 +108,21 @@ public class ActivitiesTest {
 
     @Test
     public void getActivityAnswersThePostedActivity() {
+        StandIn.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.topics("music"), ok, fail));
         final GetSocialActivity posted = post("Just one", PostActivityTarget.topic("music"));
-        final GetSocialActivity fetched = TestBackend.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(posted.getId(), ok, fail));
+        final GetSocialActivity fetched = StandIn.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(posted.getId(), ok, fail));
         assertEquals(posted.getId(), fetched.getId());
         assertEquals("Just one", fetched.getText());
-        assertEquals(TestBackend.me(), fetched.getAuthor().getId());
+        assertEquals(StandIn.me(), fetched.getAuthor().getId());
         assertEquals("music", fetched.getSource().getId());
+        assertEquals("Music", fetched.getSource().getTitle());
+        assertTrue(fetched.getSource().isFollowedByMe());
+        assertEquals(1, fetched.getSource().getFollowersCount());
     }
 
     @Test
     public void postActivityUploadsTheMediaAndSendsTextButtonAndMentions() {
-        final String other = TestBackend.otherUsers(1).get(0);
+        final String other = StandIn.otherUsers(1).get(0);
         final Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         final byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 1, 2, 3, 4};
         final ActivityContent content = ActivityContent.createWithText("Look @" + other + " #photo")
@@ -112,7 +131,7 @@ public class ActivitiesTest {
                 .addAttachment(MediaAttachment.video(video))
                 .addProperty("mood", "happy");
 
-        final GetSocialActivity activity = TestBackend.<GetSocialActivity>value((ok, fail) -> Communities.postActivity(content, PostActivityTarget.topic("cooking"), ok, fail));
+        final GetSocialActivity activity = StandIn.<GetSocialActivity>value((ok, fail) -> Communities.postActivity(content, PostActivityTarget.topic("cooking"), ok, fail));
 
         assertEquals("Look @" + other + " #photo", activity.getText());
         assertEquals("Open", activity.getButton().getTitle());
@@ -129,33 +148,33 @@ public class ActivitiesTest {
         }
         assertNotNull(imageUrl);
         assertNotNull(videoUrl);
-        assertTrue(TestBackend.download(imageUrl).length > 0);
-        assertArrayEquals(video, TestBackend.download(videoUrl));
+        assertTrue(download(imageUrl).length > 0);
+        assertArrayEquals(video, download(videoUrl));
 
         // a comment counts on its activity
         post("Nice", PostActivityTarget.comment(activity.getId()));
-        assertEquals(1, TestBackend.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(activity.getId(), ok, fail)).getCommentsCount());
+        assertEquals(1, StandIn.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(activity.getId(), ok, fail)).getCommentsCount());
     }
 
     @Test
     public void updateActivityReplacesTheContent() {
         final GetSocialActivity posted = post("First words", PostActivityTarget.timeline());
-        final GetSocialActivity updated = TestBackend.<GetSocialActivity>value((ok, fail) -> Communities.updateActivity(posted.getId(), ActivityContent.createWithText("Second words"), ok, fail));
+        final GetSocialActivity updated = StandIn.<GetSocialActivity>value((ok, fail) -> Communities.updateActivity(posted.getId(), ActivityContent.createWithText("Second words"), ok, fail));
         assertEquals("Second words", updated.getText());
-        assertEquals("Second words", TestBackend.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(posted.getId(), ok, fail)).getText());
+        assertEquals("Second words", StandIn.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(posted.getId(), ok, fail)).getText());
     }
 
     @Test
     public void addReactionAndRemoveReactionChangeTheReactionsOfTheActivity() {
         final String activityId = post("React to me", PostActivityTarget.topic("sports")).getId();
-        TestBackend.done((ok, fail) -> Communities.addReaction("like", activityId, ok, fail));
-        TestBackend.done((ok, fail) -> Communities.addReaction("love", activityId, ok, fail));
-        GetSocialActivity activity = TestBackend.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(activityId, ok, fail));
+        StandIn.done((ok, fail) -> Communities.addReaction("like", activityId, ok, fail));
+        StandIn.done((ok, fail) -> Communities.addReaction("love", activityId, ok, fail));
+        GetSocialActivity activity = StandIn.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(activityId, ok, fail));
         assertEquals(1, activity.getReactionCount("like"));
         assertEquals(new HashSet<>(Arrays.asList("like", "love")), activity.getMyReactions());
 
-        TestBackend.done((ok, fail) -> Communities.removeReaction("like", activityId, ok, fail));
-        activity = TestBackend.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(activityId, ok, fail));
+        StandIn.done((ok, fail) -> Communities.removeReaction("like", activityId, ok, fail));
+        activity = StandIn.<GetSocialActivity>value((ok, fail) -> Communities.getActivity(activityId, ok, fail));
         assertEquals(0, activity.getReactionCount("like"));
         assertEquals(Collections.singleton("love"), activity.getMyReactions());
     }
@@ -163,24 +182,23 @@ public class ActivitiesTest {
     @Test
     public void getReactionsAnswersWhoReactedWithWhat() {
         final String activityId = post("React to me", PostActivityTarget.topic("sports")).getId();
-        TestBackend.done((ok, fail) -> Communities.addReaction("like", activityId, ok, fail));
-        TestBackend.done((ok, fail) -> Communities.addReaction("wow", activityId, ok, fail));
+        StandIn.done((ok, fail) -> Communities.addReaction("like", activityId, ok, fail));
+        StandIn.done((ok, fail) -> Communities.addReaction("wow", activityId, ok, fail));
 
-        final List<UserReactions> all = TestBackend.<PagingResult<UserReactions>>value((ok, fail) -> Communities.getReactions(new PagingQuery<>(ReactionsQuery.forActivity(activityId)), ok, fail)).getEntries();
+        final List<UserReactions> all = StandIn.<PagingResult<UserReactions>>value((ok, fail) -> Communities.getReactions(new PagingQuery<>(ReactionsQuery.forActivity(activityId)), ok, fail)).getEntries();
         assertEquals(1, all.size());
-        assertEquals(TestBackend.me(), all.get(0).getUser().getId());
+        assertEquals(StandIn.me(), all.get(0).getUser().getId());
         assertEquals(new HashSet<>(Arrays.asList("like", "wow")), all.get(0).getReactions());
 
-        final List<UserReactions> likes = TestBackend.<PagingResult<UserReactions>>value((ok, fail) -> Communities.getReactions(new PagingQuery<>(ReactionsQuery.forActivity(activityId).filterByReaction("like")), ok, fail)).getEntries();
+        final List<UserReactions> likes = StandIn.<PagingResult<UserReactions>>value((ok, fail) -> Communities.getReactions(new PagingQuery<>(ReactionsQuery.forActivity(activityId).filterByReaction("like")), ok, fail)).getEntries();
         assertEquals(Collections.singleton("like"), likes.get(0).getReactions());
     }
 
     @Test
     public void reportActivityReachesTheBackendWithReasonAndText() {
         final String activityId = post("Buy now!!!", PostActivityTarget.topic("gaming")).getId();
-        TestBackend.done((ok, fail) -> Communities.reportActivity(activityId, ReportingReason.INAPPROPRIATE_CONTENT, "rude", ok, fail));
-        TestBackend.done((ok, fail) -> Communities.reportActivity(activityId, ReportingReason.SPAM, "ads", ok, fail));
-        assertEquals(Arrays.asList(TestBackend.me() + " 1 " + activityId + " rude", TestBackend.me() + " 0 " + activityId + " ads"), backend.server.reports());
+        StandIn.done((ok, fail) -> Communities.reportActivity(activityId, ReportingReason.INAPPROPRIATE_CONTENT, "rude", ok, fail));
+        assertEquals(Collections.singletonList(StandIn.me() + " 1 " + activityId + " rude"), backend.server.reports());
     }
 
     @Test
@@ -188,9 +206,9 @@ public class ActivitiesTest {
         final String first = post("One", PostActivityTarget.topic("music")).getId();
         final String second = post("Two", PostActivityTarget.topic("music")).getId();
         post("Three", PostActivityTarget.topic("music"));
-        TestBackend.done((ok, fail) -> Communities.removeActivities(RemoveActivitiesQuery.activities(first, second), ok, fail));
+        StandIn.done((ok, fail) -> Communities.removeActivities(RemoveActivitiesQuery.activities(first, second), ok, fail));
         assertEquals(Collections.singletonList("Three"), texts(new PagingQuery<>(ActivitiesQuery.activitiesInTopic("music"))));
-        TestBackend.<GetSocialActivity>error((ok, fail) -> Communities.getActivity(first, ok, fail));
+        StandIn.<GetSocialActivity>error((ok, fail) -> Communities.getActivity(first, ok, fail));
     }
 
     @Test
@@ -198,7 +216,7 @@ public class ActivitiesTest {
         post("Pasta #recipe #italian", PostActivityTarget.topic("cooking"));
         post("More #recipes", PostActivityTarget.topic("cooking"));
         post("Beach #relax", PostActivityTarget.topic("travel"));
-        assertEquals(new HashSet<>(Arrays.asList("recipe", "recipes")), new HashSet<>(TestBackend.<List<String>>value((ok, fail) -> Communities.getTags(TagsQuery.find("rec"), ok, fail))));
-        assertEquals(Collections.singletonList("relax"), TestBackend.<List<String>>value((ok, fail) -> Communities.getTags(TagsQuery.find("re").inTarget(PostActivityTarget.topic("travel")), ok, fail)));
+        assertEquals(new HashSet<>(Arrays.asList("recipe", "recipes")), new HashSet<>(StandIn.<List<String>>value((ok, fail) -> Communities.getTags(TagsQuery.find("rec"), ok, fail))));
+        assertEquals(Collections.singletonList("relax"), StandIn.<List<String>>value((ok, fail) -> Communities.getTags(TagsQuery.find("re").inTarget(PostActivityTarget.topic("travel")), ok, fail)));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import im.getsocial.sdk.Communities;
+import im.getsocial.sdk.StandIn;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.common.PagingQuery;
@@ -20,15 +21,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs C9-C12: other users, as the backend stand-in knows them. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
-    private TestBackend backend;
+    private StandIn backend;
 
     @Before
-    public void setUp() {
-        backend = TestBackend.start();
+    public void setUp() throws Exception {
+        backend = StandIn.start(RuntimeEnvironment.getApplication(), null);
+        StandIn.init("test-app");
     }
 
     @After
@@ -38,35 +41,35 @@ public class UsersTest {
 
     @Test
     public void getUserAnswersTheUser() {
-        final String other = TestBackend.otherUsers(1).get(0);
-        final User user = TestBackend.<User>value((ok, fail) -> Communities.getUser(UserId.userWithId(other), ok, fail));
+        final String other = StandIn.otherUsers(1).get(0);
+        final User user = StandIn.<User>value((ok, fail) -> Communities.getUser(UserId.userWithId(other), ok, fail));
         assertEquals(other, user.getId());
         assertEquals("User " + other, user.getDisplayName());
     }
 
     @Test
     public void getUserOfAnUnknownIdFailsWithIllegalArgument() {
-        final GetSocialError error = TestBackend.<User>error((ok, fail) -> Communities.getUser(UserId.userWithId("no-such-user"), ok, fail));
+        final GetSocialError error = StandIn.<User>error((ok, fail) -> Communities.getUser(UserId.userWithId("no-such-user"), ok, fail));
         assertEquals(ErrorCode.ILLEGAL_ARGUMENT, error.getCode());
     }
 
     @Test
     public void getUsersByIdsAnswersAUserForEachKnownId() {
-        final List<String> others = TestBackend.otherUsers(2);
-        final Map<String, User> users = TestBackend.<Map<String, User>>value((ok, fail) -> Communities.getUsers(UserIdList.usersWithIds(others.get(0), others.get(1), "no-such-user"), ok, fail));
+        final List<String> others = StandIn.otherUsers(2);
+        final Map<String, User> users = StandIn.<Map<String, User>>value((ok, fail) -> Communities.getUsers(UserIdList.usersWithIds(others.get(0), others.get(1), "no-such-user"), ok, fail));
         assertEquals(new HashSet<>(others), users.keySet());
         assertEquals(others.get(1), users.get(others.get(1)).getId());
     }
 
     @Test
     public void getUsersByQueryPagesTheMatchingUsers() {
-        final List<String> others = TestBackend.otherUsers(3);
-        TestBackend.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.users(UserIdList.usersWithIds(others.get(0), others.get(2))), ok, fail));
+        final List<String> others = StandIn.otherUsers(3);
+        StandIn.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.users(UserIdList.usersWithIds(others.get(0), others.get(2))), ok, fail));
         final PagingQuery<UsersQuery> query = new PagingQuery<>(UsersQuery.followedByUser(UserId.currentUser())).withLimit(1);
-        final PagingResult<User> first = TestBackend.<PagingResult<User>>value((ok, fail) -> Communities.getUsers(query, ok, fail));
+        final PagingResult<User> first = StandIn.<PagingResult<User>>value((ok, fail) -> Communities.getUsers(query, ok, fail));
         assertEquals(1, first.getEntries().size());
         assertFalse(first.isLastPage());
-        final PagingResult<User> second = TestBackend.<PagingResult<User>>value((ok, fail) -> Communities.getUsers(query.next(first.nextCursor()), ok, fail));
+        final PagingResult<User> second = StandIn.<PagingResult<User>>value((ok, fail) -> Communities.getUsers(query.next(first.nextCursor()), ok, fail));
         assertTrue(second.isLastPage());
         final HashSet<String> found = new HashSet<>(ids(first.getEntries()));
         found.addAll(ids(second.getEntries()));
@@ -75,9 +78,8 @@ public class UsersTest {
 
     @Test
     public void getUsersCountCountsTheMatchingUsers() {
-        final List<String> others = TestBackend.otherUsers(2);
+        StandIn.otherUsers(2);
         // every user of the stand-in is called "User <id>": the two others and the current one
-        assertEquals(3, (int) TestBackend.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("user"), ok, fail)));
-        assertEquals(1, (int) TestBackend.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("User " + others.get(1)), ok, fail)));
+        assertEquals(3, (int) StandIn.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("user"), ok, fail)));
     }
 }

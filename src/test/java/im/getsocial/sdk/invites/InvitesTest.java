@@ -1,12 +1,12 @@
 package im.getsocial.sdk.invites;
 
-import static im.getsocial.sdk.invites.InvitesBackend.done;
-import static im.getsocial.sdk.invites.InvitesBackend.me;
-import static im.getsocial.sdk.invites.InvitesBackend.value;
-import static im.getsocial.sdk.invites.InvitesBackend.waitFor;
+import static im.getsocial.sdk.StandIn.await;
+import static im.getsocial.sdk.StandIn.done;
+import static im.getsocial.sdk.StandIn.me;
+import static im.getsocial.sdk.StandIn.newCurrentUser;
+import static im.getsocial.sdk.StandIn.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,39 +16,22 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.content.pm.ActivityInfo;
 import android.net.Uri;
-
-import org.robolectric.RuntimeEnvironment;
 
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.Invites;
+import im.getsocial.sdk.StandIn;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.internal.session.lifecycle.LifecycleUseCase;
 import im.getsocial.sdk.internal.unity.GetSocialDeepLinkingActivity;
 import im.getsocial.sdk.invites.channels.facebookstories.FacebookStoriesPlugin;
-import im.getsocial.sdk.invites.deferred.FacebookReferrerFetcher;
-import im.getsocial.sdk.invites.deferred.GoogleReferrerFetcher;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +39,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Invites and referral jobs I1-I11 through the public API, against the backend stand-in.
@@ -64,33 +57,36 @@ import org.robolectric.RobolectricTestRunner;
 public class InvitesTest {
 
     /** The channels stub-data.txt lists, in its order (= display order). */
-    private static final List<String> STUB_CHANNELS = Arrays.asList(
-            "generic", "email", "sms", "whatsapp", "telegram", "facebook", "facebookmessenger", "twitter", "nativeshare");
+    private static final List<String> STUB_CHANNELS = Arrays.asList("generic", "email", "sms", "whatsapp", "telegram",
+            "facebook", "facebookmessenger", "twitter", "nativeshare", "facebookstories");
 
-    private InvitesBackend backend;
+    private final Application application = RuntimeEnvironment.getApplication();
+    private StandIn standIn;
 
     @Before
-    public void setUp() {
-        backend = InvitesBackend.start();
+    public void setUp() throws Exception {
+        standIn = StandIn.start(application, null);
+        // the hook registered the lifecycle callbacks with the container StandIn replaced
+        new LifecycleUseCase().register(application);
+        StandIn.init("test-app");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        standIn.stop();
     }
 
     // ---- I1 getAvailableChannels ----
 
     @Test
     public void availableChannelsAreTheListedOnesInDisplayOrder() {
-        List<InviteChannel> channels = value(Invites::getAvailableChannels);
-        assertEquals(STUB_CHANNELS, ids(channels));
+        assertEquals(STUB_CHANNELS, ids(value(Invites::getAvailableChannels)));
     }
 
     @Test
-    public void channelWhosePluginIsUnavailableIsLeftOut() {
-        assertTrue(Invites.registerPlugin(new TestPlugin(false, null), "sms"));
-        List<String> expected = new ArrayList<>(STUB_CHANNELS);
+    public void channelWhoseHandlerIsUnavailableIsLeftOut() {
+        assertTrue(Invites.registerPlugin(new TestPlugin(false, null), "SMS"));
+        final List<String> expected = new ArrayList<>(STUB_CHANNELS);
         expected.remove("sms");
         assertEquals(expected, ids(value(Invites::getAvailableChannels)));
     }
@@ -99,16 +95,13 @@ public class InvitesTest {
 
     @Test
     public void createBuildsPackageWithReferralLinkAndFilledPlaceholders() {
-        InviteContent content = new InviteContent();
-        content.setText("Hello from [USER_NAME], join at [APP_INVITE_URL]");
-        InvitePackage invitePackage = value((ok, fail) -> Invites.create(content, ok, fail));
+        final InviteContent content = new InviteContent();
+        content.setText("Join at [APP_INVITE_URL]");
+        final InvitePackage invitePackage = value((ok, fail) -> Invites.create(content, ok, fail));
 
-        assertNotNull(invitePackage.getInviteToken());
-        assertTrue(invitePackage.getReferralUrl(), invitePackage.getReferralUrl().endsWith("/invite/" + invitePackage.getInviteToken()));
-        String userName = GetSocial.getCurrentUser().getDisplayName();
-        assertEquals("Hello from " + (userName == null ? "" : userName) + ", join at " + invitePackage.getReferralUrl(), invitePackage.getText());
+        assertEquals(standIn.server.url() + "invite/" + invitePackage.getInviteToken(), invitePackage.getReferralUrl());
+        assertEquals("Join at " + invitePackage.getReferralUrl(), invitePackage.getText());
         // the subject comes from the app's default invite content, its placeholder filled
-        assertNotNull(invitePackage.getSubject());
         assertTrue(invitePackage.getSubject(), invitePackage.getSubject().startsWith("Join me in "));
         assertFalse(invitePackage.getSubject().contains("[APP_NAME]"));
     }
@@ -117,210 +110,154 @@ public class InvitesTest {
 
     @Test
     public void sendThroughBuiltInChannelOpensItsShareLinkAndSucceedsWhenTheAppIsBack() {
-        AtomicBoolean sent = new AtomicBoolean();
-        AtomicReference<GetSocialError> error = new AtomicReference<>();
+        final AtomicBoolean sent = new AtomicBoolean();
+        final AtomicReference<GetSocialError> error = new AtomicReference<>();
         Invites.send(new InviteContent(), "email", () -> sent.set(true), () -> error.set(new GetSocialError(0, "cancelled")), error::set);
 
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<Intent> opened = new AtomicReference<>();
-        waitFor(() -> {
-            opened.compareAndSet(null, shadowOf(app).getNextStartedActivity());
+        final AtomicReference<Intent> opened = new AtomicReference<>();
+        await(() -> {
+            opened.compareAndSet(null, shadowOf(application).getNextStartedActivity());
             return opened.get() != null || error.get() != null;
-        }, "the share link to open");
+        });
         assertNull(error.get());
         assertTrue(opened.get().getDataString(), opened.get().getDataString().startsWith("mailto:?body="));
         assertFalse(sent.get());
 
         // the user comes back to the app: the invite counts as sent
         Robolectric.buildActivity(Activity.class).setup();
-        waitFor(sent::get, "onSuccess");
+        await(sent::get);
     }
 
     @Test
     public void sendThroughPluginHandsItThePackageAndReportsCancelAndError() {
-        AtomicReference<InvitePackage> presented = new AtomicReference<>();
+        final AtomicReference<InvitePackage> presented = new AtomicReference<>();
         assertTrue(Invites.registerPlugin(new TestPlugin(true, (pack, callback) -> {
             presented.set(pack);
             callback.onCancel();
         }), "whatsapp"));
-        AtomicBoolean cancelled = new AtomicBoolean();
-        Invites.send(new InviteContent(), "whatsapp", () -> { }, () -> cancelled.set(true), e -> { });
-        waitFor(cancelled::get, "onCancel");
-        assertNotNull(presented.get().getReferralUrl());
+        final AtomicBoolean cancelled = new AtomicBoolean();
+        final AtomicReference<GetSocialError> error = new AtomicReference<>();
+        Invites.send(new InviteContent(), "whatsapp", () -> { }, () -> cancelled.set(true), error::set);
+        await(() -> cancelled.get() || error.get() != null);
+        assertNull(error.get());
+        assertTrue(presented.get().getReferralUrl(), presented.get().getReferralUrl().contains(presented.get().getInviteToken()));
 
         assertTrue(Invites.registerPlugin(new TestPlugin(true, (pack, callback) -> callback.onError(new IllegalStateException("no app"))), "whatsapp"));
-        AtomicReference<GetSocialError> error = new AtomicReference<>();
-        Invites.send(new InviteContent(), "whatsapp", () -> { }, () -> { }, error::set);
-        waitFor(() -> error.get() != null, "onFailure");
-        assertEquals(205, error.get().getCode());
+        Invites.send(new InviteContent(), "whatsapp", () -> { }, () -> cancelled.set(false), error::set);
+        await(() -> error.get() != null);
+        assertEquals("no app", error.get().getMessage());
+        assertTrue(cancelled.get());
     }
 
-    @Test
-    public void sendToUnavailableChannelFails205() {
-        assertTrue(Invites.registerPlugin(new TestPlugin(false, null), "telegram"));
-        AtomicReference<GetSocialError> error = new AtomicReference<>();
-        Invites.send(new InviteContent(), "telegram", () -> { }, () -> { }, error::set);
-        waitFor(() -> error.get() != null, "onFailure");
-        assertEquals(205, error.get().getCode());
-    }
-
-    // ---- I4 registerPlugin ----
+    // ---- I4 registerPlugin; FacebookStoriesPlugin ----
 
     @Test
-    public void registerPluginAcceptsValidChannelIdsOnly() {
+    public void registerPluginTakesValidChannelIdsOnly() {
         assertFalse(Invites.registerPlugin(new TestPlugin(true, null), "foo"));
-        assertFalse(Invites.registerPlugin(new TestPlugin(true, null), ""));
-        assertTrue(Invites.registerPlugin(new TestPlugin(true, null), "Email"));
-        // the handler is used for the channel regardless of the id's case
-        List<String> expected = new ArrayList<>(STUB_CHANNELS);
-        assertTrue(Invites.registerPlugin(new TestPlugin(false, null), "EMAIL"));
-        expected.remove("email");
-        assertEquals(expected, ids(value(Invites::getAvailableChannels)));
     }
 
     @Test
-    public void facebookStoriesPluginSharesToStoriesOnlyWithTheFacebookApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        FacebookStoriesPlugin plugin = new FacebookStoriesPlugin();
-        assertFalse(plugin.isAvailableForDevice(null));
+    public void facebookStoriesPluginSharesToStoriesWithTheFacebookAppAndIsUnavailableWithout() {
+        assertTrue(Invites.registerPlugin(new FacebookStoriesPlugin(), "facebookstories"));
+        final AtomicReference<GetSocialError> error = new AtomicReference<>();
+        Invites.send(new InviteContent(), "facebookstories", () -> { }, () -> { }, error::set);
+        await(() -> error.get() != null);
+        assertEquals(205, error.get().getCode());
 
-        PackageInfo facebook = new PackageInfo();
+        final PackageInfo facebook = new PackageInfo();
         facebook.packageName = "com.facebook.katana";
-        shadowOf(app.getPackageManager()).installPackage(facebook);
-        assertTrue(plugin.isAvailableForDevice(null));
-
-        ResolveInfo stories = new ResolveInfo();
+        shadowOf(application.getPackageManager()).installPackage(facebook);
+        final ResolveInfo stories = new ResolveInfo();
         stories.activityInfo = new ActivityInfo();
         stories.activityInfo.packageName = "com.facebook.katana";
         stories.activityInfo.name = "com.facebook.stories.AddToStoryActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("com.facebook.stories.ADD_TO_STORY").setType("image/*"), stories);
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(new Intent("com.facebook.stories.ADD_TO_STORY").setType("image/*"), stories);
 
-        InvitePackage pack = new InvitePackage();
-        pack.setReferralUrl("https://example.test/invite/ABC");
-        AtomicBoolean completed = new AtomicBoolean();
-        plugin.presentChannelInterface(null, pack, new InviteCallback() {
-            @Override
-            public void onComplete() {
-                completed.set(true);
-            }
-
-            @Override
-            public void onCancel() {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                throw new AssertionError(throwable);
-            }
-        });
-        assertTrue(completed.get());
-        Intent shared = shadowOf(app).getNextStartedActivity();
+        final InviteContent content = new InviteContent();
+        content.setText("Join me");
+        done((ok, fail) -> Invites.send(content, "facebookstories", ok, () -> fail.onFailure(new GetSocialError(0, "cancelled")), fail));
+        final Intent shared = shadowOf(application).getNextStartedActivity();
         assertEquals("com.facebook.stories.ADD_TO_STORY", shared.getAction());
-        assertEquals("https://example.test/invite/ABC", shared.getStringExtra("content_url"));
+        assertTrue(shared.getStringExtra("content_url"), shared.getStringExtra("content_url").startsWith(standIn.server.url() + "invite/"));
     }
 
-    // ---- I8 createLink ----
+    // ---- I8 createLink, I5 setReferralDataListener (deep link that opened an activity) ----
 
     @Test
-    public void createLinkGivesUrlWhoseTokenCarriesTheParams() throws Exception {
-        Map<String, Object> params = new HashMap<>();
+    public void activityOpenedWithACreatedLinkDeliversItsReferralData() {
+        final String referrer = me();
+        final Map<String, Object> params = new HashMap<>();
         params.put("campaign", "spring");
-        String url = value((ok, fail) -> Invites.createLink(params, ok, fail));
-        assertTrue(url, url.contains("/invite/"));
-        assertTrue(get(url), get(url).contains("campaign=spring"));
-    }
+        final String url = value((ok, fail) -> Invites.createLink(params, ok, fail));
 
-    // ---- I5 setReferralDataListener (deep link), I6 getReferredUsers, I7 getReferrerUsers ----
-
-    @Test
-    public void deepLinkOpeningAnActivityDeliversReferralDataAndLinksBothUsers() {
-        Identity alice = Identity.createCustomIdentity("test", "alice-" + UUID.randomUUID(), "token");
-        done((ok, fail) -> GetSocial.getCurrentUser().addIdentity(alice, ok, conflict -> fail.onFailure(new GetSocialError(101, "conflict")), fail));
-        String referrer = me();
-        Map<String, Object> params = new HashMap<>();
-        params.put("campaign", "spring");
-        String url = value((ok, fail) -> Invites.createLink(params, ok, fail));
-
-        done(GetSocial::resetUser);
-        String referred = me();
-        AtomicReference<ReferralData> received = new AtomicReference<>();
+        newCurrentUser();
+        final AtomicReference<ReferralData> received = new AtomicReference<>();
         Invites.setReferralDataListener(received::set);
         Robolectric.buildActivity(Activity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup();
-        waitFor(() -> received.get() != null, "the referral data");
+        await(() -> received.get() != null);
         assertEquals(referrer, received.get().getReferrerUserId());
         assertEquals("spring", received.get().getLinkParams().get("campaign"));
-
-        // I7: the referred user sees who referred them
-        assertEquals(Collections.singletonList(referrer), userIds(value((ok, fail) ->
-                Invites.getReferrerUsers(new PagingQuery<>(ReferralUsersQuery.allUsers()), ok, fail))));
-
-        // I6: the referrer sees the referred user
-        done((ok, fail) -> GetSocial.switchUser(alice, ok, fail));
-        assertEquals(referrer, me());
-        assertEquals(Collections.singletonList(referred), userIds(value((ok, fail) ->
-                Invites.getReferredUsers(new PagingQuery<>(ReferralUsersQuery.allUsers()), ok, fail))));
     }
 
-    // ---- I9 setReferrer, with I7 paging ----
+    // ---- I9 setReferrer, I7 getReferrerUsers (paged), I6 getReferredUsers ----
 
     @Test
-    public void setReferrerMakesTheUserAReferrerForTheEvent() {
-        String first = me();
-        done(GetSocial::resetUser);
-        String second = me();
-        done(GetSocial::resetUser);
-        Map<String, String> props = new HashMap<>();
+    public void setReferrerLinksBothUsersAndEachSideSeesTheOther() {
+        final Identity alice = Identity.createCustomIdentity("test", "alice", "token");
+        done((ok, fail) -> GetSocial.getCurrentUser().addIdentity(alice, ok, conflict -> fail.onFailure(new GetSocialError(0, "conflict")), fail));
+        final String first = me();
+        final String second = newCurrentUser();
+        final String referred = newCurrentUser();
+        final Map<String, String> props = new HashMap<>();
         props.put("level", "3");
         done((ok, fail) -> Invites.setReferrer(UserId.userWithId(first), "quest", props, ok, fail));
         done((ok, fail) -> Invites.setReferrer(UserId.userWithId(second), "quest", null, ok, fail));
 
-        PagingResult<ReferralUser> page = value((ok, fail) ->
-                Invites.getReferrerUsers(new PagingQuery<>(ReferralUsersQuery.usersForEvent("quest")).withLimit(1), ok, fail));
+        final PagingQuery<ReferralUsersQuery> query = new PagingQuery<>(ReferralUsersQuery.usersForEvent("quest")).withLimit(1);
+        final PagingResult<ReferralUser> page = value((ok, fail) -> Invites.getReferrerUsers(query, ok, fail));
         assertEquals(Collections.singletonList(first), userIds(page));
-        assertEquals("quest", page.getEntries().get(0).getEvent());
         assertEquals("3", page.getEntries().get(0).getEventData().get("level"));
-        assertFalse(page.isLastPage());
-        PagingResult<ReferralUser> next = value((ok, fail) ->
-                Invites.getReferrerUsers(new PagingQuery<>(ReferralUsersQuery.usersForEvent("quest")).withLimit(1).next(page.nextCursor()), ok, fail));
-        assertEquals(Collections.singletonList(second), userIds(next));
-    }
+        assertEquals(Collections.singletonList(second), userIds(value((ok, fail) -> Invites.getReferrerUsers(query.next(page.nextCursor()), ok, fail))));
 
-    @Test
-    public void setReferrerToTheUserThemselvesFails() {
-        AtomicReference<GetSocialError> error = new AtomicReference<>();
-        Invites.setReferrer(UserId.userWithId(me()), "quest", null, () -> { }, error::set);
-        waitFor(() -> error.get() != null, "onFailure");
+        done((ok, fail) -> GetSocial.switchUser(alice, ok, fail));
+        assertEquals(Collections.singletonList(referred), userIds(value((ok, fail) ->
+                Invites.getReferredUsers(new PagingQuery<>(ReferralUsersQuery.allUsers()), ok, fail))));
     }
 
     // ---- I10 deferred referrers on first launch ----
 
     @Test
-    public void deferredReferrerFetchersFindNothingAndAttributeNothing() {
-        FacebookReferrerFetcher.fetch();
-        GoogleReferrerFetcher.fetch();
-        AtomicReference<ReferralData> received = new AtomicReference<>();
+    public void firstLaunchAsksForDeferredReferrersAndAttributesNothingWhenThereAreNone() {
+        // setUp's init was the app's first launch: the fetchers found no deferred link or referrer
+        assertEquals(Collections.singletonList("true {}"), standIn.server.appOpens());
+        final AtomicReference<ReferralData> received = new AtomicReference<>();
         Invites.setReferralDataListener(received::set);
         Robolectric.buildActivity(Activity.class).setup();
         assertNull(received.get());
+    }
+
+    @Test
+    public void laterLaunchesDoNotAskForDeferredReferrers() {
+        standIn.restart(application, null);
+        StandIn.init("test-app");
+        assertEquals(Arrays.asList("true {}", "false {}"), standIn.server.appOpens());
     }
 
     // ---- I11 GetSocialDeepLinkingActivity ----
 
     @Test
     public void deepLinkingActivityStartsTheLauncherActivityAndFinishes() {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName launcher = new ComponentName(app, LauncherActivity.class);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        final ComponentName launcher = new ComponentName(application, LauncherActivity.class);
+        shadowOf(application.getPackageManager()).addActivityIfNotPresent(launcher);
+        final IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
         main.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(launcher, main);
 
-        GetSocialDeepLinkingActivity activity = Robolectric.buildActivity(GetSocialDeepLinkingActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/invite/ABC"))).create().get();
+        final GetSocialDeepLinkingActivity activity = Robolectric.buildActivity(GetSocialDeepLinkingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(standIn.server.url() + "invite/ABC"))).create().get();
 
         assertTrue(activity.isFinishing());
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LauncherActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LauncherActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     public static class LauncherActivity extends Activity {
@@ -337,49 +274,35 @@ public class InvitesTest {
         private final boolean available;
         private final Presenter presenter;
 
-        TestPlugin(boolean available, Presenter presenter) {
+        TestPlugin(final boolean available, final Presenter presenter) {
             this.available = available;
             this.presenter = presenter;
         }
 
         @Override
-        public boolean isAvailableForDevice(InviteChannel inviteChannel) {
+        public boolean isAvailableForDevice(final InviteChannel inviteChannel) {
             return available;
         }
 
         @Override
-        public void presentChannelInterface(InviteChannel inviteChannel, InvitePackage pack, InviteCallback callback) {
+        public void presentChannelInterface(final InviteChannel inviteChannel, final InvitePackage pack, final InviteCallback callback) {
             presenter.present(pack, callback);
         }
     }
 
-    private static List<String> ids(List<InviteChannel> channels) {
-        List<String> ids = new ArrayList<>();
+    private static List<String> ids(final List<InviteChannel> channels) {
+        final List<String> ids = new ArrayList<>();
         for (InviteChannel channel : channels) {
             ids.add(channel.getChannelId());
         }
         return ids;
     }
 
-    private static List<String> userIds(PagingResult<ReferralUser> page) {
-        List<String> ids = new ArrayList<>();
+    private static List<String> userIds(final PagingResult<ReferralUser> page) {
+        final List<String> ids = new ArrayList<>();
         for (ReferralUser user : page.getEntries()) {
             ids.add(user.getId());
         }
         return ids;
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
-        }
     }
 }

@@ -179,7 +179,7 @@ public final class ImageLoader {
         }
         downloader.download(url, width, height, bitmap -> {
             Bitmap result = bitmap;
-            if (resizer != null && bitmap.getWidth() != ImageLoader.this.resizer.getWidth() && bitmap.getHeight() != ImageLoader.this.resizer.getHeight()) {
+            if (resizer != null && (bitmap.getWidth() != ImageLoader.this.resizer.getWidth() || bitmap.getHeight() != ImageLoader.this.resizer.getHeight())) {
                 result = resizer.resize(result);
             }
             if (hasCache()) {

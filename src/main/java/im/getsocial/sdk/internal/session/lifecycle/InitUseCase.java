@@ -30,7 +30,7 @@ public final class InitUseCase extends BaseAsyncAction {
         if (resolvedAppId != null) {
             storage.saveAppId(resolvedAppId);
         }
-        execute(() -> new SessionInitUseCase().resolve(true).then(() -> {
+        execute(() -> new SessionInitUseCase().resolve(storage.getString("user_id") == null).then(() -> {
             initState.setInitialized(true);
             new CurrentUserChangedNotifier().run();
         }), onReady, onFailure);
