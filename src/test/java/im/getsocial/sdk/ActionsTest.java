@@ -31,7 +31,7 @@ public class ActionsTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
     }
 

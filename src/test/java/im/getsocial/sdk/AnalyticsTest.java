@@ -15,7 +15,6 @@ import im.getsocial.sdk.internal.analytics.model.EventSource;
 import im.getsocial.sdk.internal.analytics.sender.EventSender;
 import im.getsocial.sdk.internal.analytics.storage.EventStorage;
 import im.getsocial.sdk.internal.analytics.tracking.Analytics;
-import im.getsocial.sdk.internal.session.lifecycle.LifecycleUseCase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,7 @@ public class AnalyticsTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
     }
 
@@ -65,8 +64,6 @@ public class AnalyticsTest {
 
     @Test
     public void anAppSessionStartFromTheLifecycleReachesTheServer() {
-        new LifecycleUseCase().register(application);
-
         Robolectric.buildActivity(Activity.class).setup();
 
         StandIn.await(() -> standIn.server.analyticsEventNames().contains("app_session_start"));

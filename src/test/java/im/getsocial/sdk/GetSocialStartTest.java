@@ -60,7 +60,7 @@ public class GetSocialStartTest {
 
     @Test
     public void initAuthenticatesTheDeviceUserAndRunsTheListeners() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         final List<CurrentUser> changed = new ArrayList<>();
         listenerIds.add(GetSocial.addOnCurrentUserChangedListener(changed::add));
         final AtomicBoolean ready = new AtomicBoolean();
@@ -78,7 +78,7 @@ public class GetSocialStartTest {
 
     @Test
     public void aRemovedUserListenerIsNotCalled() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         final List<CurrentUser> kept = new ArrayList<>();
         final List<CurrentUser> removed = new ArrayList<>();
         listenerIds.add(GetSocial.addOnCurrentUserChangedListener(kept::add));
@@ -92,7 +92,7 @@ public class GetSocialStartTest {
 
     @Test
     public void theAppIdComesFromTheConfigWhenInitIsCalledWithout() throws Exception {
-        standIn = StandIn.start(application, "config-app");
+        standIn = StandIn.start(application);
 
         GetSocial.init();
 
@@ -102,7 +102,7 @@ public class GetSocialStartTest {
 
     @Test
     public void initWithoutAnAppIdFailsAndAuthenticatesNobody() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.startWithoutAppId(application);
 
         GetSocial.init();
 
@@ -114,11 +114,11 @@ public class GetSocialStartTest {
 
     @Test
     public void aRestartedAppIsTheSameUser() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
         final String userId = GetSocial.getCurrentUser().getId();
 
-        standIn.restart(application, null);
+        standIn.restart();
         StandIn.init("test-app");
 
         assertEquals(userId, GetSocial.getCurrentUser().getId());
@@ -126,7 +126,7 @@ public class GetSocialStartTest {
 
     @Test
     public void anExpiredSessionIsRenewedOnceAndTheCallSucceeds() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
         final String userId = GetSocial.getCurrentUser().getId();
         standIn.server.expireSessions();

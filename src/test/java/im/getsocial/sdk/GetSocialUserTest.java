@@ -40,7 +40,7 @@ public class GetSocialUserTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
     }
 

@@ -59,7 +59,7 @@ public class NotificationsTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
         recipientId = GetSocial.getCurrentUser().getId();
         final CallResult<Void> added = new CallResult<>();

@@ -30,7 +30,7 @@ public class PromoCodesTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
     }
 

@@ -35,7 +35,7 @@ public class PurchaseTrackingTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start(application, null);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
     }
 

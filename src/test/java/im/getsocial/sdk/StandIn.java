@@ -18,13 +18,14 @@ import im.getsocial.stub.StubServer;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The backend stand-in for one test, and the SDK's container built the way attach builds it, with
- * the config pointing at the stand-in (bound first, so the registries keep it).
+ * The backend stand-in for one test, started where the test getsocial.json ("endpoint") points, and
+ * the SDK started as the app's process starts it: through the provider its manifest declares.
  */
 public final class StandIn {
 
@@ -36,12 +37,11 @@ public final class StandIn {
         this.container = container;
     }
 
-    /**
-     * @param appId the app id the config gives; null for a config without one
-     */
-    public static StandIn start(final Application application, final String appId) throws IOException {
+    public static StandIn start(final Application application) throws IOException {
+        final URI endpoint = URI.create(new JsonConfigReader(application).getString(MetaDataKey.ENDPOINT));
+        final StubServer server = StubServer.start(endpoint.getPort());
         startHook();
-        return install(application, StubServer.start(0), appId);
+        return new StandIn(server, Injector.getContainer());
     }
 
     /**
@@ -55,11 +55,17 @@ public final class StandIn {
     /**
      * The app starting again on the same device (same stored data), against the same stand-in.
      */
-    public StandIn restart(final Application application, final String appId) {
-        return install(application, server, appId);
+    public StandIn restart() {
+        startHook();
+        return new StandIn(server, Injector.getContainer());
     }
 
-    private static StandIn install(final Application application, final StubServer server, final String appId) {
+    /**
+     * The container built as attach builds it, but with a config that gives no app id (bound first,
+     * so the registries keep it): the one case the test getsocial.json can't show.
+     */
+    static StandIn startWithoutAppId(final Application application) throws IOException {
+        final StubServer server = StubServer.start(0);
         final ConfigReader json = new JsonConfigReader(application);
         final ConfigReader config = new ConfigReader() {
             @Override
@@ -67,10 +73,7 @@ public final class StandIn {
                 if (key == MetaDataKey.ENDPOINT) {
                     return server.url();
                 }
-                if (key == MetaDataKey.APP_ID) {
-                    return appId;
-                }
-                return json.getString(key);
+                return key == MetaDataKey.APP_ID ? null : json.getString(key);
             }
 
             @Override

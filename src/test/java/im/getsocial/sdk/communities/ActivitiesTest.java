@@ -38,7 +38,7 @@ public class ActivitiesTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start(RuntimeEnvironment.getApplication(), null);
+        backend = StandIn.start(RuntimeEnvironment.getApplication());
         StandIn.init("test-app");
     }
 

@@ -32,7 +32,7 @@ public class FriendsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start(RuntimeEnvironment.getApplication(), null);
+        backend = StandIn.start(RuntimeEnvironment.getApplication());
         StandIn.init("test-app");
     }
 

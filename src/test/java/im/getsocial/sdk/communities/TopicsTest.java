@@ -29,7 +29,7 @@ public class TopicsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start(RuntimeEnvironment.getApplication(), null);
+        backend = StandIn.start(RuntimeEnvironment.getApplication());
         StandIn.init("test-app");
     }
 

@@ -30,7 +30,7 @@ public class UsersTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start(RuntimeEnvironment.getApplication(), null);
+        backend = StandIn.start(RuntimeEnvironment.getApplication());
         StandIn.init("test-app");
     }
 

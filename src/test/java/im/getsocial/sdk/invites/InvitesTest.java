@@ -29,7 +29,6 @@ import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.UserId;
-import im.getsocial.sdk.internal.session.lifecycle.LifecycleUseCase;
 import im.getsocial.sdk.internal.unity.GetSocialDeepLinkingActivity;
 import im.getsocial.sdk.invites.channels.facebookstories.FacebookStoriesPlugin;
 
@@ -65,9 +64,7 @@ public class InvitesTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start(application, null);
-        // the hook registered the lifecycle callbacks with the container StandIn replaced
-        new LifecycleUseCase().register(application);
+        standIn = StandIn.start(application);
         StandIn.init("test-app");
     }
 
@@ -238,7 +235,7 @@ public class InvitesTest {
 
     @Test
     public void laterLaunchesDoNotAskForDeferredReferrers() {
-        standIn.restart(application, null);
+        standIn.restart();
         StandIn.init("test-app");
         assertEquals(Arrays.asList("true {}", "false {}"), standIn.server.appOpens());
     }

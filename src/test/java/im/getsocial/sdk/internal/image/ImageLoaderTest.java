@@ -1,19 +1,16 @@
 package im.getsocial.sdk.internal.image;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.StandIn;
 import im.getsocial.stub.StubServer;
 
 import org.junit.After;
@@ -30,8 +27,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
@@ -54,11 +49,12 @@ public class ImageLoaderTest {
         picture.eraseColor(Color.RED);
         final String url = upload(picture);
 
-        final Bitmap loaded = load(ImageLoader.of(url).resize(20, 20).transform(bitmap -> {
+        final ImageLoader loader = ImageLoader.of(url).resize(20, 20).transform(bitmap -> {
             final Bitmap blue = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             blue.setPixel(0, 0, Color.BLUE);
             return blue;
-        }));
+        });
+        final Bitmap loaded = StandIn.<Bitmap>value(loader::load);
         assertEquals(20, loaded.getWidth());
         assertEquals(20, loaded.getHeight());
         assertEquals(Color.BLUE, loaded.getPixel(0, 0));
@@ -66,24 +62,20 @@ public class ImageLoaderTest {
 
         // cached: with the stand-in gone, no request could succeed
         server.stop();
-        final Bitmap again = load(ImageLoader.of(url));
+        final Bitmap again = StandIn.<Bitmap>value(ImageLoader.of(url)::load);
         assertEquals(20, again.getWidth());
         assertEquals(Color.RED, again.getPixel(0, 0));
 
         final ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         ImageLoader.of(url).into(view);
-        await(() -> view.getDrawable() != null);
+        StandIn.await(() -> view.getDrawable() != null);
         assertSame(again, ((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
     @Test
     public void aDownloadErrorReachesTheFailureCallback() {
-        final AtomicReference<Bitmap> value = new AtomicReference<>();
-        final AtomicReference<GetSocialError> error = new AtomicReference<>();
-        ImageLoader.of(server.url() + "media/none").load(value::set, error::set);
-        await(() -> error.get() != null || value.get() != null);
-        assertNull(value.get());
-        assertTrue(error.get().getMessage().contains("media/none"));
+        final GetSocialError error = StandIn.<Bitmap>error(ImageLoader.of(server.url() + "media/none")::load);
+        assertTrue(error.getMessage().contains("media/none"));
     }
 
     /** Posts the picture as PNG to the stand-in's upload path; returns the URL it is served from. */
@@ -99,33 +91,6 @@ public class ImageLoaderTest {
             final ByteArrayOutputStream body = new ByteArrayOutputStream();
             in.transferTo(body);
             return body.toString(StandardCharsets.UTF_8.name());
-        }
-    }
-
-    private static Bitmap load(final ImageLoader loader) {
-        final AtomicReference<Bitmap> value = new AtomicReference<>();
-        final AtomicReference<GetSocialError> error = new AtomicReference<>();
-        loader.load(value::set, error::set);
-        await(() -> value.get() != null || error.get() != null);
-        if (error.get() != null) {
-            fail("load failed: " + error.get().getCode() + " " + error.get().getMessage());
-        }
-        return value.get();
-    }
-
-    /** Runs the main looper, where the loader delivers (into() waits 300 ms first), until the condition holds. */
-    private static void await(final java.util.function.BooleanSupplier condition) {
-        final long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -12,8 +12,9 @@ import im.getsocial.sdk.user.profile.usecase.CurrentUserChangedNotifier;
 
 /**
  * One init attempt: takes the app id (the argument, else getsocial.json, else the one stored by an
- * earlier init), authenticates the device's user in the background and then marks the SDK
- * initialized and tells the current-user listeners. Without an app id anywhere it fails with 205
+ * earlier init), authenticates the device's user in the background (on the app's first launch, no
+ * user stored yet, with the deferred referrers) and then marks the SDK initialized and tells the
+ * current-user listeners. Without an app id anywhere it fails with 205
  * and sends nothing.
  */
 public final class InitUseCase extends BaseAsyncAction {
