@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
 
+import im.getsocial.sdk.internal.config.MetaDataKey;
+import im.getsocial.sdk.internal.session.lifecycle.InitUseCase;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.UserUpdate;
 import im.getsocial.sdk.internal.core.inject.ComponentContainer;
@@ -74,6 +77,7 @@ public class GetSocialStartTest {
         assertNotNull(user.getId());
         StandIn.await(() -> !changed.isEmpty());
         assertEquals(user.getId(), changed.get(0).getId());
+        assertEquals("7.0.1-beta2", GetSocial.getSdkVersion());
     }
 
     @Test
@@ -102,7 +106,7 @@ public class GetSocialStartTest {
 
     @Test
     public void initWithoutAnAppIdFailsAndAuthenticatesNobody() throws Exception {
-        standIn = StandIn.startWithoutAppId(application);
+        standIn = StandIn.startWithout(application, MetaDataKey.APP_ID);
 
         GetSocial.init();
 
@@ -110,6 +114,19 @@ public class GetSocialStartTest {
         StandIn.await(() -> System.currentTimeMillis() > until);
         assertFalse(GetSocial.isInitialized());
         assertNull(GetSocial.getCurrentUser());
+    }
+
+    @Test
+    public void withNoEndpointConfiguredInitFailsWithTheSdksErrorInsteadOfHanging() throws Exception {
+        standIn = StandIn.startWithout(application, MetaDataKey.ENDPOINT);
+        final AtomicReference<GetSocialError> error = new AtomicReference<>();
+
+        new InitUseCase().execute("test-app", () -> fail("initialized"), error::set);
+
+        StandIn.await(() -> error.get() != null);
+        assertEquals(ErrorCode.UNKNOWN, error.get().getCode());
+        assertTrue(error.get().getMessage().contains("endpoint"));
+        assertFalse(GetSocial.isInitialized());
     }
 
     @Test

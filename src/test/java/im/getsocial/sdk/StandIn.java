@@ -61,19 +61,19 @@ public final class StandIn {
     }
 
     /**
-     * The container built as attach builds it, but with a config that gives no app id (bound first,
-     * so the registries keep it): the one case the test getsocial.json can't show.
+     * The container built as attach builds it, but with a config that lacks one key (bound first, so
+     * the registries keep it): the cases the test getsocial.json can't show.
      */
-    static StandIn startWithoutAppId(final Application application) throws IOException {
+    static StandIn startWithout(final Application application, final MetaDataKey missing) throws IOException {
         final StubServer server = StubServer.start(0);
         final ConfigReader json = new JsonConfigReader(application);
         final ConfigReader config = new ConfigReader() {
             @Override
             public String getString(final MetaDataKey key) {
-                if (key == MetaDataKey.ENDPOINT) {
-                    return server.url();
+                if (key == missing) {
+                    return null;
                 }
-                return key == MetaDataKey.APP_ID ? null : json.getString(key);
+                return key == MetaDataKey.ENDPOINT ? server.url() : json.getString(key);
             }
 
             @Override
