@@ -106,6 +106,17 @@ public final class StubServer {
     }
   }
 
+  /** The device id (super properties field 119) each session was opened with, in order. */
+  public List<String> deviceIds() {
+    synchronized (state) {
+      List<String> out = new ArrayList<>();
+      for (State.Session s : state.sessions.values()) {
+        out.add(s.superProperties == null ? null : s.superProperties.s(119));
+      }
+      return out;
+    }
+  }
+
   /** Push tokens registered by a user. */
   public List<String> pushTokens(String userId) {
     synchronized (state) {

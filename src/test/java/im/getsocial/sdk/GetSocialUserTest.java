@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -138,11 +139,11 @@ public class GetSocialUserTest {
     }
 
     @Test
-    public void theDeviceIdentifierIsStable() {
+    public void theDeviceIdentifierIsTheIdTheSdkSends() {
         final String identifier = GetSocial.Device.getIdentifier();
 
         assertNotNull(identifier);
-        assertEquals(identifier, GetSocial.Device.getIdentifier());
+        assertEquals(Collections.singletonList(identifier), standIn.server.deviceIds());
         assertFalse(GetSocial.Device.isTestDevice());
     }
 

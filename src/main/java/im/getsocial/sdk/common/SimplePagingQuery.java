@@ -5,12 +5,6 @@ package im.getsocial.sdk.common;
  */
 public class SimplePagingQuery extends PagingQuery<Void> {
 
-    public static SimplePagingQuery simple(final int limit) {
-        final SimplePagingQuery query = new SimplePagingQuery();
-        query.withLimit(limit);
-        return query;
-    }
-
     public SimplePagingQuery() {
         super(null);
     }

@@ -5,8 +5,6 @@ package im.getsocial.sdk.communities;
  * token that proves it. Create one with a factory method.
  */
 public final class Identity {
-    public static final String FACEBOOK = "facebook";
-
     private final String providerId;
     private final String providerUserId;
     private final String accessToken;
@@ -22,13 +20,6 @@ public final class Identity {
      */
     public static Identity createCustomIdentity(String providerId, String providerUserId, String accessToken) {
         return new Identity(providerId, providerUserId, accessToken);
-    }
-
-    /**
-     * Facebook identity: the user id is the Facebook user id, the token the Facebook access token.
-     */
-    public static Identity createFacebookIdentity(String facebookUserId, String accessToken) {
-        return new Identity(FACEBOOK, facebookUserId, accessToken);
     }
 
     public String getProviderId() {

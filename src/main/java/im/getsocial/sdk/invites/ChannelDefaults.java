@@ -1,5 +1,6 @@
 package im.getsocial.sdk.invites;
 
+import im.getsocial.sdk.invites.impl.logic.InviteMessageMerger;
 import im.getsocial.sdk.invites.impl.model.InviteMessage;
 
 /**
@@ -15,17 +16,6 @@ public final class ChannelDefaults {
      * channel without one.
      */
     public static InviteMessage forChannel(InviteChannel channel) {
-        final InviteMessage copy = new InviteMessage();
-        final InviteMessage defaults = channel.defaults;
-        if (defaults != null) {
-            copy.text = defaults.text;
-            copy.subject = defaults.subject;
-            copy.imageUrl = defaults.imageUrl;
-            copy.gifUrl = defaults.gifUrl;
-            copy.videoUrl = defaults.videoUrl;
-            copy.imageBytes = defaults.imageBytes;
-            copy.videoBytes = defaults.videoBytes;
-        }
-        return copy;
+        return InviteMessageMerger.merge(channel.defaults);
     }
 }

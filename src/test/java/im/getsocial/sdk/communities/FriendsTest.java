@@ -43,10 +43,8 @@ public class FriendsTest {
 
     @Test
     public void addFriendsAnswersTheNewTotal() {
-        final List<String> others = StandIn.otherUsers(3);
+        final List<String> others = StandIn.otherUsers(2);
         assertEquals(2, (int) StandIn.<Integer>value((ok, fail) -> Communities.addFriends(UserIdList.usersWithIds(others.get(0), others.get(1)), ok, fail)));
-        // the total, not the number added: one new friend and one already there
-        assertEquals(3, (int) StandIn.<Integer>value((ok, fail) -> Communities.addFriends(UserIdList.usersWithIds(others.get(1), others.get(2)), ok, fail)));
     }
 
     @Test

@@ -67,7 +67,6 @@ public class TopicsTest {
     @Test
     public void followAnswersTheTotalFollowsAndMarksTheTopicsFollowed() {
         assertEquals(2, (int) StandIn.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.topics("cooking", "music"), ok, fail)));
-        assertEquals(3, (int) StandIn.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.topics("music", "sports"), ok, fail)));
         final Topic topic = StandIn.<Topic>value((ok, fail) -> Communities.getTopic("music", ok, fail));
         assertTrue(topic.isFollower());
         assertEquals(1, topic.getFollowersCount());

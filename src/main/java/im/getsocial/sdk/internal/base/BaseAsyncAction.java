@@ -187,18 +187,6 @@ public abstract class BaseAsyncAction implements Action {
         return sessionState;
     }
 
-    protected final HadesApi service() {
-        return sessionState;
-    }
-
-    protected final HadesApi getCommunicationLayer() {
-        return sessionState;
-    }
-
-    protected final HadesApi getActivityUpdater() {
-        return sessionState;
-    }
-
     protected final Validation isCurrentUser(final CurrentUser currentUser) {
         return validateCurrentUser(currentUser);
     }
@@ -222,16 +210,8 @@ public abstract class BaseAsyncAction implements Action {
         execute(preconditionCheck, action, callback, failureCallback);
     }
 
-    protected final void executeCompletion(final Checkable<Result> action, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
-        execute(action, completionCallback, failureCallback);
-    }
-
     protected final void runAsync(final Validation preconditionCheck, final Checkable<Result> action, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
         execute(preconditionCheck, action, completionCallback, failureCallback);
-    }
-
-    protected final <T> void runAsync(final Checkable<AsyncResult<T>> action, final Callback<T> callback, final FailureCallback failureCallback) {
-        execute(action, callback, failureCallback);
     }
 
     protected final void runAsyncValidated(final Validation preconditionCheck, final Checkable<Result> action, final CompletionCallback completionCallback, final FailureCallback failureCallback) {

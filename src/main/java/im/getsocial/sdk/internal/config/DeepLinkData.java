@@ -12,10 +12,4 @@ public final class DeepLinkData {
     public String osVersion;
     public String deviceBrand;
     public String deviceModel;
-
-    @Override
-    public String toString() {
-        return "DeepLinkData{screen=" + screenWidth + "x" + screenHeight + ", ratio=" + devicePixelRatio + ", os=" + osName + " "
-                + osVersion + ", device=" + deviceBrand + " " + deviceModel + "}";
-    }
 }

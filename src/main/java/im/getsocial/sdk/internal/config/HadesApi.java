@@ -1456,7 +1456,7 @@ public class HadesApi {
 
     /**
      * Lets a request with no response body go through the same code path as Call. The adapted call
-     * returns null, so a successful void request yields a AsyncResult holding null.
+     * returns null, so a successful void request yields an AsyncResult holding null.
      */
     private interface VoidCall extends Call<Void> {
         void callVoid(InviteApi sk) throws ErrorResponse;

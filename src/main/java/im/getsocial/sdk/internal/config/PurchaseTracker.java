@@ -175,7 +175,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
     private void saveCheckpoint(String productType, String checkpoint) {
         LOG.debug("Updating checkpoint for product type: " + productType);
         String checkpointKey;
-        // Must map keys the same way as validateRawPurchases, or saved checkpoints would never be
+        // Must map keys the same way as validate, or saved checkpoints would never be
         // read back.
         if ("subs".equalsIgnoreCase(productType)) {
             checkpointKey = "last_iap_checkpoint_subscription";

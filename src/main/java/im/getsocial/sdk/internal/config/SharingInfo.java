@@ -17,8 +17,4 @@ public final class SharingInfo {
     public List<String> getPackages() {
         return packages;
     }
-
-    public boolean canShareWith(final String packageName) {
-        return packages.contains(packageName);
-    }
 }

@@ -11,16 +11,4 @@ public enum DeviceOs {
     private DeviceOs(int value) {
         this.value = value;
     }
-
-    /**
-     * Unknown values return null.
-     */
-    public static DeviceOs findByValue(int value) {
-        for (DeviceOs constant : values()) {
-            if (constant.value == value) {
-                return constant;
-            }
-        }
-        return null;
-    }
 }

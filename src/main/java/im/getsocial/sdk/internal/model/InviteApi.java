@@ -33,8 +33,7 @@ public interface InviteApi {
     Integer setFriends(String sessionId, List<String> ids);
 
     /**
-     * This overload adds a userId before the id list. Callers choose between the two countFriends
-     * forms by argument count.
+     * Like setFriends, with a userId before the id list.
      */
     Integer setFriendsByIdentity(String sessionId, String userId, List<String> ids);
 
@@ -61,7 +60,7 @@ public interface InviteApi {
     THTokenInfo processAppOpen(String sessionId, ProcessAppOpenRequest request);
 
     /**
-     * offset and limit are boxed Integers, so callers may pass null. getInvitedUsers takes the
+     * offset and limit are boxed Integers, so callers may pass null. getReferrerUsers takes the
      * same four arguments.
      */
     List<THReferralUser> getReferredUsersV2(String sessionId, String eventName, Integer offset, Integer limit);

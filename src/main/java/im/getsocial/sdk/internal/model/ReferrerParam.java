@@ -13,16 +13,4 @@ public enum ReferrerParam {
     private ReferrerParam(int value) {
         this.value = value;
     }
-
-    /**
-     * Unknown values return null.
-     */
-    public static ReferrerParam findByValue(int value) {
-        for (ReferrerParam constant : values()) {
-            if (constant.value == value) {
-                return constant;
-            }
-        }
-        return null;
-    }
 }

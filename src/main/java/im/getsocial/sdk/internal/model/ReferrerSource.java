@@ -13,16 +13,4 @@ public enum ReferrerSource {
     private ReferrerSource(int value) {
         this.value = value;
     }
-
-    /**
-     * Unknown values return null.
-     */
-    public static ReferrerSource findByValue(int value) {
-        for (ReferrerSource constant : values()) {
-            if (constant.value == value) {
-                return constant;
-            }
-        }
-        return null;
-    }
 }

@@ -12,16 +12,4 @@ public enum SdkRuntime {
     private SdkRuntime(int value) {
         this.value = value;
     }
-
-    /**
-     * Unknown values return null.
-     */
-    public static SdkRuntime findByValue(int value) {
-        for (SdkRuntime constant : values()) {
-            if (constant.value == value) {
-                return constant;
-            }
-        }
-        return null;
-    }
 }

@@ -111,7 +111,7 @@ public final class SendNotificationRequest {
         }
 
         if(struct.action != null) {
-            // Type 12 marks a nested struct, and Action.write supplies its body right after this
+            // Type 12 marks a nested struct, and Action2.write supplies its body right after this
             // header.
             oprot.writeFieldBegin(7, (byte)12);
             Action2.write(oprot, struct.action);

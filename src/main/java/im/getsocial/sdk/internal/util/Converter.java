@@ -17,10 +17,6 @@ public final class Converter {
     private Converter() {
     }
 
-    public static boolean isTrue(Boolean value) {
-        return value != null && value;
-    }
-
     public static long orDefault(Long value, long defaultValue) {
         return value == null ? defaultValue : value;
     }

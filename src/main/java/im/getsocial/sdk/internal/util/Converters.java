@@ -27,7 +27,7 @@ import java.util.TimeZone;
 import java.util.function.Function;
 
 /**
- * Conversions of media and timestamps: bitmaps to bytes and files, downloads into the cache, and
+ * Conversions of media and timestamps: bitmaps and streams to bytes and files, downloads into the cache, and
  * readable times for logs.
  */
 public final class Converters {
@@ -139,11 +139,7 @@ public final class Converters {
             final String name = Uri.parse(url).getLastPathSegment();
             final File file = new File(context.getCacheDir(), "getsocial-" + (name == null ? "resource" : name));
             out = new FileOutputStream(file);
-            final byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
             return Uri.fromFile(file);
         } catch (IOException e) {
             return null;
@@ -153,6 +149,23 @@ public final class Converters {
             if (connection != null) {
                 connection.disconnect();
             }
+        }
+    }
+
+    /**
+     * Everything left in the stream, read to its end.
+     */
+    public static byte[] readAll(InputStream in) throws IOException {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(in, out);
+        return out.toByteArray();
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        final byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
     }
 

@@ -44,8 +44,7 @@ public final class DeviceInfo {
     }
 
     public static String getAppLabel(final Context context) {
-        final ApplicationInfo info = context.getApplicationInfo();
-        return String.valueOf(context.getPackageManager().getApplicationLabel(info));
+        return getAppName(context);
     }
 
     public static String getAppVersion(final Context context) {

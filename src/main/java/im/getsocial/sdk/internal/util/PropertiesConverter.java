@@ -2,8 +2,11 @@ package im.getsocial.sdk.internal.util;
 
 import im.getsocial.sdk.internal.model.User2;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -20,6 +23,21 @@ public final class PropertiesConverter {
      */
     public static Map<String, String> convert(Map<String, String> properties) {
         return properties == null ? new HashMap<String, String>() : new HashMap<>(properties);
+    }
+
+    /**
+     * Each entry of the JSON object with its value as a string; null gives an empty map.
+     */
+    public static Map<String, String> fromJson(JSONObject json) {
+        final Map<String, String> map = new HashMap<>();
+        if (json != null) {
+            final Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                final String key = keys.next();
+                map.put(key, json.optString(key));
+            }
+        }
+        return map;
     }
 
     public static <K, V> Map<K, V> nullToEmptyMap(Map<K, V> map) {

@@ -121,7 +121,7 @@ public final class NotificationMapper {
   }
 
   /**
-   * Uses the same filters as toRequest and adds pagination taken from the paging query.
+   * Uses the same filters as the unpaged toNotificationsRequest and adds pagination taken from the paging query.
    */
   public static GetNotificationsRequest toNotificationsRequest(PagingQuery<NotificationsQuery> query) {
     GetNotificationsRequest request = toNotificationsRequest(query.getQuery());

@@ -81,13 +81,13 @@ public final class NotificationProcessor extends BaseAsyncAction {
     boolean alreadyHandled = ((pushNotification.isAlreadySent() || pushNotification.isExpired()));
     if (!alreadyHandled) {
       // The flag is read here, before the work moves to the callback executor.
-      boolean invokeDeveloper = config.getBoolean(MetaDataKey.PushKeys.CUSTOM_LISTENER, false);
+      boolean invokeDeveloper = config.getBoolean(MetaDataKey.PushKeys.CUSTOM_CLICK_HANDLING, false);
       callbackExecutor.execute(() -> {
         Notification notification = pushNotification.getNotification();
         logger.debug("Invoke click listener with notification %s", notification);
 
         if (invokeDeveloper) {
-          logger.info(MetaDataKey.PushKeys.CUSTOM_LISTENER + " is set, invoke developer listener");
+          logger.info(MetaDataKey.PushKeys.CUSTOM_CLICK_HANDLING + " is set, invoke developer listener");
           OnNotificationClickedListener onNotificationClickedListener = pushNotifications.getOnNotificationClickedListener();
           // With no listener set yet, the notification is kept as pending instead of being
           // dropped.

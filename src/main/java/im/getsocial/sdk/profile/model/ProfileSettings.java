@@ -1,6 +1,5 @@
 package im.getsocial.sdk.profile.model;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,10 +12,6 @@ public final class ProfileSettings {
 
     public ProfileSettings(final Map<String, String> values) {
         this.values = values == null ? new HashMap<String, String>() : new HashMap<>(values);
-    }
-
-    public String getString(final String key) {
-        return values.get(key);
     }
 
     public boolean getBoolean(final String key, final boolean defaultValue) {
@@ -34,9 +29,5 @@ public final class ProfileSettings {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
-    }
-
-    public Map<String, String> asMap() {
-        return Collections.unmodifiableMap(values);
     }
 }

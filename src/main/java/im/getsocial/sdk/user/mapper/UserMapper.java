@@ -43,8 +43,7 @@ public final class UserMapper {
     }
 
     /**
-     * Session properties are passed through as given, while the super properties are rebuilt from
-     * the current SDK settings on every call.
+     * The session properties are rebuilt from the current SDK settings on every call.
      */
     public static THSdkAuthRequest toAuthRequest(final ProfileData input) {
         THSdkAuthRequest request = new THSdkAuthRequest();
@@ -56,8 +55,7 @@ public final class UserMapper {
     }
 
     /**
-     * Platform is always ANDROID and vendorId is always null here, whatever the settings hold.
-     * getScreenSize() must not return null, or this throws.
+     * The OS is always ANDROID here, whatever the settings hold.
      */
     public static THSuperProperties toSuperProperties(final SdkSettings input) {
         final THSuperProperties superProperties = new THSuperProperties();
@@ -177,8 +175,7 @@ public final class UserMapper {
     }
 
     /**
-     * Public users are always built with false in the slot where toPrivateUser passes
-     * input.verified.
+     * Public users read here are built as not verified.
      */
     public static User toUser(final User2 user) {
         return toUser(user, false);

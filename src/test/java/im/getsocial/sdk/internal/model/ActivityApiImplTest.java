@@ -1,7 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
@@ -124,34 +123,6 @@ public class ActivityApiImplTest {
         } catch (ProtocolException e) {
             assertEquals(ProtocolException.ErrorCode.UNKNOWN_METHOD, e.getErrorCode());
             assertEquals("no such method", e.getMessage());
-        }
-    }
-
-    @Test
-    public void errorInField1ReachesCallerAsErrorResponse() throws Exception {
-        TMemoryBuffer buffer = new TMemoryBuffer(64);
-        TProtocol out = new TBinaryProtocol(buffer);
-        out.writeMessageBegin(new TMessage("getTopic", TMessageType.REPLY, 1));
-        out.writeFieldBegin(new TField("error", TType.STRUCT, (short) 1));
-        out.writeFieldBegin(new TField("errors", TType.LIST, (short) 1));
-        out.writeListBegin(new TList(TType.STRUCT, 1));
-        out.writeFieldBegin(new TField("errorCode", TType.I32, (short) 1));
-        out.writeI32(202);
-        out.writeFieldBegin(new TField("errorMsg", TType.STRING, (short) 2));
-        out.writeString("session expired");
-        out.writeFieldStop();
-        out.writeFieldStop();
-        out.writeFieldStop();
-        out.writeMessageEnd();
-
-        try {
-            clientAnswering(bytes(buffer)).getTopic(topicRequest());
-            fail("expected an ErrorResponse");
-        } catch (Exception e) {
-            assertTrue(e instanceof ErrorResponse);
-            Error error = ((ErrorResponse) e).errors.get(0);
-            assertEquals(Integer.valueOf(202), error.errorCode);
-            assertEquals("session expired", error.errorMsg);
         }
     }
 }

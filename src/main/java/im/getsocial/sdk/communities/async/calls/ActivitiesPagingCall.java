@@ -15,7 +15,7 @@ public class ActivitiesPagingCall extends BasePagingCall<ReactionsQuery, UserRea
     }
 
     /**
-     * Counting is not offered for activities; fetchCount on this class always reaches this throw.
+     * Counting is not offered for activities; the counting execute here always reaches this throw.
      */
     @Override
     protected final AsyncResult<Integer> countItems(ReactionsQuery entity)

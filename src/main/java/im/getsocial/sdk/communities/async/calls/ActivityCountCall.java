@@ -15,7 +15,7 @@ public class ActivityCountCall extends BasePagingCall<ActivitiesQuery, GetSocial
     }
 
     /**
-     * Only paged results exist for activity counts; fetchCount on this class always reaches this
+     * Only paged results exist for activity counts; the counting execute here always reaches this
      * throw.
      */
     @Override

@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
 /**
- * Subclasses supply only the two server requests; fetchPage and fetchCount are final, so every
+ * Subclasses supply only the two server requests; both execute forms are final, so every
  * paging call goes through execute the same way.
  */
 public abstract class BasePagingCall <Query, Res> extends BaseAsyncAction {
@@ -31,7 +31,7 @@ public abstract class BasePagingCall <Query, Res> extends BaseAsyncAction {
     }
 
     /**
-     * Called by fetchPage inside its Checkable; countItems is called the same way by fetchCount.
+     * Called by the paging execute inside its Checkable; countItems likewise by the counting one.
      */
     protected abstract AsyncResult<PagingResult<Res>> pageItems(PagingQuery<Query> query);
     protected abstract AsyncResult<Integer> countItems(Query entity);

@@ -91,10 +91,4 @@ public final class EventSource {
     public void incrementRetryCount() {
         retryCount++;
     }
-
-    @Override
-    public String toString() {
-        return "EventSource{id='" + id + "', name='" + name + "', properties=" + properties + ", custom=" + custom + ", timestamp="
-                + timestamp + ", timestampSource=" + timestampSource + ", retryCount=" + retryCount + "}";
-    }
 }

@@ -13,10 +13,10 @@ import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.model.ProfileStore;
 import im.getsocial.sdk.internal.media.model.ValidationResult;
+import im.getsocial.sdk.internal.util.Converters;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.media.MediaAttachmentFactory;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -100,7 +100,7 @@ public final class MediaUploader {
             }
             final String url;
             try (InputStream input = connection.getInputStream()) {
-                url = read(input).trim();
+                url = new String(Converters.readAll(input), StandardCharsets.UTF_8).trim();
             }
             if (url.isEmpty()) {
                 throw new UploadException(new GetSocialError(ErrorCode.MEDIAUPLOAD_FAILED, "Upload answered no URL"));
@@ -123,16 +123,6 @@ public final class MediaUploader {
             size = progress.getChunkSize("OTHER");
         }
         return size == null || size <= 0 ? DEFAULT_CHUNK_SIZE : size;
-    }
-
-    private static String read(InputStream input) throws IOException {
-        final ByteArrayOutputStream output = new ByteArrayOutputStream();
-        final byte[] buffer = new byte[1024];
-        int read;
-        while ((read = input.read(buffer)) != -1) {
-            output.write(buffer, 0, read);
-        }
-        return new String(output.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /**

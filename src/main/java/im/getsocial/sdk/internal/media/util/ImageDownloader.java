@@ -2,8 +2,8 @@ package im.getsocial.sdk.internal.media.util;
 
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
+import im.getsocial.sdk.internal.util.Converters;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -30,13 +30,7 @@ public final class ImageDownloader {
                 return null;
             }
             try (InputStream input = connection.getInputStream()) {
-                ByteArrayOutputStream output = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = input.read(buffer)) != -1) {
-                    output.write(buffer, 0, read);
-                }
-                return output.toByteArray();
+                return Converters.readAll(input);
             }
         } catch (IOException | RuntimeException e) {
             log.warn("Failed to download image " + imageUrl + ": " + e.getMessage());

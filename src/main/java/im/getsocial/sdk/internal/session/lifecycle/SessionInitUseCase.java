@@ -82,7 +82,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
     }
 
     /**
-     * Loops until the result is final or fails with a code other than 104. Each 104 clears the
+     * Loops until the result succeeds or fails with a code other than 104. Each 104 clears the
      * stored user_id and user_password before the next attempt.
      */
     public final Result resolve(boolean fetchDeferredInviteData)
@@ -116,7 +116,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
                     referralAcquisition.process(response.inviteChannels);
                 });
 
-            // error() is read only when the result is not final, because of the short-circuit.
+            // getError() is read only when the result is not a success, because of the short-circuit.
             if (result.isSuccess() || result.getError()
                 .getCode() != 104)
             {

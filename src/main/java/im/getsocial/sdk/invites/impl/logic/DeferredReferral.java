@@ -3,14 +3,12 @@ package im.getsocial.sdk.invites.impl.logic;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.invites.ReferralData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
 import java.util.function.Consumer;
 
 /**
@@ -48,7 +46,7 @@ public final class DeferredReferral {
             JSONObject json = new JSONObject(data);
             referralData = new ReferralData(json.optString("token", null), json.optString("referrerUserId", null),
                     json.optString("provider", null), json.optBoolean("firstMatch", false), json.optBoolean("guaranteedMatch", false),
-                    toMap(json.optJSONObject("linkParams")), toMap(json.optJSONObject("originalData")));
+                    PropertiesConverter.fromJson(json.optJSONObject("linkParams")), PropertiesConverter.fromJson(json.optJSONObject("originalData")));
         } catch (JSONException e) {
             return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "Referral data is not valid: " + e.getMessage()));
         }
@@ -56,17 +54,5 @@ public final class DeferredReferral {
             consumer.accept(referralData);
         }
         return Result.success();
-    }
-
-    private static Map<String, String> toMap(JSONObject json) {
-        Map<String, String> map = new HashMap<>();
-        if (json != null) {
-            Iterator<String> keys = json.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                map.put(key, json.optString(key));
-            }
-        }
-        return map;
     }
 }

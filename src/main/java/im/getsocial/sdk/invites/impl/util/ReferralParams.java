@@ -3,10 +3,10 @@ package im.getsocial.sdk.invites.impl.util;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
+import im.getsocial.sdk.internal.util.Converters;
 import im.getsocial.sdk.invites.impl.model.InviteMessage;
 import im.getsocial.sdk.media.MediaAttachment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -39,9 +39,7 @@ public final class ReferralParams {
             return (byte[]) image;
         }
         if (image instanceof Bitmap) {
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            ((Bitmap) image).compress(Bitmap.CompressFormat.PNG, 100, stream);
-            return stream.toByteArray();
+            return Converters.toBytes((Bitmap) image);
         }
         if (image instanceof String && !((String) image).contains("://")) {
             try {

@@ -19,9 +19,4 @@ public final class InviteUrl {
     public String getToken() {
         return token;
     }
-
-    @Override
-    public String toString() {
-        return "InviteUrl{url='" + url + "', token='" + token + "'}";
-    }
 }

@@ -1,6 +1,7 @@
 package im.getsocial.sdk.notifications.internal.model;
 
 import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationButton;
 
@@ -10,7 +11,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -75,14 +75,7 @@ public final class PushNotification {
     }
 
     public static PushNotification fromJson(final String json, final boolean foreground) throws JSONException {
-        final JSONObject object = new JSONObject(json);
-        final Map<String, String> payload = new HashMap<>();
-        final Iterator<String> keys = object.keys();
-        while (keys.hasNext()) {
-            final String key = keys.next();
-            payload.put(key, object.getString(key));
-        }
-        return new PushNotification(payload, foreground);
+        return new PushNotification(PropertiesConverter.fromJson(new JSONObject(json)), foreground);
     }
 
     private long seconds(final String key) {
@@ -103,23 +96,10 @@ public final class PushNotification {
         }
         try {
             final JSONObject object = new JSONObject(json);
-            final Map<String, String> data = new HashMap<>();
-            final JSONObject dataObject = object.optJSONObject("data");
-            if (dataObject != null) {
-                final Iterator<String> keys = dataObject.keys();
-                while (keys.hasNext()) {
-                    final String key = keys.next();
-                    data.put(key, dataObject.getString(key));
-                }
-            }
+            final Map<String, String> data = PropertiesConverter.fromJson(object.optJSONObject("data"));
             return object.has("type") ? Action.create(object.getString("type"), data) : null;
         } catch (JSONException e) {
             return null;
         }
-    }
-
-    @Override
-    public String toString() {
-        return "PushNotification{payload=" + payload + ", foreground=" + foreground + ", alreadySent=" + isAlreadySent() + "}";
     }
 }

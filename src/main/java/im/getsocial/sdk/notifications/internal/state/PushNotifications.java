@@ -1,7 +1,6 @@
 package im.getsocial.sdk.notifications.internal.state;
 
 import im.getsocial.sdk.notifications.Notification;
-import im.getsocial.sdk.notifications.NotificationContext;
 import im.getsocial.sdk.notifications.OnNotificationClickedListener;
 import im.getsocial.sdk.notifications.OnNotificationReceivedListener;
 import im.getsocial.sdk.notifications.internal.NotificationStatusListener;
@@ -32,29 +31,8 @@ public class PushNotifications {
         return onNotificationClickedListener;
     }
 
-    /**
-     * A notification clicked before any listener was set goes to the new listener at once.
-     */
-    public void setOnNotificationClickedListener(final OnNotificationClickedListener listener) {
-        final Notification clicked;
-        synchronized (this) {
-            onNotificationClickedListener = listener;
-            clicked = listener == null ? null : pendingClickedNotification;
-            if (clicked != null) {
-                pendingClickedNotification = null;
-            }
-        }
-        if (clicked != null) {
-            listener.onNotificationClicked(clicked, new NotificationContext(null));
-        }
-    }
-
     public synchronized NotificationStatusListener getStatusListener() {
         return statusListener;
-    }
-
-    public synchronized void setStatusListener(final NotificationStatusListener listener) {
-        statusListener = listener;
     }
 
     public synchronized String getPushToken() {

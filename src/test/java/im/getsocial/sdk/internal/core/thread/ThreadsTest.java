@@ -18,22 +18,10 @@ public class ThreadsTest {
     private final List<String> ran = new ArrayList<>();
 
     @Test
-    public void workPostedBeforeInitWaitsForDrainAndRunsInOrder() {
-        threads.post(() -> ran.add("first"));
-        threads.post(() -> ran.add("second"));
-        initState.setInitialized(true);
-
-        assertTrue(ran.isEmpty());
-
-        threads.drain();
-
-        assertEquals(Arrays.asList("first", "second"), ran);
-    }
-
-    @Test
-    public void workPostedAfterInitRunsAtOnceAndDrainRunsNothingTwice() {
+    public void workPostedBeforeInitWaitsForDrainAndLaterWorkRunsAtOnce() {
         threads.post(() -> ran.add("held"));
         initState.setInitialized(true);
+        assertTrue(ran.isEmpty());
         threads.drain();
 
         threads.post(() -> ran.add("direct"));

@@ -120,21 +120,16 @@ public class BinaryProtocol {
     // ---- reading
 
     /**
-     * Reads a strict header (version word first) or, as a standard peer may send, an old-style one
-     * (name first, then the type byte).
+     * Reads a strict header past its name and sequence id and returns the message type.
      */
-    public MessageHeader readMessageBegin() {
-        int size = readI32();
-        if (size < 0) {
-            if ((size & VERSION_MASK) != VERSION_1) {
-                throw new ProtocolException(ProtocolException.ErrorCode.PROTOCOL_ERROR, "Bad message version " + Integer.toHexString(size));
-            }
-            String name = readString();
-            return new MessageHeader(name, (byte) (size & 0xff), readI32());
+    public byte readMessageBegin() {
+        int version = readI32();
+        if ((version & VERSION_MASK) != VERSION_1) {
+            throw new ProtocolException(ProtocolException.ErrorCode.PROTOCOL_ERROR, "Bad message version " + Integer.toHexString(version));
         }
-        String name = new String(readBytes(size), StandardCharsets.UTF_8);
-        byte type = readByte();
-        return new MessageHeader(name, type, readI32());
+        readString();
+        readI32();
+        return (byte) (version & 0xff);
     }
 
     public FieldHeader readFieldBegin() {

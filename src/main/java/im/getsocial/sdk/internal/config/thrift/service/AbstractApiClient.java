@@ -3,7 +3,6 @@ package im.getsocial.sdk.internal.config.thrift.service;
 import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 import im.getsocial.sdk.internal.config.serialization.protocol.ExtensionRegistry;
 import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.config.serialization.protocol.MessageHeader;
 import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 import im.getsocial.sdk.internal.config.thrift.ProtocolException;
 
@@ -31,8 +30,7 @@ public abstract class AbstractApiClient {
         protocol.writeMessageBegin(call.getMethodName(), call.getMessageType(), ++sequenceId);
         call.write(protocol);
         protocol.flush();
-        MessageHeader reply = protocol.readMessageBegin();
-        if (reply.type == EXCEPTION) {
+        if (protocol.readMessageBegin() == EXCEPTION) {
             throw readException(protocol);
         }
         return (T) call.read(protocol, ExtensionRegistry.EMPTY);

@@ -8,8 +8,8 @@ import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.inject.Named;
 import im.getsocial.sdk.internal.core.inject.Optional;
 import im.getsocial.sdk.internal.remote.client.RemoteClient;
+import im.getsocial.sdk.internal.util.Converters;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -64,13 +64,7 @@ public class HttpTransportImpl implements HttpTransport, RequestExecutor, Remote
                 throw new IOException("Backend answered HTTP " + status + " " + connection.getResponseMessage());
             }
             try (InputStream in = connection.getInputStream()) {
-                final ByteArrayOutputStream reply = new ByteArrayOutputStream();
-                final byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    reply.write(buffer, 0, read);
-                }
-                return reply.toByteArray();
+                return Converters.readAll(in);
             }
         } finally {
             connection.disconnect();
