@@ -1,5 +1,6 @@
-// Stand-in for com.facebook.applinks.AppLinkData of the Facebook Android SDK (facebook-core, served
-// only as an AAR). Only the members the SDK calls; it reports that there is no deferred app link.
+// Stand-in for com.facebook.applinks.AppLinkData of the Facebook Android SDK: a deferred app link comes
+// from Facebook's ad attribution service, which can't be reached here. Only the members the SDK calls;
+// it reports that there is no deferred app link.
 package com.facebook.applinks;
 
 import android.content.Context;

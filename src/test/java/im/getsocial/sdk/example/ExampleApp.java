@@ -29,7 +29,7 @@ public class ExampleApp {
 
     @Test
     public void run() throws IOException {
-        final StubServer backend = StubServer.start(38017);
+        final StubServer backend = StubServer.start(28017);
         try {
             // The app starts: the system creates the providers of the manifest, and the SDK's attaches it.
             Robolectric.setupContentProvider(GetSocialInitProvider.class);
