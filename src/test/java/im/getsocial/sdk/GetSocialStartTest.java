@@ -16,6 +16,7 @@ import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.UserUpdate;
 import im.getsocial.sdk.internal.core.inject.ComponentContainer;
 import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.core.storage.LocalStorage;
 import im.getsocial.sdk.internal.lifecycle.AppState;
 import im.getsocial.sdk.internal.lifecycle.LifecycleState;
 
@@ -75,6 +76,8 @@ public class GetSocialStartTest {
 
         final CurrentUser user = GetSocial.getCurrentUser();
         assertNotNull(user.getId());
+        assertEquals("User " + user.getId(), user.getDisplayName());
+        assertEquals("test-app", standIn.container.get(LocalStorage.class).getAppId());
         StandIn.await(() -> !changed.isEmpty());
         assertEquals(user.getId(), changed.get(0).getId());
         assertEquals("7.0.1-beta2", GetSocial.getSdkVersion());
@@ -101,7 +104,7 @@ public class GetSocialStartTest {
         GetSocial.init();
 
         StandIn.await(GetSocial::isInitialized);
-        assertNotNull(GetSocial.getCurrentUser());
+        assertEquals("test-app-id", standIn.container.get(LocalStorage.class).getAppId());
     }
 
     @Test
@@ -114,6 +117,7 @@ public class GetSocialStartTest {
         StandIn.await(() -> System.currentTimeMillis() > until);
         assertFalse(GetSocial.isInitialized());
         assertNull(GetSocial.getCurrentUser());
+        assertTrue(standIn.server.deviceIds().isEmpty());
     }
 
     @Test
@@ -160,5 +164,6 @@ public class GetSocialStartTest {
         assertNull(error.get());
         assertEquals(userId, GetSocial.getCurrentUser().getId());
         assertEquals("Renewed", GetSocial.getCurrentUser().getDisplayName());
+        assertEquals(2, standIn.server.deviceIds().size());
     }
 }

@@ -78,7 +78,8 @@ public class UsersTest {
 
     @Test
     public void getUsersCountCountsTheMatchingUsers() {
-        StandIn.otherUsers(2);
+        final List<String> others = StandIn.otherUsers(2);
+        assertEquals(1, (int) StandIn.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("User " + others.get(1)), ok, fail)));
         // every user of the stand-in is called "User <id>": the two others and the current one
         assertEquals(3, (int) StandIn.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("user"), ok, fail)));
     }

@@ -117,7 +117,7 @@ public class InvitesTest {
             return opened.get() != null || error.get() != null;
         });
         assertNull(error.get());
-        assertTrue(opened.get().getDataString(), opened.get().getDataString().startsWith("mailto:?body="));
+        assertTrue(opened.get().getDataString(), Uri.decode(opened.get().getDataString()).startsWith("mailto:?body=" + standIn.server.url() + "invite/"));
         assertFalse(sent.get());
 
         // the user comes back to the app: the invite counts as sent
