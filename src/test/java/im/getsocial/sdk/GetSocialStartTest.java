@@ -110,11 +110,13 @@ public class GetSocialStartTest {
     @Test
     public void initWithoutAnAppIdFailsAndAuthenticatesNobody() throws Exception {
         standIn = StandIn.startWithout(application, MetaDataKey.APP_ID);
+        final AtomicReference<GetSocialError> error = new AtomicReference<>();
 
-        GetSocial.init();
+        // The init use case itself, without GetSocial.init's retry in 10 s, which would outlive the test.
+        new InitUseCase().execute(null, () -> fail("initialized"), error::set);
 
-        final long until = System.currentTimeMillis() + 1500;
-        StandIn.await(() -> System.currentTimeMillis() > until);
+        StandIn.await(() -> error.get() != null);
+        assertEquals(205, error.get().getCode());
         assertFalse(GetSocial.isInitialized());
         assertNull(GetSocial.getCurrentUser());
         assertTrue(standIn.server.deviceIds().isEmpty());
