@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
  * Device details sent as a serialized struct. Every field is optional, and a null one is left off
  * the wire.
  */
-public final class Fingerprint {
+public class Fingerprint {
     public String screenWidth;
     public String screenHeight;
     public String devicePixelRatio;

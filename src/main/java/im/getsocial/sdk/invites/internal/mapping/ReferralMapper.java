@@ -42,18 +42,7 @@ public final class ReferralMapper {
      * The device data a deferred deep link is matched by; null for none.
      */
     public static Fingerprint toLinkData(DeepLinkData link) {
-        if (link == null) {
-            return null;
-        }
-        final Fingerprint fingerprint = new Fingerprint();
-        fingerprint.screenWidth = link.screenWidth;
-        fingerprint.screenHeight = link.screenHeight;
-        fingerprint.devicePixelRatio = link.devicePixelRatio;
-        fingerprint.osName = link.osName;
-        fingerprint.osVersion = link.osVersion;
-        fingerprint.deviceBrand = link.deviceBrand;
-        fingerprint.deviceModel = link.deviceModel;
-        return fingerprint;
+        return link;
     }
 
     /**
