@@ -124,13 +124,18 @@ final class CommunitiesHandler {
       return S.of(1, activity2(needActivity(a.st(1).s(2)), me));
     });
     m.put("getActivitiesV2", a -> getActivities(a.st(1)));
+    // GetAnnouncementsRequest{1:sessionId, 3:target}: a target's own announcements; the timeline's
+    // (a target of type 0, unknown) are the app-wide ones and those of the topics I follow.
     m.put("getAnnouncements", a -> {
       S r = a.st(1);
       User me = st.user(r.s(1));
       S target = r.st(3);
+      boolean timeline = target != null && (target.i(2) == null || target.i(2) == 0);
       List<Activity> all = new ArrayList<>();
       for (Activity act : newestFirst()) {
-        if (act.announcement && (target == null || sameTarget(act, target))) {
+        boolean followed = act.targetType == State.TOPIC && me.follows.contains(State.key(State.TOPIC, act.targetId));
+        if (act.announcement && (target == null || sameTarget(act, target)
+            || timeline && (act.targetType == State.APP || followed))) {
           all.add(act);
         }
       }
@@ -140,8 +145,8 @@ final class CommunitiesHandler {
       }
       return S.of(1, data, 2, entityDetails(all, me), 3, authors(all), 4, "");
     });
-    m.put("createReaction", a -> react(a.st(1), true));
-    m.put("deleteReaction", a -> react(a.st(1), false));
+    m.put("createReaction", a -> react(a.st(1), 3, 2, true));
+    m.put("deleteReaction", a -> react(a.st(1), 2, 3, false));
     m.put("getReactions", a -> {
       S r = a.st(1);
       st.user(r.s(1));
@@ -165,7 +170,7 @@ final class CommunitiesHandler {
     m.put("reportEntityV2", a -> {
       S r = a.st(1);
       User me = st.user(r.s(1));
-      S e = entityOf(r);
+      S e = r.st(4) == null ? new S() : r.st(4);
       if (realId(e.i(2) == null ? 0 : e.i(2), e.s(1)) == null) {
         throw new Fail(Fail.NOT_FOUND, "Unknown entity " + e.s(1));
       }
@@ -390,12 +395,15 @@ final class CommunitiesHandler {
   }
 
   /**
-   * A target of a known type matches the activities posted to it (for an activity: its comments);
-   * any other type, e.g. the timeline, matches the posts to my wall, my friends' and followed
-   * users' walls, and followed topics.
+   * A target of a known type matches the activities posted to it (for an activity: its comments),
+   * a topic target with no id those of every topic; any other type, e.g. the timeline, matches the
+   * posts to my wall, my friends' and followed users' walls, and followed topics.
    */
   private boolean inFeed(Activity a, S target, User me) {
     int type = target.i(2) == null ? 0 : target.i(2);
+    if (type == State.TOPIC && (target.s(1) == null || target.s(1).isEmpty())) {
+      return a.targetType == State.TOPIC;
+    }
     if (type == State.TOPIC || type == State.ACTIVITY || type == State.USER) {
       return a.targetType == type && a.targetId.equals(realId(type, target.s(1)));
     }
@@ -479,29 +487,14 @@ final class CommunitiesHandler {
 
   // ---- reactions ----
 
-  /** The entity of a reaction request: its struct field (Create and Delete put it at different ids). */
-  private static S entityOf(S r) {
-    for (Map.Entry<Integer, Object> e : r.entrySet()) {
-      if (e.getKey() != 1 && e.getValue() instanceof S) {
-        return (S) e.getValue();
-      }
-    }
-    return new S();
-  }
-
-  private static String reactionOf(S r) {
-    for (Map.Entry<Integer, Object> e : r.entrySet()) {
-      if (e.getKey() != 1 && e.getValue() instanceof String) {
-        return (String) e.getValue();
-      }
-    }
-    return null;
-  }
-
-  private S react(S r, boolean add) throws Fail {
+  /**
+   * CreateReactionRequest{1:sessionId, 2:reaction, 3:entity} or DeleteReactionRequest{1:sessionId, 2:entity,
+   * 3:reaction}: the entity and the reaction are read at the given field ids.
+   */
+  private S react(S r, int entityField, int reactionField, boolean add) throws Fail {
     User me = st.user(r.s(1));
-    Activity a = needActivity(entityOf(r).s(1));
-    String reaction = reactionOf(r);
+    Activity a = needActivity(r.st(entityField) == null ? null : r.st(entityField).s(1));
+    String reaction = r.s(reactionField);
     if (reaction == null || reaction.isEmpty()) {
       throw new Fail(Fail.ILLEGAL_ARGUMENT, "reaction is required");
     }

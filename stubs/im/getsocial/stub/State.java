@@ -72,7 +72,6 @@ final class State {
     boolean announcement;
     boolean deleted;
     List<String> tags = new ArrayList<>();
-    List<S> mentions = new ArrayList<>();
     /** userId -> that user's reactions, in the order given. */
     Map<String, Set<String>> reactions = new LinkedHashMap<>();
   }
@@ -83,12 +82,14 @@ final class State {
   final Map<String, Activity> activities = new LinkedHashMap<>();
   final List<S> reports = new ArrayList<>();
   final Map<String, S> analyticsEvents = new LinkedHashMap<>();
-  final List<S> latencies = new ArrayList<>();
   final Map<String, Media> media = new LinkedHashMap<>();
   final AtomicLong ids = new AtomicLong(1000);
   long sessionTtlMillis = 24L * 3600 * 1000;
   /** Largest upload taken, as announced in the auth response. */
   static final long UPLOAD_LIMIT = 10485760L;
+  /** The app's settings and the upload chunk sizes (UploadChunkSize), from the data file. */
+  final Map<String, String> settings = new LinkedHashMap<>();
+  S uploadChunkSizes;
   String baseUrl;
 
   static final class Media {

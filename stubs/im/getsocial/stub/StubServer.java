@@ -1,8 +1,8 @@
 // Stand-in for the backend, which cannot be had here: a small HTTP server on 127.0.0.1 that answers
 // the SDK's Thrift-binary calls (POST /), keeps its state in memory, takes media uploads
 // (POST /upload, the raw file as body, answered with its URL as text; over the size limit: 413) and serves them back
-// (GET /media/<id>), and shows invite links (GET /invite/<token>). App data (topics, announcements, invite
-// channels and texts) comes from the file stub-data.txt beside this class.
+// (GET /media/<id>). App data (topics, announcements, invite channels and texts, app settings and upload
+// chunk sizes) comes from the file stub-data.txt beside this class.
 package im.getsocial.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -167,8 +167,6 @@ public final class StubServer {
         } else {
           reply(ex, 200, m.contentType, m.bytes);
         }
-      } else if ("GET".equals(method) && path.startsWith("/invite/")) {
-        invitePage(ex, path.substring("/invite/".length()));
       } else {
         reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
       }
@@ -194,22 +192,6 @@ public final class StubServer {
       state.media.put(id, new State.Media(bytes, contentType(bytes, ex.getRequestHeaders().getFirst("Content-Type"))));
     }
     reply(ex, 200, "text/plain", (state.baseUrl + "/media/" + id).getBytes(StandardCharsets.UTF_8));
-  }
-
-  /** The landing page of an invite link: who invites, with the link's params. */
-  private void invitePage(HttpExchange ex, String token) throws IOException {
-    String page;
-    synchronized (state) {
-      InvitesHandler.Token t = invites.tokens.get(token);
-      State.User creator = t == null ? null : state.users.get(t.creatorId);
-      page = t == null ? null : "<html><body><p>" + (creator == null ? "" : creator.displayName)
-          + " invites you.</p><p>" + t.linkParams + "</p></body></html>";
-    }
-    if (page == null) {
-      reply(ex, 404, "text/plain", "unknown invite".getBytes(StandardCharsets.UTF_8));
-    } else {
-      reply(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
-    }
   }
 
   /** The type told by the file's first bytes (PNG, JPEG, GIF, MP4), else the one the upload named. */
@@ -349,6 +331,13 @@ public final class StubServer {
             break;
           case "invite_subject":
             invites.inviteSubject.put(f[1], f[2]);
+            break;
+          case "setting":
+            state.settings.put(f[1], f[2]);
+            break;
+          case "upload_chunk_size":
+            state.uploadChunkSizes = S.of(1, Long.parseLong(f[1]), 2, Long.parseLong(f[2]),
+                3, Long.parseLong(f[3]), 4, Long.parseLong(f[4]));
             break;
           default:
             throw new IOException("stub-data.txt: unknown line " + line);

@@ -119,7 +119,6 @@ final class UsersHandler {
     });
     m.put("trackLatency", a -> {
       st.user(a.st(1).s(1));
-      st.latencies.add(a.st(1));
       return true;
     });
   }
@@ -158,12 +157,8 @@ final class UsersHandler {
     s.expiresAt = State.now() + st.sessionTtlMillis;
     st.sessions.put(s.id, s);
     String appName = s.superProperties != null && s.superProperties.s(101) != null ? s.superProperties.s(101) : s.appId;
-    Map<String, String> appProps = new LinkedHashMap<>();
-    appProps.put("app_id", s.appId);
-    S platform = S.of(17, true, 18, false, 21, st.baseUrl + "/invite/", 23, true, 24, true);
-    return S.of(1, s.id, 2, State.privateUser(u), 3, State.now() / 1000, 4, platform, 5, created,
-        6, S.of(1, appName, 3, appProps), 7, st.baseUrl + "/upload",
-        8, S.of(1, 512000L, 2, 512000L, 3, 256000L, 4, 256000L), 9, State.UPLOAD_LIMIT);
+    return S.of(1, s.id, 2, State.privateUser(u), 3, State.now() / 1000, 5, created,
+        6, S.of(1, appName, 3, st.settings), 7, st.baseUrl + "/upload", 8, st.uploadChunkSizes, 9, State.UPLOAD_LIMIT);
   }
 
   // ---- the current user ----

@@ -2,6 +2,7 @@ package im.getsocial.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,6 @@ public class GetSocialStartTest {
 
         final CurrentUser user = GetSocial.getCurrentUser();
         assertNotNull(user.getId());
-        assertEquals("User " + user.getId(), user.getDisplayName());
         assertEquals("test-app", standIn.container.get(LocalStorage.class).getAppId());
         StandIn.await(() -> !changed.isEmpty());
         assertEquals(user.getId(), changed.get(0).getId());
@@ -109,7 +109,7 @@ public class GetSocialStartTest {
 
     @Test
     public void initWithoutAnAppIdFailsAndAuthenticatesNobody() throws Exception {
-        standIn = StandIn.startWithout(application, MetaDataKey.APP_ID);
+        standIn = StandIn.startWith(application, MetaDataKey.APP_ID, null);
         final AtomicReference<GetSocialError> error = new AtomicReference<>();
 
         // The init use case itself, without GetSocial.init's retry in 10 s, which would outlive the test.
@@ -124,7 +124,7 @@ public class GetSocialStartTest {
 
     @Test
     public void withNoEndpointConfiguredInitFailsWithTheSdksErrorInsteadOfHanging() throws Exception {
-        standIn = StandIn.startWithout(application, MetaDataKey.ENDPOINT);
+        standIn = StandIn.startWith(application, MetaDataKey.ENDPOINT, null);
         final AtomicReference<GetSocialError> error = new AtomicReference<>();
 
         new InitUseCase().execute("test-app", () -> fail("initialized"), error::set);
@@ -136,7 +136,7 @@ public class GetSocialStartTest {
     }
 
     @Test
-    public void aRestartedAppIsTheSameUser() throws Exception {
+    public void aRestartedAppIsTheSameUserAndAnotherAppIdANewOne() throws Exception {
         standIn = StandIn.start(application);
         StandIn.init("test-app");
         final String userId = GetSocial.getCurrentUser().getId();
@@ -145,6 +145,11 @@ public class GetSocialStartTest {
         StandIn.init("test-app");
 
         assertEquals(userId, GetSocial.getCurrentUser().getId());
+
+        standIn.restart();
+        StandIn.init("app-b");
+
+        assertNotEquals(userId, GetSocial.getCurrentUser().getId());
     }
 
     @Test

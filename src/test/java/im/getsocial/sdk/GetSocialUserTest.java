@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -194,6 +195,16 @@ public class GetSocialUserTest {
         final String avatarUrl = GetSocial.getCurrentUser().getAvatarUrl();
         assertNotNull(avatarUrl);
         assertTrue(avatarUrl, avatarUrl.startsWith(standIn.server.url()));
+
+        // a bitmap whose PNG is over the upload limit: the upload's error, and no update
+        final int[] noise = new Random(1).ints(2048 * 2048).toArray();
+        final Outcome tooLarge = new Outcome();
+        GetSocial.getCurrentUser().updateDetails(new UserUpdate().updateAvatar(Bitmap.createBitmap(noise, 2048, 2048, Bitmap.Config.ARGB_8888)),
+                tooLarge.success(), tooLarge.failure());
+        tooLarge.await();
+
+        assertEquals(ErrorCode.MEDIAUPLOAD_FILE_SIZE_OVER_LIMIT, tooLarge.error.get().getCode());
+        assertEquals(avatarUrl, GetSocial.getCurrentUser().getAvatarUrl());
     }
 
     @Test

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionTypes;
@@ -16,6 +18,7 @@ import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.config.HadesApi;
+import im.getsocial.sdk.internal.config.MetaDataKey;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationContent;
@@ -128,6 +131,13 @@ public class NotificationsTest {
 
     @Test
     public void aSentNotificationWithUploadedMediaReachesTheRecipient() {
+        // a video over the stand-in's upload limit (10 MB): the upload's error, and nothing sent
+        final CallResult<Void> tooLarge = new CallResult<>();
+        new SendNotificationUseCase().execute(SendNotificationTarget.users(UserIdList.usersWithIds(recipientId)),
+                NotificationContentAccessor.getData(NotificationContent.notificationWithText("Too large")
+                        .withMediaAttachment(MediaAttachment.video(new byte[10485761]))), tooLarge.completion(), tooLarge.failure());
+        assertEquals(ErrorCode.MEDIAUPLOAD_FILE_SIZE_OVER_LIMIT, tooLarge.awaitError().getCode());
+
         final Map<String, String> data = new HashMap<>();
         data.put("$user_id", senderId);
         sendToRecipient(NotificationContent.notificationWithText("Hello there")
@@ -243,13 +253,28 @@ public class NotificationsTest {
     @Test
     public void aReceivedPushGoesToTheReceivedListener() {
         final List<Notification> received = new ArrayList<>();
-        standIn.container.get(PushNotifications.class).setOnNotificationReceivedListener(received::add);
+        Notifications.setOnNotificationReceivedListener(received::add);
 
         new InvokeOnReceivedNotificationListenerUseCase().invoke(push("n-1", senderId, null));
 
         assertEquals(1, received.size());
         assertEquals("n-1", received.get(0).getId());
         assertEquals("Pushed text", received.get(0).getText());
+    }
+
+    @Test
+    public void withCustomClickHandlingAClickWaitsForTheAppsClickListener() throws Exception {
+        standIn.stop();
+        standIn = StandIn.startWith(application, MetaDataKey.PushKeys.CUSTOM_CLICK_HANDLING, "true");
+        final List<Notification> clicked = new ArrayList<>();
+
+        // clicked before the SDK is initialized and before the app set its listener
+        new NotificationProcessor().process(push("n-2", senderId, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Notifications.setOnNotificationClickedListener((notification, context) -> clicked.add(notification));
+
+        assertEquals(1, clicked.size());
+        assertEquals("n-2", clicked.get(0).getId());
     }
 
     private static PushNotification push(final String id, final String userId, final String action) {

@@ -6,22 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 
-import im.getsocial.sdk.iap.internal.config.PurchaseConfig;
 import im.getsocial.sdk.iap.internal.model.PurchaseQuery;
 import im.getsocial.sdk.iap.internal.model.PurchaseResponse;
 import im.getsocial.sdk.iap.request.PurchaseRequest;
 import im.getsocial.sdk.internal.analytics.sender.EventSender;
-import im.getsocial.sdk.internal.config.PurchaseTrackable;
 import im.getsocial.sdk.internal.core.storage.AcquisitionService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
@@ -45,12 +46,13 @@ public class PurchaseTrackingTest {
     }
 
     @Test
-    public void trackingOverTheUnpaidBillingStandInSendsNothing() throws Exception {
+    public void trackingAsksTheBillingLibraryAndOverTheUnpaidStandInSendsNothing() throws Exception {
+        // the app that bills holds the permission; the stand-in's app settings turned tracking on
         shadowOf(application).grantPermissions("com.android.vending.BILLING");
-        standIn.container.get(PurchaseConfig.class).setTrackPurchases(true);
 
-        standIn.container.get(PurchaseTrackable.class).start();
-        StandIn.await(() -> true);
+        // the app comes to the foreground: the tracker reads both purchase histories
+        Robolectric.buildActivity(Activity.class).setup();
+        StandIn.await(() -> historyResponses() == 2);
         final CountDownLatch analyticsIdle = new CountDownLatch(1);
         standIn.container.get(EventSender.class).execute(analyticsIdle::countDown);
         assertTrue(analyticsIdle.await(20, TimeUnit.SECONDS));
@@ -59,6 +61,11 @@ public class PurchaseTrackingTest {
         assertNull(storage.getCheckpoint("last_iap_checkpoint"));
         assertNull(storage.getCheckpoint("last_iap_checkpoint_subscription"));
         assertFalse(standIn.server.analyticsEventNames().contains("purchase"));
+    }
+
+    private static long historyResponses() {
+        return ShadowLog.getLogsForTag("GetSocial").stream()
+                .filter(log -> log.msg.startsWith("[PlayBillingManager] purchase history response code:0")).count();
     }
 
     @Test

@@ -61,23 +61,27 @@ public final class StandIn {
     }
 
     /**
-     * The container built as attach builds it, but with a config that lacks one key (bound first, so
-     * the registries keep it): the cases the test getsocial.json can't show.
+     * The container built as attach builds it, but with a config that gives one key another value,
+     * or none for null (bound first, so the registries keep it): the cases the test getsocial.json
+     * can't show.
      */
-    static StandIn startWithout(final Application application, final MetaDataKey missing) throws IOException {
+    static StandIn startWith(final Application application, final MetaDataKey changed, final String value) throws IOException {
         final StubServer server = StubServer.start(0);
         final ConfigReader json = new JsonConfigReader(application);
         final ConfigReader config = new ConfigReader() {
             @Override
             public String getString(final MetaDataKey key) {
-                if (key == missing) {
-                    return null;
+                if (key == changed) {
+                    return value;
                 }
                 return key == MetaDataKey.ENDPOINT ? server.url() : json.getString(key);
             }
 
             @Override
             public boolean getBoolean(final MetaDataKey key, final boolean defaultValue) {
+                if (key == changed) {
+                    return value == null ? defaultValue : Boolean.parseBoolean(value);
+                }
                 return json.getBoolean(key, defaultValue);
             }
         };

@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C13-C23: activities, comments, reactions, reports and tags on the backend stand-in. */
+/** Activities, comments, reactions, reports and tags on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
     private StandIn backend;
@@ -83,6 +84,8 @@ public class ActivitiesTest {
         assertEquals(Arrays.asList("Cake #recipe", "Soup for dinner #recipe"), texts(new PagingQuery<>(ActivitiesQuery.everywhere().withTag("recipe"))));
         assertEquals(Collections.singletonList("Tasty!"), texts(new PagingQuery<>(ActivitiesQuery.commentsToActivity(soup.getId()))));
         assertTrue(texts(new PagingQuery<>(ActivitiesQuery.everywhere().byUser(UserId.userWithId(other)))).isEmpty());
+        // all topics: the posts to every topic, no wall posts or comments
+        assertEquals(Arrays.asList("Cake #recipe", "Off to Rome", "Soup for dinner #recipe"), texts(new PagingQuery<>(ActivitiesQuery.inAllTopics())));
 
         // the timeline: my wall and the topics I follow
         StandIn.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.topics("travel"), ok, fail));
@@ -104,6 +107,14 @@ public class ActivitiesTest {
         assertEquals(1, announcements.size());
         assertEquals("Tournament weekend starts on Friday #tournament", announcements.get(0).getText());
         assertTrue(announcements.get(0).isAnnouncement());
+
+        // the timeline: the app-wide announcements and those of the topics I follow
+        final String welcome = "Welcome to the community! Read the #rules before posting.";
+        List<GetSocialActivity> timeline = StandIn.<List<GetSocialActivity>>value((ok, fail) -> Communities.getAnnouncements(AnnouncementsQuery.timeline(), ok, fail));
+        assertEquals(Collections.singletonList(welcome), timeline.stream().map(GetSocialActivity::getText).collect(Collectors.toList()));
+        StandIn.<Integer>value((ok, fail) -> Communities.follow(FollowQuery.topics("gaming"), ok, fail));
+        timeline = StandIn.<List<GetSocialActivity>>value((ok, fail) -> Communities.getAnnouncements(AnnouncementsQuery.timeline(), ok, fail));
+        assertEquals(Arrays.asList(announcements.get(0).getText(), welcome), timeline.stream().map(GetSocialActivity::getText).collect(Collectors.toList()));
     }
 
     @Test

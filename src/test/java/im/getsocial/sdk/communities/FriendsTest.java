@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C1-C8: friends of the current user, kept by the backend stand-in. */
+/** Friends of the current user, kept by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
     private StandIn backend;

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C24-C31: the stand-in's topics (from its data file), follows and followers. */
+/** The stand-in's topics (from its data file), follows and followers. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
     private StandIn backend;

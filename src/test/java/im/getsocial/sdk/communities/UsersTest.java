@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C9-C12: other users, as the backend stand-in knows them. */
+/** Other users, as the backend stand-in knows them. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
     private StandIn backend;

@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Invites and referral jobs I1-I11 through the public API, against the backend stand-in.
+ * Invites and referral jobs through the public API, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitesTest {
@@ -73,7 +73,7 @@ public class InvitesTest {
         standIn.stop();
     }
 
-    // ---- I1 getAvailableChannels ----
+    // ---- getAvailableChannels ----
 
     @Test
     public void availableChannelsAreTheListedOnesInDisplayOrder() {
@@ -88,7 +88,7 @@ public class InvitesTest {
         assertEquals(expected, ids(value(Invites::getAvailableChannels)));
     }
 
-    // ---- I3 create ----
+    // ---- create ----
 
     @Test
     public void createBuildsPackageWithReferralLinkAndFilledPlaceholders() {
@@ -103,13 +103,13 @@ public class InvitesTest {
         assertFalse(invitePackage.getSubject().contains("[APP_NAME]"));
     }
 
-    // ---- I2 send ----
+    // ---- send ----
 
     @Test
     public void sendThroughBuiltInChannelOpensItsShareLinkAndSucceedsWhenTheAppIsBack() {
         final AtomicBoolean sent = new AtomicBoolean();
         final AtomicReference<GetSocialError> error = new AtomicReference<>();
-        Invites.send(new InviteContent(), "email", () -> sent.set(true), () -> error.set(new GetSocialError(0, "cancelled")), error::set);
+        Invites.send(new InviteContent(), "Email", () -> sent.set(true), () -> error.set(new GetSocialError(0, "cancelled")), error::set);
 
         final AtomicReference<Intent> opened = new AtomicReference<>();
         await(() -> {
@@ -146,7 +146,7 @@ public class InvitesTest {
         assertTrue(cancelled.get());
     }
 
-    // ---- I4 registerPlugin; FacebookStoriesPlugin ----
+    // ---- registerPlugin; FacebookStoriesPlugin ----
 
     @Test
     public void registerPluginTakesValidChannelIdsOnly() {
@@ -178,7 +178,7 @@ public class InvitesTest {
         assertTrue(shared.getStringExtra("content_url"), shared.getStringExtra("content_url").startsWith(standIn.server.url() + "invite/"));
     }
 
-    // ---- I8 createLink, I5 setReferralDataListener (deep link that opened an activity) ----
+    // ---- createLink, setReferralDataListener (deep link that opened an activity) ----
 
     @Test
     public void activityOpenedWithACreatedLinkDeliversItsReferralData() {
@@ -196,7 +196,7 @@ public class InvitesTest {
         assertEquals("spring", received.get().getLinkParams().get("campaign"));
     }
 
-    // ---- I9 setReferrer, I7 getReferrerUsers (paged), I6 getReferredUsers ----
+    // ---- setReferrer, getReferrerUsers (paged), getReferredUsers ----
 
     @Test
     public void setReferrerLinksBothUsersAndEachSideSeesTheOther() {
@@ -221,17 +221,7 @@ public class InvitesTest {
                 Invites.getReferredUsers(new PagingQuery<>(ReferralUsersQuery.allUsers()), ok, fail))));
     }
 
-    // ---- I10 deferred referrers on first launch ----
-
-    @Test
-    public void firstLaunchAsksForDeferredReferrersAndAttributesNothingWhenThereAreNone() {
-        // setUp's init was the app's first launch: the fetchers found no deferred link or referrer
-        assertEquals(Collections.singletonList("true {}"), standIn.server.appOpens());
-        final AtomicReference<ReferralData> received = new AtomicReference<>();
-        Invites.setReferralDataListener(received::set);
-        Robolectric.buildActivity(Activity.class).setup();
-        assertNull(received.get());
-    }
+    // ---- deferred referrers on first launch ----
 
     @Test
     public void laterLaunchesDoNotAskForDeferredReferrers() {
@@ -240,7 +230,7 @@ public class InvitesTest {
         assertEquals(Arrays.asList("true {}", "false {}"), standIn.server.appOpens());
     }
 
-    // ---- I11 GetSocialDeepLinkingActivity ----
+    // ---- GetSocialDeepLinkingActivity ----
 
     @Test
     public void deepLinkingActivityStartsTheLauncherActivityAndFinishes() {

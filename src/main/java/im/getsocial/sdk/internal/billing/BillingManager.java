@@ -22,4 +22,19 @@ public interface BillingManager {
    * Adds product details to validated purchases and hands each to the listener's update.
    */
   void processPurchases(List<PurchaseData> purchases, String type, String developerPayload);
+
+  /**
+   * The names PurchaseTracker calls: start reads the history, collect processes validated
+   * purchases, and stop has nothing to release (a manager keeps its connection for the next query).
+   */
+  default void start() {
+    queryPurchases();
+  }
+
+  default void stop() {
+  }
+
+  default void collect(List<PurchaseData> purchases, String type, String checkpoint) {
+    processPurchases(purchases, type, checkpoint);
+  }
 }

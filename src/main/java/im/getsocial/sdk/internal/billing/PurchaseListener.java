@@ -4,11 +4,20 @@ import im.getsocial.sdk.iap.PurchaseData;
 
 /**
  * Receives what a BillingManager reads: raw purchases to validate, then validated purchases filled
- * with product details.
+ * with product details. The managers call validate and update, which hand on to the listener's
+ * validateRawPurchases and onPurchase.
  */
 public interface PurchaseListener {
 
-  void validate(byte[] data, byte[] signature, String productType, boolean restore);
+  void validateRawPurchases(byte[] data, byte[] signature, String productType, boolean restore);
 
-  void update(PurchaseData purchase, String productType, String checkpoint);
+  void onPurchase(PurchaseData purchase, String productType, String checkpoint);
+
+  default void validate(byte[] data, byte[] signature, String productType, boolean restore) {
+    validateRawPurchases(data, signature, productType, restore);
+  }
+
+  default void update(PurchaseData purchase, String productType, String checkpoint) {
+    onPurchase(purchase, productType, checkpoint);
+  }
 }

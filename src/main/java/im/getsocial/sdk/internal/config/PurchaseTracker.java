@@ -50,13 +50,20 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
     }
 
     /**
-     * start does nothing unless the permission, a collector and the dashboard flag all
+     * start and stop do nothing unless the permission, a collector and the dashboard flag all
      * allow tracking.
      */
     @Override
     public final void start() {
         if (isTrackingEnabled()) {
-            purchaseCollector.queryPurchases();
+            purchaseCollector.start();
+        }
+    }
+
+    @Override
+    public final void stop() {
+        if (isTrackingEnabled()) {
+            purchaseCollector.stop();
         }
     }
 
@@ -126,7 +133,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
     }
 
     @Override
-    public final void validate(byte[] data, byte[] signature, String productType, boolean restore) {
+    public final void validateRawPurchases(byte[] data, byte[] signature, String productType, boolean restore) {
         String checkpoint;
         // Any product type other than "subs" (case-insensitive), including null, uses the one-time
         // checkpoint key.
@@ -144,12 +151,12 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
             .withRestore(restore)
             .build();
 
-        purchaseSync.sync(purchaseQuery, result -> {
+        PurchaseSync.sync(purchaseQuery, result -> {
             List purchases = result.purchases;
             String newCheckpoint = result.checkpoint;
 
             // With nothing to track, the new checkpoint is saved at once. Otherwise it goes to the
-            // collector and is saved only when update reports back.
+            // collector and is saved only when onPurchase reports back.
             if (purchases.isEmpty()) {
                 LOG.debug("No purchase to track");
                 saveCheckpoint(productType, newCheckpoint);
@@ -158,7 +165,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
 
             // Normalizes the type, e.g. "SUBS" becomes "subs" and null becomes "inapp".
             String productType1 = "subs".equalsIgnoreCase(productType) ? "subs" : "inapp";
-            purchaseCollector.processPurchases(purchases, productType1, newCheckpoint);
+            purchaseCollector.collect(purchases, productType1, newCheckpoint);
         }, error -> LOG.debug("Could not validate raw purchases, error: " + error.getMessage()));
     }
 
@@ -167,7 +174,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
      * stays in place.
      */
     @Override
-    public final void update(PurchaseData purchase, String productType, String checkpoint) {
+    public final void onPurchase(PurchaseData purchase, String productType, String checkpoint) {
         analytics.trackPurchase(purchase);
         saveCheckpoint(productType, checkpoint);
     }
@@ -175,7 +182,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
     private void saveCheckpoint(String productType, String checkpoint) {
         LOG.debug("Updating checkpoint for product type: " + productType);
         String checkpointKey;
-        // Must map keys the same way as validate, or saved checkpoints would never be
+        // Must map keys the same way as validateRawPurchases, or saved checkpoints would never be
         // read back.
         if ("subs".equalsIgnoreCase(productType)) {
             checkpointKey = "last_iap_checkpoint_subscription";

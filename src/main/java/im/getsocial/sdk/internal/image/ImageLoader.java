@@ -294,8 +294,9 @@ public final class ImageLoader {
             for (Transformation transformation : transformations) {
                 Bitmap tmp = transformation.transform(transformed);
                 if (!isFirst || !hasCache()) {
-                    // The source bitmap is kept only on the first pass while the memory cache is enabled.
-                    bitmap.recycle();
+                    // The input of this pass is recycled, except the source bitmap on the first pass
+                    // while the memory cache (which holds it) is enabled.
+                    transformed.recycle();
                 } else {
                     isFirst = false;
                 }

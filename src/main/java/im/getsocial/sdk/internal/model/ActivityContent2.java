@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Content of an activity in one language. Field ids, chosen here once:
+ * Content of an activity in one language. Field ids:
  * 1:string text, 2:list<struct AttachmentModel> attachments, 3:struct Button button.
  */
 public final class ActivityContent2 {

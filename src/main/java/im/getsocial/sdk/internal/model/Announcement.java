@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
 import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
- * An announcement: the activity it shows. Field ids, chosen here once: 1:struct Activity2 activity.
+ * An announcement: the activity it shows. Field ids: 1:struct Activity2 activity.
  */
 public final class Announcement {
     public Activity2 activity;

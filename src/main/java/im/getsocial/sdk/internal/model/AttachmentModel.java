@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
 import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
- * One media attachment of an activity content. Field ids, chosen here once:
+ * One media attachment of an activity content. Field ids:
  * 1:string image (url), 2:string video (url).
  */
 public final class AttachmentModel {

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.model;
 
 /**
- * Operating system of the device, sent as its value (values chosen here once).
+ * Operating system of the device, sent as its value.
  */
 public enum DeviceOs {
     ANDROID(1);

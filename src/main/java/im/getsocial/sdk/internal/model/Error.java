@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
 import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
- * One error of an ErrorResponse (label THError). Field ids, chosen here once:
+ * One error of an ErrorResponse (label THError). Field ids:
  * 1:i32 errorCode, 2:string errorMsg.
  */
 public final class Error {

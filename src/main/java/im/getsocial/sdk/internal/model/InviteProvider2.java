@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One invite channel the app offers (label THInviteProvider). Field ids, chosen here once:
+ * One invite channel the app offers (label THInviteProvider). Field ids:
  * 1:string providerId (the channel id), 2:map<string,string> name (by language), 3:string iconUrl,
  * 4:bool enabled, 5:i32 displayOrder, 6:struct InviteContent2 inviteContent.
  */

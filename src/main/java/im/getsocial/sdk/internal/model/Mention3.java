@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
 import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
- * A mention inside an activity text (label THMention). Field ids, chosen here once:
+ * A mention inside an activity text (label THMention). Field ids:
  * 1:i32 start, 2:i32 end, 3:string userId, 4:i32 type (a MentionType value).
  */
 public final class Mention3 {

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.model;
 
 /**
- * Kind of a mentioned entity, sent as Mention3.type (values chosen here once).
+ * Kind of a mentioned entity, sent as Mention3.type.
  */
 public enum MentionType {
     USER(0),

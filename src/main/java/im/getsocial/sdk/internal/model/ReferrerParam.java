@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.model;
 
 /**
- * Key of one value of referrer data, sent as its value (values chosen here once); the constant names are also used as keys (ReferrerKeys).
+ * Key of one value of referrer data, sent as its value; the constant names are also used as keys (ReferrerKeys).
  */
 public enum ReferrerParam {
     Url(0),

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.model;
 
 /**
- * Where referrer data came from, sent as its value (values chosen here once); the constants are those of the SDK's ReferralSource.
+ * Where referrer data came from, sent as its value; the constants are those of the SDK's ReferralSource.
  */
 public enum ReferrerSource {
     DEEP_LINK(0),

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.model;
 
 /**
- * Runtime the SDK runs in, named as the runtime.name setting names it (NATIVE when unset); sent as its value (values chosen here once).
+ * Runtime the SDK runs in, named as the runtime.name setting names it (NATIVE when unset); sent as its value.
  */
 public enum SdkRuntime {
     NATIVE(0),

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Public view of a user (label THPublicUser). Field ids, chosen here once:
+ * Public view of a user (label THPublicUser). Field ids:
  * 1:string id, 2:string displayName, 3:string avatarUrl, 4:map<string,string> publicProperties,
  * 5:map<string,string> internalPublicProperties, 6:list<struct Identity2> identities,
  * 7:list<string> friendIds. Every field is optional; null ones are not written.

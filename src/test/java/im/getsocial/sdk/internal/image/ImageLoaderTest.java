@@ -1,6 +1,7 @@
 package im.getsocial.sdk.internal.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -53,16 +54,23 @@ public class ImageLoaderTest {
             final Bitmap blue = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             blue.setPixel(0, 0, Color.BLUE);
             return blue;
+        }).transform(bitmap -> {
+            final Bitmap green = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            green.setPixel(1, 0, Color.GREEN);
+            return green;
         });
         final Bitmap loaded = StandIn.<Bitmap>value(loader::load);
         assertEquals(20, loaded.getWidth());
         assertEquals(20, loaded.getHeight());
         assertEquals(Color.BLUE, loaded.getPixel(0, 0));
+        assertEquals(Color.GREEN, loaded.getPixel(1, 0));
         assertEquals(Color.RED, loaded.getPixel(10, 10));
 
-        // cached: with the stand-in gone, no request could succeed
+        // cached, and not recycled by the transformations: with the stand-in gone, no request
+        // could succeed
         server.stop();
         final Bitmap again = StandIn.<Bitmap>value(ImageLoader.of(url)::load);
+        assertFalse(again.isRecycled());
         assertEquals(20, again.getWidth());
         assertEquals(Color.RED, again.getPixel(0, 0));
 

@@ -12,7 +12,7 @@ import im.getsocial.sdk.iap.request.PurchaseRequest;
  */
 public class PurchaseSync {
 
-    public final void sync(final PurchaseQuery query, final Callback<PurchaseResponse> onSuccess, final FailureCallback onFailure) {
+    public static void sync(final PurchaseQuery query, final Callback<PurchaseResponse> onSuccess, final FailureCallback onFailure) {
         new PurchaseRequest().purchase(query, onSuccess, onFailure);
     }
 }

@@ -34,12 +34,16 @@ public class LocalStorage {
         return preferences.getString(key, null);
     }
 
+    /**
+     * The app id being initialized; the app id the stored user belongs to is "app_id", which the
+     * session writes with that user.
+     */
     public String getAppId() {
-        return getString("app_id");
+        return getString("init_app_id");
     }
 
     public void saveAppId(final String appId) {
-        preferences.edit().putString("app_id", appId).apply();
+        preferences.edit().putString("init_app_id", appId).apply();
     }
 
     public void saveAcquisition(final Map<String, String> acquisition) {

@@ -20,7 +20,7 @@ public final class ChannelRegistryImpl implements ChannelRegistry {
     @Override
     public InviteChannel getChannel(String channelId) {
         for (InviteChannel channel : channels) {
-            if (channel.getChannelId().equals(channelId)) {
+            if (channel.getChannelId().equalsIgnoreCase(channelId)) {
                 return channel;
             }
         }

@@ -31,6 +31,17 @@ public class PushNotifications {
         return onNotificationClickedListener;
     }
 
+    /**
+     * Sets the click listener and returns the clicked notification kept for it, if any, which it
+     * no longer keeps.
+     */
+    public synchronized Notification setOnNotificationClickedListener(final OnNotificationClickedListener listener) {
+        onNotificationClickedListener = listener;
+        final Notification notification = pendingClickedNotification;
+        pendingClickedNotification = null;
+        return notification;
+    }
+
     public synchronized NotificationStatusListener getStatusListener() {
         return statusListener;
     }

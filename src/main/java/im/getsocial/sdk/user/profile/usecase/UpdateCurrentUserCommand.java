@@ -4,6 +4,7 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.model.ValidationResult;
@@ -26,8 +27,14 @@ public final class UpdateCurrentUserCommand extends BaseAsyncAction {
 
         runAsync(() -> Validation.validate(IdentityMapper.validate(profileMetrics), isCurrentUser(user)), () -> {
             // The avatar is uploaded before the update so that its URL goes out in the same
-            // request. If the upload returns null, the caller's avatarUrl is left as it is.
-            final ValidationResult validationResult = new MediaUploader().upload(profileMetrics.avatar, MediaPurpose.USER_AVATAR);
+            // request. If the upload returns null, the caller's avatarUrl is left as it is; if it
+            // fails, its error is the outcome and no update is sent.
+            final ValidationResult validationResult;
+            try {
+                validationResult = new MediaUploader().upload(profileMetrics.avatar, MediaPurpose.USER_AVATAR);
+            } catch (MediaUploader.UploadException e) {
+                return Result.failure(e.getError());
+            }
             if (validationResult != null) {
                 profileMetrics.avatarUrl = validationResult.getUrl();
             }

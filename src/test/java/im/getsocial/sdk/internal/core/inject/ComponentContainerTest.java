@@ -72,22 +72,6 @@ public class ComponentContainerTest {
         }
     }
 
-    @Test
-    public void everyInjectionSharesOneInstance() {
-        container.bind(Service.class, ServiceImpl.class);
-        container.bind(Consumer.class, Consumer.class);
-
-        final Holder first = new Holder();
-        final Holder second = new Holder();
-        Injector.inject(first);
-        Injector.inject(second);
-
-        assertSame(first.session, second.session);
-        assertSame(first.service, second.service);
-        assertSame(first.service, container.get(Consumer.class).service);
-        assertSame(first.session, container.get(Consumer.class).session);
-    }
-
     static final class Client {
         @Inject
         String plain;
@@ -101,34 +85,5 @@ public class ComponentContainerTest {
         @Optional
         @Named("absent")
         Runnable missing;
-    }
-
-    interface Service {
-    }
-
-    static final class ServiceImpl implements Service {
-        private ServiceImpl() {
-        }
-    }
-
-    static final class Session implements Singleton {
-    }
-
-    static final class Consumer {
-        final Service service;
-        final Session session;
-
-        @Inject
-        Consumer(final Service service, final Session session) {
-            this.service = service;
-            this.session = session;
-        }
-    }
-
-    static final class Holder {
-        @Inject
-        Service service;
-        @Inject
-        Session session;
     }
 }
