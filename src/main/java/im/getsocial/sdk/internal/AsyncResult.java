@@ -5,7 +5,7 @@ import im.getsocial.sdk.GetSocialError;
 /**
  * Outcome of an operation with a value: the value on success, or a failure carrying its error.
  */
-public final class AsyncResult<T> {
+public class AsyncResult<T> {
 
     public interface Mapper<A, B> {
         B map(A value);
@@ -21,7 +21,7 @@ public final class AsyncResult<T> {
     private final T value;
     private final GetSocialError error;
 
-    private AsyncResult(final T value, final GetSocialError error) {
+    protected AsyncResult(final T value, final GetSocialError error) {
         this.value = value;
         this.error = error;
     }

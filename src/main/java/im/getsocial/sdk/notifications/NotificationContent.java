@@ -103,7 +103,7 @@ public final class NotificationContent {
      */
     public final NotificationContent addTemplatePlaceholder(String name, String value) {
         // A name that is already present gets the new value.
-        data.templateData.put(name, value);
+        data.placeholders.put(name, value);
         return this;
     }
 
@@ -116,7 +116,7 @@ public final class NotificationContent {
     public final NotificationContent addTemplatePlaceholders(Map<String, String> placeholders) {
         // Merged into the existing placeholders. Where keys repeat, the values from the given map
         // win.
-        data.templateData.putAll(placeholders);
+        data.placeholders.putAll(placeholders);
         return this;
     }
 

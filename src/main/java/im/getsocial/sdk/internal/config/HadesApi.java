@@ -32,7 +32,7 @@ import im.getsocial.sdk.iap.convert.PurchaseMapper;
 import im.getsocial.sdk.iap.internal.model.PurchaseQuery;
 import im.getsocial.sdk.iap.internal.model.PurchaseResponse;
 import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.convert.EventConverter;
 import im.getsocial.sdk.internal.analytics.model.EventSource;
 import im.getsocial.sdk.internal.errors.ErrorMapper;
@@ -188,14 +188,14 @@ public class HadesApi {
      * Session-exempt, so it may run before initialization. Both its arguments and its response are
      * sanitized in the log.
      */
-    public final AsyncResult<ProfileRecord> authenticateSdk(final ProfileData profile) {
+    public final Task<ProfileRecord> authenticateSdk(final ProfileData profile) {
         final THSdkAuthRequest request = UserMapper.toAuthRequest(profile);
         return call(NO_OP, new Call<THSdkAuthResponse>() {
             @Override
             public THSdkAuthResponse call(InviteApi sk) {
                 return sk.authenticateSdk(request);
             }
-        }, "authenticateSdk", "request: " + request).map(new AsyncResult.Mapper<THSdkAuthResponse, ProfileRecord>() {
+        }, "authenticateSdk", "request: " + request).map(new Task.Mapper<THSdkAuthResponse, ProfileRecord>() {
             @Override
             public ProfileRecord map(THSdkAuthResponse result) {
                 return UserMapper.toProfileRecord(result, profile.appId);
@@ -208,7 +208,7 @@ public class HadesApi {
      * may run before initialization. Profile, invite channels and referral data all come from the
      * same response.
      */
-    public final AsyncResult<SessionInitResponse> authenticateSdkAllInOne(final SessionInitRequest sessionInitRequest) {
+    public final Task<SessionInitResponse> authenticateSdkAllInOne(final SessionInitRequest sessionInitRequest) {
         final THSdkAuthRequestAllInOne request = new THSdkAuthRequestAllInOne();
         request.sdkAuthRequest = UserMapper.toAuthRequest(sessionInitRequest.profile);
         final ProcessAppOpenRequest appOpenRequest = new ProcessAppOpenRequest();
@@ -223,7 +223,7 @@ public class HadesApi {
             public THSdkAuthResponseAllInOne call(InviteApi sk) {
                 return sk.authenticateSdkAllInOne(request);
             }
-        }, "authenticateSdkAllInOne", "request: " + request).map(new AsyncResult.Mapper<THSdkAuthResponseAllInOne, SessionInitResponse>() {
+        }, "authenticateSdkAllInOne", "request: " + request).map(new Task.Mapper<THSdkAuthResponseAllInOne, SessionInitResponse>() {
             @Override
             public SessionInitResponse map(THSdkAuthResponseAllInOne result) {
                 // The response is logged here because call reports latency for this function
@@ -245,7 +245,7 @@ public class HadesApi {
      * Sends link, first-launch flag, referrer sources and custom data for the current session, and
      * maps the returned token info to ReferralData.
      */
-    public final AsyncResult<ReferralData> processAppOpen(DeepLinkData link,
+    public final Task<ReferralData> processAppOpen(DeepLinkData link,
                                                    boolean firstLaunch,
                                                    Map<ReferralSource, Map<String, String>> sources,
                                                    Map<String, String> customData) {
@@ -259,7 +259,7 @@ public class HadesApi {
             public THTokenInfo call(InviteApi sk) {
                 return sk.processAppOpen(sessionHolder.getSessionId(), request);
             }
-        }, "processAppOpen", "request: " + request).map(new AsyncResult.Mapper<THTokenInfo, ReferralData>() {
+        }, "processAppOpen", "request: " + request).map(new Task.Mapper<THTokenInfo, ReferralData>() {
             @Override
             public ReferralData map(THTokenInfo result) {
                 return ReferralMapper.toReferralData(result);
@@ -267,7 +267,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<InviteUrl> createInviteUrl(String invitationToken, Map<String, Object> params) {
+    public final Task<InviteUrl> createInviteUrl(String invitationToken, Map<String, Object> params) {
         final CreateTokenRequest request = new CreateTokenRequest();
         request.providerId = invitationToken;
         // A null params map is sent as null rather than converted.
@@ -278,7 +278,7 @@ public class HadesApi {
             public CreateTokenResponse call(InviteApi sk) {
                 return sk.createInviteUrl(sessionHolder.getSessionId(), request);
             }
-        }, "createInviteUrl", request.toString()).map(new AsyncResult.Mapper<CreateTokenResponse, InviteUrl>() {
+        }, "createInviteUrl", request.toString()).map(new Task.Mapper<CreateTokenResponse, InviteUrl>() {
             @Override
             public InviteUrl map(CreateTokenResponse result) {
                 return ReferralMapper.toInviteUrl(result);
@@ -303,14 +303,14 @@ public class HadesApi {
     /**
      * Sends the metric update and returns the updated user as the server reports it.
      */
-    public final AsyncResult<PrivateUser> updateUser(ProfileMetrics userMetrics) {
+    public final Task<PrivateUser> updateUser(ProfileMetrics userMetrics) {
         final PrivateUser2 userUpdate = UserMapper.toUserUpdate(userMetrics);
         return call(NO_OP, new Call<PrivateUser2>() {
             @Override
             public PrivateUser2 call(InviteApi sk) {
                 return sk.updateUser(sessionHolder.getSessionId(), userUpdate);
             }
-        }, "updateUser", "userUpdate: " + userUpdate).map(new AsyncResult.Mapper<PrivateUser2, PrivateUser>() {
+        }, "updateUser", "userUpdate: " + userUpdate).map(new Task.Mapper<PrivateUser2, PrivateUser>() {
             @Override
             public PrivateUser map(PrivateUser2 result) {
                 return UserMapper.toPrivateUser(result);
@@ -322,14 +322,14 @@ public class HadesApi {
      * Its arguments are sanitized in the log like the authentication calls, and the returned
      * PrivateUser2 is sanitized too.
      */
-    public final AsyncResult<PrivateUser> addIdentity(Identity identity) {
+    public final Task<PrivateUser> addIdentity(Identity identity) {
         final Identity2 identity2 = UserMapper.toIdentity2(identity);
         return call(NO_OP, new Call<PrivateUser2>() {
             @Override
             public PrivateUser2 call(InviteApi sk) {
                 return sk.addIdentity(sessionHolder.getSessionId(), identity2);
             }
-        }, "addIdentity", "identity: " + identity2).map(new AsyncResult.Mapper<PrivateUser2, PrivateUser>() {
+        }, "addIdentity", "identity: " + identity2).map(new Task.Mapper<PrivateUser2, PrivateUser>() {
             @Override
             public PrivateUser map(PrivateUser2 result) {
                 return UserMapper.toPrivateUser(result);
@@ -340,7 +340,7 @@ public class HadesApi {
     /**
      * Only the provider id is set on the identity that is sent.
      */
-    public final AsyncResult<PrivateUser> removeIdentity(String providerId) {
+    public final Task<PrivateUser> removeIdentity(String providerId) {
         final Identity2 identity2 = new Identity2();
         identity2.provider = providerId;
         return call(NO_OP, new Call<PrivateUser2>() {
@@ -348,7 +348,7 @@ public class HadesApi {
             public PrivateUser2 call(InviteApi sk) {
                 return sk.removeIdentity(sessionHolder.getSessionId(), identity2);
             }
-        }, "removeIdentity", "identity: " + identity2).map(new AsyncResult.Mapper<PrivateUser2, PrivateUser>() {
+        }, "removeIdentity", "identity: " + identity2).map(new Task.Mapper<PrivateUser2, PrivateUser>() {
             @Override
             public PrivateUser map(PrivateUser2 result) {
                 return UserMapper.toPrivateUser(result);
@@ -359,14 +359,14 @@ public class HadesApi {
     /**
      * Arguments and the returned PrivateUser2 are both sanitized in the log.
      */
-    public final AsyncResult<PrivateUser> getPrivateUserByIdentity(Identity identity) {
+    public final Task<PrivateUser> getPrivateUserByIdentity(Identity identity) {
         final Identity2 identity2 = UserMapper.toIdentity2(identity);
         return call(NO_OP, new Call<PrivateUser2>() {
             @Override
             public PrivateUser2 call(InviteApi sk) {
                 return sk.getPrivateUserByIdentity(sessionHolder.getSessionId(), identity2);
             }
-        }, "getPrivateUserByIdentity", "identity: " + identity2).map(new AsyncResult.Mapper<PrivateUser2, PrivateUser>() {
+        }, "getPrivateUserByIdentity", "identity: " + identity2).map(new Task.Mapper<PrivateUser2, PrivateUser>() {
             @Override
             public PrivateUser map(PrivateUser2 result) {
                 return UserMapper.toPrivateUser(result);
@@ -391,7 +391,7 @@ public class HadesApi {
      * The paging cursor is turned into a numeric offset. The same offset and limit are sent to the
      * server and handed to the mapper with the returned list.
      */
-    public final AsyncResult<PagingResult<ReferralUser>> getReferredUsersV2(PagingQuery<ReferralUsersQuery> pagingQuery) {
+    public final Task<PagingResult<ReferralUser>> getReferredUsersV2(PagingQuery<ReferralUsersQuery> pagingQuery) {
         final int offset = TimeUtils.toOffset(pagingQuery.getNext());
         String debugInfo = "event=" + pagingQuery.getQuery().getEvent() + ", offset=" + offset + ", limit=" + pagingQuery.getLimit();
         final ReferralUsersQuery query = pagingQuery.getQuery();
@@ -401,7 +401,7 @@ public class HadesApi {
             public List call(InviteApi sk) {
                 return sk.getReferredUsersV2(sessionHolder.getSessionId(), query.getEvent(), offset, limit);
             }
-        }, "getReferredUsersV2", debugInfo).map(new AsyncResult.Mapper<List, PagingResult<ReferralUser>>() {
+        }, "getReferredUsersV2", debugInfo).map(new Task.Mapper<List, PagingResult<ReferralUser>>() {
             @Override
             public PagingResult<ReferralUser> map(List list) {
                 return ReferralMapper.toReferralUsers(list, offset, limit);
@@ -412,7 +412,7 @@ public class HadesApi {
     /**
      * Same paging handling as getReferredUsersV2, against the referrer endpoint.
      */
-    public final AsyncResult<PagingResult<ReferralUser>> getReferrerUsers(PagingQuery<ReferralUsersQuery> pagingQuery) {
+    public final Task<PagingResult<ReferralUser>> getReferrerUsers(PagingQuery<ReferralUsersQuery> pagingQuery) {
         final int offset = TimeUtils.toOffset(pagingQuery.getNext());
         String debugInfo = "event=" + pagingQuery.getQuery().getEvent() + ", offset=" + offset + ", limit=" + pagingQuery.getLimit();
         final ReferralUsersQuery query = pagingQuery.getQuery();
@@ -422,7 +422,7 @@ public class HadesApi {
             public List call(InviteApi sk) {
                 return sk.getReferrerUsers(sessionHolder.getSessionId(), query.getEvent(), offset, limit);
             }
-        }, "getReferrerUsers", debugInfo).map(new AsyncResult.Mapper<List, PagingResult<ReferralUser>>() {
+        }, "getReferrerUsers", debugInfo).map(new Task.Mapper<List, PagingResult<ReferralUser>>() {
             @Override
             public PagingResult<ReferralUser> map(List list) {
                 return ReferralMapper.toReferralUsers(list, offset, limit);
@@ -430,7 +430,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<PagingResult<User>> getUsers(PagingQuery<UsersQuery> query) {
+    public final Task<PagingResult<User>> getUsers(PagingQuery<UsersQuery> query) {
         final GetUsersRequest usersRequest = UserMapper.toUsersRequest(query);
         // The session id is written into the request on each attempt, not when the request is
         // built. A retry after reauthentication therefore carries the new id. The same pattern
@@ -445,7 +445,7 @@ public class HadesApi {
             public UsersResponse call(InviteApi sk) {
                 return sk.getUsers(usersRequest);
             }
-        }, "getUsers", usersRequest.toString()).map(new AsyncResult.Mapper<UsersResponse, PagingResult<User>>() {
+        }, "getUsers", usersRequest.toString()).map(new Task.Mapper<UsersResponse, PagingResult<User>>() {
             @Override
             public PagingResult<User> map(UsersResponse response) {
                 return UserMapper.toUsers(response);
@@ -457,7 +457,7 @@ public class HadesApi {
      * Uses the same getUsers endpoint as getUsers and keeps only the count. The name "getUsers" is
      * also what createClient and the log receive.
      */
-    public final AsyncResult<Integer> getUsersCount(UsersQuery usersQuery) {
+    public final Task<Integer> getUsersCount(UsersQuery usersQuery) {
         final GetUsersRequest usersRequest = UserMapper.toUsersRequest(usersQuery);
         return call(new Runnable() {
             @Override
@@ -469,7 +469,7 @@ public class HadesApi {
             public UsersResponse call(InviteApi sk) {
                 return sk.getUsers(usersRequest);
             }
-        }, "getUsers", usersRequest.toString()).map(new AsyncResult.Mapper<UsersResponse, Integer>() {
+        }, "getUsers", usersRequest.toString()).map(new Task.Mapper<UsersResponse, Integer>() {
             @Override
             public Integer map(UsersResponse response) {
                 return response.totalNumber;
@@ -477,7 +477,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<Map<String, User>> getUsersById(UserIdList userIdsList) {
+    public final Task<Map<String, User>> getUsersById(UserIdList userIdsList) {
         final GetUsersRequestById getUsersRequest = new GetUsersRequestById();
         getUsersRequest.userIds = CommunitiesAccessor.toIds(userIdsList);
         return call(new Runnable() {
@@ -490,7 +490,7 @@ public class HadesApi {
             public GetUsersResponseById call(InviteApi sk) {
                 return sk.getUsersById(getUsersRequest);
             }
-        }, "getUsersById", getUsersRequest.toString()).map(new AsyncResult.Mapper<GetUsersResponseById, Map<String, User>>() {
+        }, "getUsersById", getUsersRequest.toString()).map(new Task.Mapper<GetUsersResponseById, Map<String, User>>() {
             @Override
             public Map<String, User> map(GetUsersResponseById response) {
                 return UserMapper.toUserMap(response.users);
@@ -498,7 +498,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<Integer> addFriends(final UserIdList userIdsList) {
+    public final Task<Integer> addFriends(final UserIdList userIdsList) {
         final AddFriendsRequest addFriendsRequest = new AddFriendsRequest();
         // Copied into a set, so a duplicate id is sent only once.
         addFriendsRequest.userIds = new HashSet<>(CommunitiesAccessor.toIds(userIdsList));
@@ -512,7 +512,7 @@ public class HadesApi {
             public AddFriendsResponse call(InviteApi sk) {
                 return sk.addFriends(addFriendsRequest);
             }
-        }, "addFriends", addFriendsRequest.toString()).map(new AsyncResult.Mapper<AddFriendsResponse, Integer>() {
+        }, "addFriends", addFriendsRequest.toString()).map(new Task.Mapper<AddFriendsResponse, Integer>() {
             @Override
             public Integer map(AddFriendsResponse response) {
                 return response.numberOfFriends;
@@ -520,7 +520,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<Integer> removeFriends(final UserIdList userIdsList) {
+    public final Task<Integer> removeFriends(final UserIdList userIdsList) {
         final RemoveFriendsRequest removeFriendsRequest = new RemoveFriendsRequest();
         // As in addFriends, duplicate ids collapse before sending.
         removeFriendsRequest.userIds = new HashSet<>(CommunitiesAccessor.toIds(userIdsList));
@@ -534,7 +534,7 @@ public class HadesApi {
             public RemoveFriendsResponse call(InviteApi sk) {
                 return sk.removeFriends(removeFriendsRequest);
             }
-        }, "removeFriends", removeFriendsRequest.toString()).map(new AsyncResult.Mapper<RemoveFriendsResponse, Integer>() {
+        }, "removeFriends", removeFriendsRequest.toString()).map(new Task.Mapper<RemoveFriendsResponse, Integer>() {
             @Override
             public Integer map(RemoveFriendsResponse response) {
                 return response.numberOfFriends;
@@ -546,7 +546,7 @@ public class HadesApi {
      * Without a provider the ids go to setFriends. With one they go to setFriendsByIdentity
      * together with that provider. The log name differs per branch.
      */
-    public final AsyncResult<Integer> setFriends(final UserIdList userIdList) {
+    public final Task<Integer> setFriends(final UserIdList userIdList) {
         final String provider = userIdList.getProvider();
         if (provider == null) {
             return call(NO_OP, new Call<Integer>() {
@@ -565,7 +565,7 @@ public class HadesApi {
         }
     }
 
-    public final AsyncResult<Map<String, Boolean>> areFriends(UserIdList userIdsList) {
+    public final Task<Map<String, Boolean>> areFriends(UserIdList userIdsList) {
         final AreFriendsRequest areFriendsRequest = new AreFriendsRequest();
         // Duplicate ids collapse, so the result map has at most one entry per id.
         areFriendsRequest.userIds = new HashSet<>(CommunitiesAccessor.toIds(userIdsList));
@@ -579,7 +579,7 @@ public class HadesApi {
             public AreFriendsResponse call(InviteApi sk) {
                 return sk.areFriends(areFriendsRequest);
             }
-        }, "areFriends", areFriendsRequest.toString()).map(new AsyncResult.Mapper<AreFriendsResponse, Map<String, Boolean>>() {
+        }, "areFriends", areFriendsRequest.toString()).map(new Task.Mapper<AreFriendsResponse, Map<String, Boolean>>() {
             @Override
             public Map<String, Boolean> map(AreFriendsResponse response) {
                 return response.result;
@@ -590,7 +590,7 @@ public class HadesApi {
     /**
      * Only the count from the response is used, so a single-item page is requested.
      */
-    public final AsyncResult<Integer> getFriendsCount(FriendsQuery query) {
+    public final Task<Integer> getFriendsCount(FriendsQuery query) {
         final GetFriendsRequest friendsRequest = CommunitiesMapper.toFriendsRequest(query);
         friendsRequest.pagination = new Pagination();
         friendsRequest.pagination.limit = 1;
@@ -604,7 +604,7 @@ public class HadesApi {
             public GetFriendsResponse call(InviteApi sk) {
                 return sk.getFriendsV2(friendsRequest);
             }
-        }, "getFriendsV2", friendsRequest.toString()).map(new AsyncResult.Mapper<GetFriendsResponse, Integer>() {
+        }, "getFriendsV2", friendsRequest.toString()).map(new Task.Mapper<GetFriendsResponse, Integer>() {
             @Override
             public Integer map(GetFriendsResponse response) {
                 return response.totalNumber;
@@ -612,7 +612,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<PagingResult<User>> getFriends(PagingQuery<FriendsQuery> query) {
+    public final Task<PagingResult<User>> getFriends(PagingQuery<FriendsQuery> query) {
         final GetFriendsRequest friendsRequest = CommunitiesMapper.toFriendsRequest(query);
         return call(new Runnable() {
             @Override
@@ -624,7 +624,7 @@ public class HadesApi {
             public GetFriendsResponse call(InviteApi sk) {
                 return sk.getFriendsV2(friendsRequest);
             }
-        }, "getFriendsV2", friendsRequest.toString()).map(new AsyncResult.Mapper<GetFriendsResponse, PagingResult<User>>() {
+        }, "getFriendsV2", friendsRequest.toString()).map(new Task.Mapper<GetFriendsResponse, PagingResult<User>>() {
             @Override
             public PagingResult<User> map(GetFriendsResponse response) {
                 return CommunitiesMapper.toUsers(response);
@@ -632,7 +632,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<PagingResult<SuggestedFriend>> getSuggestedFriends(SimplePagingQuery pagingQuery) {
+    public final Task<PagingResult<SuggestedFriend>> getSuggestedFriends(SimplePagingQuery pagingQuery) {
         final GetSuggestedFriendsRequest friendsRequest = new GetSuggestedFriendsRequest();
         friendsRequest.pagination = TimeUtils.toPagination(pagingQuery);
         return call(new Runnable() {
@@ -645,7 +645,7 @@ public class HadesApi {
             public GetSuggestedFriendsResponse call(InviteApi sk) {
                 return sk.getSuggestedFriendsV2(friendsRequest);
             }
-        }, "getSuggestedFriendsV2", friendsRequest.toString()).map(new AsyncResult.Mapper<GetSuggestedFriendsResponse, PagingResult<SuggestedFriend>>() {
+        }, "getSuggestedFriendsV2", friendsRequest.toString()).map(new Task.Mapper<GetSuggestedFriendsResponse, PagingResult<SuggestedFriend>>() {
             @Override
             public PagingResult<SuggestedFriend> map(GetSuggestedFriendsResponse response) {
                 return CommunitiesMapper.toSuggestedFriends(response);
@@ -670,7 +670,7 @@ public class HadesApi {
         }, "registerPushTarget", target.toString());
     }
 
-    public final AsyncResult<PagingResult<Notification>> getNotifications(PagingQuery<NotificationsQuery> pagingQuery) {
+    public final Task<PagingResult<Notification>> getNotifications(PagingQuery<NotificationsQuery> pagingQuery) {
         final GetNotificationsRequest request = NotificationMapper.toNotificationsRequest(pagingQuery);
         return call(new Runnable() {
             @Override
@@ -682,7 +682,7 @@ public class HadesApi {
             public GetNotificationsResponse call(InviteApi sk) {
                 return sk.getNotifications(request);
             }
-        }, "getNotifications", "query: " + request).map(new AsyncResult.Mapper<GetNotificationsResponse, PagingResult<Notification>>() {
+        }, "getNotifications", "query: " + request).map(new Task.Mapper<GetNotificationsResponse, PagingResult<Notification>>() {
             @Override
             public PagingResult<Notification> map(GetNotificationsResponse result) {
                 return NotificationMapper.toNotifications(result);
@@ -690,7 +690,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<Integer> getNotificationsCount(final NotificationsQuery query) {
+    public final Task<Integer> getNotificationsCount(final NotificationsQuery query) {
         final GetNotificationsRequest request = NotificationMapper.toNotificationsRequest(query);
         request.pagination = new Pagination();
         // Only the count is read, so a page of zero notifications is requested.
@@ -705,7 +705,7 @@ public class HadesApi {
             public GetNotificationsResponse call(InviteApi sk) {
                 return sk.getNotifications(request);
             }
-        }, "getNotifications", "query: " + request).map(new AsyncResult.Mapper<GetNotificationsResponse, Integer>() {
+        }, "getNotifications", "query: " + request).map(new Task.Mapper<GetNotificationsResponse, Integer>() {
             @Override
             public Integer map(GetNotificationsResponse result) {
                 return result.totalNumber;
@@ -737,7 +737,7 @@ public class HadesApi {
         }, "setPushNotificationsEnabled", "isEnabled: " + isEnabled);
     }
 
-    public final AsyncResult<Boolean> isPushNotificationsEnabled() {
+    public final Task<Boolean> isPushNotificationsEnabled() {
         return call(NO_OP, new Call<Boolean>() {
             @Override
             public Boolean call(InviteApi sk) {
@@ -761,7 +761,7 @@ public class HadesApi {
         }, "sendNotification", "notification: " + notification);
     }
 
-    public final AsyncResult<PromoCode> createPromoCode(PromoCodeContent promoCodeContent) {
+    public final Task<PromoCode> createPromoCode(PromoCodeContent promoCodeContent) {
         final PromoCodeRequest promoCode = PromoCodeMapper.toCreatePromoCodeRequest(promoCodeContent);
         return call(new Runnable() {
             @Override
@@ -773,7 +773,7 @@ public class HadesApi {
             public CreatePromoCodeResponse call(InviteApi sk) {
                 return sk.createPromoCode(promoCode);
             }
-        }, "createPromoCode", "promoCode: " + promoCode).map(new AsyncResult.Mapper<CreatePromoCodeResponse, PromoCode>() {
+        }, "createPromoCode", "promoCode: " + promoCode).map(new Task.Mapper<CreatePromoCodeResponse, PromoCode>() {
             @Override
             public PromoCode map(CreatePromoCodeResponse result) {
                 return PromoCodeMapper.toPromoCode(result.promoCode);
@@ -781,7 +781,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<PromoCode> getPromoCode(final String promoCode) {
+    public final Task<PromoCode> getPromoCode(final String promoCode) {
         final GetPromoCodeRequest getPromoCodeRequest = new GetPromoCodeRequest();
         getPromoCodeRequest.code = promoCode;
         return call(new Runnable() {
@@ -794,7 +794,7 @@ public class HadesApi {
             public GetPromoCodeResponse call(InviteApi sk) {
                 return sk.getPromoCodeV2(getPromoCodeRequest);
             }
-        }, "getPromoCodeV2", "promoCode: " + promoCode).map(new AsyncResult.Mapper<GetPromoCodeResponse, PromoCode>() {
+        }, "getPromoCodeV2", "promoCode: " + promoCode).map(new Task.Mapper<GetPromoCodeResponse, PromoCode>() {
             @Override
             public PromoCode map(GetPromoCodeResponse result) {
                 return PromoCodeMapper.toPromoCode(result.code);
@@ -802,7 +802,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<PromoCode> claimPromoCode(final String promoCode) {
+    public final Task<PromoCode> claimPromoCode(final String promoCode) {
         final ClaimPromoCodeRequest claimPromoCodeRequest = new ClaimPromoCodeRequest();
         claimPromoCodeRequest.code = promoCode;
         return call(new Runnable() {
@@ -815,7 +815,7 @@ public class HadesApi {
             public ClaimPromoCodeResponse call(InviteApi sk) {
                 return sk.claimPromoCodeV2(claimPromoCodeRequest);
             }
-        }, "claimPromoCodeV2", "promoCode: " + promoCode).map(new AsyncResult.Mapper<ClaimPromoCodeResponse, PromoCode>() {
+        }, "claimPromoCodeV2", "promoCode: " + promoCode).map(new Task.Mapper<ClaimPromoCodeResponse, PromoCode>() {
             @Override
             public PromoCode map(ClaimPromoCodeResponse result) {
                 return PromoCodeMapper.toPromoCode(result.promoCode);
@@ -848,7 +848,7 @@ public class HadesApi {
      * The debug string leaves out the receipt and product, so they do not reach the log. The
      * session id is read inside the call, so the input runnable has nothing to fill in.
      */
-    public final AsyncResult<PurchaseResponse> validateIAP(final PurchaseQuery purchaseQuery) {
+    public final Task<PurchaseResponse> validateIAP(final PurchaseQuery purchaseQuery) {
         return call(new Runnable() {
             @Override
             public void run() {
@@ -859,7 +859,7 @@ public class HadesApi {
                 return sk.validateIAP(
                         sessionHolder.getSessionId(),
                         purchaseQuery.receipt,
-                        purchaseQuery.signature,
+                        purchaseQuery.product,
                         purchaseQuery.checkpoint,
                         purchaseQuery.isSubscription,
                         purchaseQuery.validateOnline
@@ -868,7 +868,7 @@ public class HadesApi {
         }, "validateIAP", "checkpoint: " + purchaseQuery.checkpoint
                 + ", isSubscription: " + purchaseQuery.isSubscription
                 + ", validateOnline: " + purchaseQuery.validateOnline
-        ).map(new AsyncResult.Mapper<Receipt, PurchaseResponse>() {
+        ).map(new Task.Mapper<Receipt, PurchaseResponse>() {
             @Override
             public PurchaseResponse map(Receipt result) {
                 return PurchaseMapper.toPurchaseResponse(result);
@@ -880,7 +880,7 @@ public class HadesApi {
      * The idempotency key is sent with the request, so a retry after reauthentication reuses the
      * same key.
      */
-    public final AsyncResult<GetSocialActivity> createActivity(final ActivityContent content,
+    public final Task<GetSocialActivity> createActivity(final ActivityContent content,
                                                         final PostActivityTarget target,
                                                         final String idempotencyKey) {
         final CreateActivityRequest request = CommunitiesMapper.toCreateActivityRequest(content, target, idempotencyKey);
@@ -894,7 +894,7 @@ public class HadesApi {
             public CreateActivityResponse call(InviteApi sk) {
                 return sk.createActivity(request);
             }
-        }, "createActivity", request.toString()).map(new AsyncResult.Mapper<CreateActivityResponse, GetSocialActivity>() {
+        }, "createActivity", request.toString()).map(new Task.Mapper<CreateActivityResponse, GetSocialActivity>() {
             @Override
             public GetSocialActivity map(CreateActivityResponse result) {
                 return CommunitiesMapper.toActivity(result);
@@ -905,7 +905,7 @@ public class HadesApi {
     /**
      * The idempotency key goes into the request together with the content and id.
      */
-    public final AsyncResult<GetSocialActivity> updateActivity(final ActivityContent activityContent,
+    public final Task<GetSocialActivity> updateActivity(final ActivityContent activityContent,
                                                         final String id,
                                                         final String idempotencyKey) {
         final UpdateActivityRequest updateActivityRequest = CommunitiesMapper.toUpdateActivityRequest(activityContent, id, idempotencyKey);
@@ -919,7 +919,7 @@ public class HadesApi {
             public UpdateActivityResponse call(InviteApi sk) {
                 return sk.updateActivity(updateActivityRequest);
             }
-        }, "updateActivity", updateActivityRequest.toString()).map(new AsyncResult.Mapper<UpdateActivityResponse, GetSocialActivity>() {
+        }, "updateActivity", updateActivityRequest.toString()).map(new Task.Mapper<UpdateActivityResponse, GetSocialActivity>() {
             @Override
             public GetSocialActivity map(UpdateActivityResponse result) {
                 return CommunitiesMapper.toActivity(result);
@@ -927,7 +927,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<PagingResult<GetSocialActivity>> getActivities(PagingQuery<ActivitiesQuery> query) {
+    public final Task<PagingResult<GetSocialActivity>> getActivities(PagingQuery<ActivitiesQuery> query) {
         final GetActivitiesV2Request request = CommunitiesMapper.toActivitiesRequest(query);
         return call(new Runnable() {
             @Override
@@ -939,7 +939,7 @@ public class HadesApi {
             public GetActivitiesV2Response call(InviteApi sk) {
                 return sk.getActivitiesV2(request);
             }
-        }, "getActivitiesV2", request.toString()).map(new AsyncResult.Mapper<GetActivitiesV2Response, PagingResult<GetSocialActivity>>() {
+        }, "getActivitiesV2", request.toString()).map(new Task.Mapper<GetActivitiesV2Response, PagingResult<GetSocialActivity>>() {
             @Override
             public PagingResult<GetSocialActivity> map(GetActivitiesV2Response result) {
                 return CommunitiesMapper.toActivities(result);
@@ -947,7 +947,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<List<GetSocialActivity>> getAnnouncements(AnnouncementsQuery query) {
+    public final Task<List<GetSocialActivity>> getAnnouncements(AnnouncementsQuery query) {
         final GetAnnouncementsRequest getAnnouncementsRequest = CommunitiesMapper.toAnnouncementsRequest(query);
         return call(new Runnable() {
             @Override
@@ -959,7 +959,7 @@ public class HadesApi {
             public GetAnnouncementsResponse call(InviteApi sk) {
                 return sk.getAnnouncements(getAnnouncementsRequest);
             }
-        }, "getAnnouncements", getAnnouncementsRequest.toString()).map(new AsyncResult.Mapper<GetAnnouncementsResponse, List<GetSocialActivity>>() {
+        }, "getAnnouncements", getAnnouncementsRequest.toString()).map(new Task.Mapper<GetAnnouncementsResponse, List<GetSocialActivity>>() {
             @Override
             public List<GetSocialActivity> map(GetAnnouncementsResponse result) {
                 return CommunitiesMapper.toAnnouncements(result);
@@ -970,7 +970,7 @@ public class HadesApi {
     /**
      * The id is always looked up as an activity id.
      */
-    public final AsyncResult<GetSocialActivity> getActivityByID(final String id) {
+    public final Task<GetSocialActivity> getActivityByID(final String id) {
         final GetActivityByIDRequest getActivityByIDRequest = new GetActivityByIDRequest();
         getActivityByIDRequest.activityId = id;
 
@@ -984,7 +984,7 @@ public class HadesApi {
             public GetActivityByIDResponse call(InviteApi sk) {
                 return sk.getActivityById(getActivityByIDRequest);
             }
-        }, "getActivityByID", getActivityByIDRequest.toString()).map(new AsyncResult.Mapper<GetActivityByIDResponse, GetSocialActivity>() {
+        }, "getActivityByID", getActivityByIDRequest.toString()).map(new Task.Mapper<GetActivityByIDResponse, GetSocialActivity>() {
             @Override
             public GetSocialActivity map(GetActivityByIDResponse result) {
                 return CommunitiesMapper.toActivity(result);
@@ -1037,7 +1037,7 @@ public class HadesApi {
     /**
      * Paging and filters come from the query through CommunitiesMapper.
      */
-    public final AsyncResult<PagingResult<UserReactions>> getReactions(PagingQuery<ReactionsQuery> query) {
+    public final Task<PagingResult<UserReactions>> getReactions(PagingQuery<ReactionsQuery> query) {
         final GetReactionsRequest request = CommunitiesMapper.toReactionsRequest(query);
         return call(new Runnable() {
             @Override
@@ -1049,7 +1049,7 @@ public class HadesApi {
             public ReactionsResponse call(InviteApi sk) {
                 return sk.getReactions(request);
             }
-        }, "getReactions", request.toString()).map(new AsyncResult.Mapper<ReactionsResponse, PagingResult<UserReactions>>() {
+        }, "getReactions", request.toString()).map(new Task.Mapper<ReactionsResponse, PagingResult<UserReactions>>() {
             @Override
             public PagingResult<UserReactions> map(ReactionsResponse result) {
                 return CommunitiesMapper.toReactionsPage(result);
@@ -1093,7 +1093,7 @@ public class HadesApi {
         }, "deleteActivities", deleteActivitiesRequest.toString());
     }
 
-    public final AsyncResult<List<String>> findTags(TagsQuery query) {
+    public final Task<List<String>> findTags(TagsQuery query) {
         final FindTagsRequest findTagsRequest = CommunitiesMapper.toTagsRequest(query);
         return call(new Runnable() {
             @Override
@@ -1105,7 +1105,7 @@ public class HadesApi {
             public FindTagsResponse call(InviteApi sk) {
                 return sk.findTagsV2(findTagsRequest);
             }
-        }, "findTagsV2", findTagsRequest.toString()).map(new AsyncResult.Mapper<FindTagsResponse, List<String>>() {
+        }, "findTagsV2", findTagsRequest.toString()).map(new Task.Mapper<FindTagsResponse, List<String>>() {
             @Override
             public List<String> map(FindTagsResponse result) {
                 return CommunitiesMapper.toTags(result);
@@ -1116,7 +1116,7 @@ public class HadesApi {
     /**
      * Builds the request from the plain query and returns only the count from the response.
      */
-    public final AsyncResult<Integer> getTopicsCount(TopicsQuery query) {
+    public final Task<Integer> getTopicsCount(TopicsQuery query) {
         final GetTopicsRequest request = CommunitiesMapper.toTopicsRequest(query);
         return call(new Runnable() {
             @Override
@@ -1128,7 +1128,7 @@ public class HadesApi {
             public GetTopicsResponse call(InviteApi sk) {
                 return sk.getTopics(request);
             }
-        }, "getTopics", request.toString()).map(new AsyncResult.Mapper<GetTopicsResponse, Integer>() {
+        }, "getTopics", request.toString()).map(new Task.Mapper<GetTopicsResponse, Integer>() {
             @Override
             public Integer map(GetTopicsResponse result) {
                 return result.totalNumber;
@@ -1136,7 +1136,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<PagingResult<Topic>> getTopics(PagingQuery<TopicsQuery> query) {
+    public final Task<PagingResult<Topic>> getTopics(PagingQuery<TopicsQuery> query) {
         final GetTopicsRequest request = CommunitiesMapper.toTopicsRequest(query);
         return call(new Runnable() {
             @Override
@@ -1148,7 +1148,7 @@ public class HadesApi {
             public GetTopicsResponse call(InviteApi sk) {
                 return sk.getTopics(request);
             }
-        }, "getTopics", request.toString()).map(new AsyncResult.Mapper<GetTopicsResponse, PagingResult<Topic>>() {
+        }, "getTopics", request.toString()).map(new Task.Mapper<GetTopicsResponse, PagingResult<Topic>>() {
             @Override
             public PagingResult<Topic> map(GetTopicsResponse result) {
                 return CommunitiesMapper.toTopics(result);
@@ -1156,7 +1156,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<Integer> followEntities(FollowQuery query) {
+    public final Task<Integer> followEntities(FollowQuery query) {
         final FollowEntitiesRequest request = CommunitiesMapper.toFollowRequest(query);
         return call(new Runnable() {
             @Override
@@ -1168,7 +1168,7 @@ public class HadesApi {
             public FollowEntitiesResponse call(InviteApi sk) {
                 return sk.followEntities(request);
             }
-        }, "followEntities", request.toString()).map(new AsyncResult.Mapper<FollowEntitiesResponse, Integer>() {
+        }, "followEntities", request.toString()).map(new Task.Mapper<FollowEntitiesResponse, Integer>() {
             @Override
             public Integer map(FollowEntitiesResponse result) {
                 return result.totalFollowedEntitiesCount;
@@ -1176,7 +1176,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<Integer> unfollowEntities(FollowQuery query) {
+    public final Task<Integer> unfollowEntities(FollowQuery query) {
         final UnfollowEntitiesRequest request = CommunitiesMapper.toUnfollowRequest(query);
         return call(new Runnable() {
             @Override
@@ -1188,7 +1188,7 @@ public class HadesApi {
             public UnfollowEntitiesResponse call(InviteApi sk) {
                 return sk.unfollowEntities(request);
             }
-        }, "unfollowEntities", request.toString()).map(new AsyncResult.Mapper<UnfollowEntitiesResponse, Integer>() {
+        }, "unfollowEntities", request.toString()).map(new Task.Mapper<UnfollowEntitiesResponse, Integer>() {
             @Override
             public Integer map(UnfollowEntitiesResponse result) {
                 return result.totalFollowedEntitiesCount;
@@ -1200,7 +1200,7 @@ public class HadesApi {
      * The request is built from both the query and the user whose follow state is checked. The
      * result maps ids to booleans as returned.
      */
-    public final AsyncResult<Map<String, Boolean>> isFollowing(UserId user, FollowQuery query) {
+    public final Task<Map<String, Boolean>> isFollowing(UserId user, FollowQuery query) {
         final IsFollowingRequest request = CommunitiesMapper.toIsFollowingRequest(query, user);
         return call(new Runnable() {
             @Override
@@ -1212,7 +1212,7 @@ public class HadesApi {
             public IsFollowingResponse call(InviteApi sk) {
                 return sk.isFollowing(request);
             }
-        }, "isFollowing", request.toString()).map(new AsyncResult.Mapper<IsFollowingResponse, Map<String, Boolean>>() {
+        }, "isFollowing", request.toString()).map(new Task.Mapper<IsFollowingResponse, Map<String, Boolean>>() {
             @Override
             public Map<String, Boolean> map(IsFollowingResponse result) {
                 return result.result;
@@ -1220,7 +1220,7 @@ public class HadesApi {
         });
     }
 
-    public final AsyncResult<PagingResult<User>> getEntityFollowers(PagingQuery<FollowersQuery> pagingQuery) {
+    public final Task<PagingResult<User>> getEntityFollowers(PagingQuery<FollowersQuery> pagingQuery) {
         final GetEntityFollowersRequest request = CommunitiesMapper.toFollowersRequest(pagingQuery);
         return call(new Runnable() {
             @Override
@@ -1232,7 +1232,7 @@ public class HadesApi {
             public GetEntityFollowersResponse call(InviteApi sk) {
                 return sk.getEntityFollowers(request);
             }
-        }, "getEntityFollowers", request.toString()).map(new AsyncResult.Mapper<GetEntityFollowersResponse, PagingResult<User>>() {
+        }, "getEntityFollowers", request.toString()).map(new Task.Mapper<GetEntityFollowersResponse, PagingResult<User>>() {
             @Override
             public PagingResult<User> map(GetEntityFollowersResponse result) {
                 return CommunitiesMapper.toFollowers(result);
@@ -1243,7 +1243,7 @@ public class HadesApi {
     /**
      * Same endpoint as getEntityFollowers; only the count is kept.
      */
-    public final AsyncResult<Integer> getEntityFollowersCount(FollowersQuery followersQuery) {
+    public final Task<Integer> getEntityFollowersCount(FollowersQuery followersQuery) {
         final GetEntityFollowersRequest request = CommunitiesMapper.toFollowersRequest(followersQuery);
         return call(new Runnable() {
             @Override
@@ -1255,7 +1255,7 @@ public class HadesApi {
             public GetEntityFollowersResponse call(InviteApi sk) {
                 return sk.getEntityFollowers(request);
             }
-        }, "getEntityFollowers", request.toString()).map(new AsyncResult.Mapper<GetEntityFollowersResponse, Integer>() {
+        }, "getEntityFollowers", request.toString()).map(new Task.Mapper<GetEntityFollowersResponse, Integer>() {
             @Override
             public Integer map(GetEntityFollowersResponse result) {
                 return result.totalNumber;
@@ -1266,7 +1266,7 @@ public class HadesApi {
     /**
      * Maps the single topic in the response.
      */
-    public final AsyncResult<Topic> getTopic(String topicId) {
+    public final Task<Topic> getTopic(String topicId) {
         final GetTopicRequest request = new GetTopicRequest();
         request.id = topicId;
 
@@ -1280,7 +1280,7 @@ public class HadesApi {
             public GetTopicResponse call(InviteApi sk) {
                 return sk.getTopic(request);
             }
-        }, "getTopic", request.toString()).map(new AsyncResult.Mapper<GetTopicResponse, Topic>() {
+        }, "getTopic", request.toString()).map(new Task.Mapper<GetTopicResponse, Topic>() {
             @Override
             public Topic map(GetTopicResponse result) {
                 return CommunitiesMapper.toTopic(result.topic);
@@ -1302,16 +1302,16 @@ public class HadesApi {
     /**
      * Every public request starts with reauthentication allowed.
      */
-    private <T> AsyncResult<T> call(Runnable updateInput, Call<T> request, String function, String args) {
+    private <T> Task<T> call(Runnable updateInput, Call<T> request, String function, String args) {
         return call(updateInput, request, function, args, true);
     }
 
     /**
-     * Calls with a VoidCall resolve to this overload because it is more specific. The AsyncResult is
+     * Calls with a VoidCall resolve to this overload because it is more specific. The Task is
      * already complete when call returns, so its outcome is read at once and turned into a Result.
      */
     private Result call(Runnable updateInput, VoidCall voidRequest, String function, String args) {
-        final AsyncResult task = call(updateInput, voidRequest, function, args, true);
+        final Task task = call(updateInput, voidRequest, function, args, true);
         if (task.isSuccess()) {
             return Result.success();
         } else {
@@ -1323,12 +1323,12 @@ public class HadesApi {
      * This is the path every request takes. First comes the connectivity check (702). Then comes
      * the initialization check (202), skipped for names in SESSION_EXEMPT_CALLS. Then the client
      * is created, and then updateInput and the request run. Every failure comes back as a failed
-     * AsyncResult, never as an exception. attemptReauth is true on the first attempt and false on the
+     * Task, never as an exception. attemptReauth is true on the first attempt and false on the
      * single retry.
      */
-    private <T> AsyncResult<T> call(Runnable updateInput, Call<T> request, String function, String args, boolean attemptReauth) {
+    private <T> Task<T> call(Runnable updateInput, Call<T> request, String function, String args, boolean attemptReauth) {
         if (!internetChecker.isConnected()) {
-            return AsyncResult.failure(new GetSocialError(702, "Can not call " + function + " without Internet"));
+            return Task.failure(new GetSocialError(702, "Can not call " + function + " without Internet"));
         }
 
         // Exemption is matched on the function string. The names that authenticateSdk and
@@ -1336,7 +1336,7 @@ public class HadesApi {
         // are refused before initialization, and their arguments and responses are logged
         // unsanitized.
         if (!SESSION_EXEMPT_CALLS.contains(function) && !initState.isInitialized()) {
-            return AsyncResult.failure(new GetSocialError(202, "Can not call " + function + " before SDK is initialized"));
+            return Task.failure(new GetSocialError(202, "Can not call " + function + " before SDK is initialized"));
         }
 
         final long connectStart = System.currentTimeMillis();
@@ -1349,7 +1349,7 @@ public class HadesApi {
             client = clientFactory.createClient(function);
         } catch (IOException e) {
             LOG.debug("[HADES] Connect to Hades(%d ms) failed, exception: [ %s ]", System.currentTimeMillis() - connectStart, e);
-            return AsyncResult.failure(ErrorMapper.map(e));
+            return Task.failure(ErrorMapper.map(e));
         }
 
         // connectMs covers only client creation. callMs below covers updateInput plus the request
@@ -1383,12 +1383,12 @@ public class HadesApi {
                 // initialization checks, opens its own client and runs updateInput again.
                 return call(updateInput, request, function, args, false);
             }
-            return AsyncResult.failure(sdkError);
+            return Task.failure(sdkError);
         } catch (Exception error) {
             final long callMs = System.currentTimeMillis() - callStart;
             LOG.error("[HADES] Call `%s`(%d ms) failed, error: [ %s ]", function, callMs, error.getMessage());
             LOG.error(error);
-            return AsyncResult.failure(ErrorMapper.map(error));
+            return Task.failure(ErrorMapper.map(error));
         } finally {
             // The retry is returned from inside the catch, so the first client is closed here only
             // after the retried call has finished. Clients that are not Closeable are left open. A
@@ -1442,7 +1442,7 @@ public class HadesApi {
                     ? LogSanitizer.sanitize(result) : result;
             LOG.debug("[HADES] Call `%s`(%d ms) succeeded, response: [ %s ]", function, callMs, debugResponse);
         }
-        return AsyncResult.success(result);
+        return Task.success(result);
     }
 
     /**
@@ -1456,7 +1456,7 @@ public class HadesApi {
 
     /**
      * Lets a request with no response body go through the same code path as Call. The adapted call
-     * returns null, so a successful void request yields an AsyncResult holding null.
+     * returns null, so a successful void request yields an Task holding null.
      */
     private interface VoidCall extends Call<Void> {
         void callVoid(InviteApi sk) throws ErrorResponse;

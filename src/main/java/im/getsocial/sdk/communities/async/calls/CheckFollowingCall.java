@@ -19,8 +19,7 @@ public class CheckFollowingCall extends BaseAsyncAction
         execute(new Checkable<AsyncResult<Map<String, Boolean>>>() {
             @Override
             public AsyncResult<Map<String, Boolean>> call() {
-                // The query is unwrapped only to test for ids; the original FollowQuery, not the
-                // unwrapped data, goes to the server.
+                // Only the query's ids are read here; the FollowQuery itself goes to the server.
                 // No ids means nothing to check, so an empty map is returned without a request.
                 if (CommunitiesAccessor.entityOfFollowQuery(entityIds).getValues().isEmpty()) {
                     return AsyncResult.of(Collections.<String, Boolean>emptyMap());

@@ -6,14 +6,15 @@ package im.getsocial.sdk.iap.internal.model;
  */
 public final class PurchaseQuery {
     public final byte[] receipt;
-    public final byte[] signature;
+    /** The store's signature of the receipt. */
+    public final byte[] product;
     public final String checkpoint;
     public final boolean isSubscription;
     public final boolean validateOnline;
 
     private PurchaseQuery(Builder builder) {
         this.receipt = builder.data;
-        this.signature = builder.signature;
+        this.product = builder.signature;
         this.checkpoint = builder.checkpoint;
         this.isSubscription = builder.subscription;
         this.validateOnline = builder.restore;

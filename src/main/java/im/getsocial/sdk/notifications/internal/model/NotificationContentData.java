@@ -19,6 +19,8 @@ public final class NotificationContentData {
     public String title;
     public String templateName;
     public final Map<String, String> templateData = new HashMap<>();
+    /** The template data under the name NotificationContent fills it by. */
+    public final Map<String, String> placeholders = templateData;
     public Action action;
     public final List<NotificationButton> actionButtons = new ArrayList<>();
     public MediaAttachmentInternal media;
