@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionTypes;
@@ -46,10 +47,13 @@ public class ActionsTest {
         return friend.get();
     }
 
-    /** Lets the action dispatch (a background task) run to its end. */
+    /**
+     * Gives the action dispatch (a background task) half a second to do anything, running what it
+     * posts to the main thread.
+     */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            StandIn.await(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import im.getsocial.sdk.Communities;
 import im.getsocial.sdk.StandIn;
 import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
@@ -41,10 +42,18 @@ public class UsersTest {
 
     @Test
     public void getUserAnswersTheUser() {
-        final String other = StandIn.otherUsers(1).get(0);
+        final String other = named("Ada Lovelace");
         final User user = StandIn.<User>value((ok, fail) -> Communities.getUser(UserId.userWithId(other), ok, fail));
         assertEquals(other, user.getId());
-        assertEquals("User " + other, user.getDisplayName());
+        assertEquals("Ada Lovelace", user.getDisplayName());
+    }
+
+    /** Names the current user, then becomes a new one; returns the named user's id. */
+    private static String named(final String displayName) {
+        StandIn.done((ok, fail) -> GetSocial.getCurrentUser().updateDetails(new UserUpdate().updateDisplayName(displayName), ok, fail));
+        final String id = StandIn.me();
+        StandIn.newCurrentUser();
+        return id;
     }
 
     @Test
@@ -78,9 +87,9 @@ public class UsersTest {
 
     @Test
     public void getUsersCountCountsTheMatchingUsers() {
-        final List<String> others = StandIn.otherUsers(2);
-        assertEquals(1, (int) StandIn.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("User " + others.get(1)), ok, fail)));
-        // every user of the stand-in is called "User <id>": the two others and the current one
-        assertEquals(3, (int) StandIn.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("user"), ok, fail)));
+        named("Ada Lovelace");
+        named("Ada Byron");
+        assertEquals(1, (int) StandIn.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("Lovelace"), ok, fail)));
+        assertEquals(2, (int) StandIn.<Integer>value((ok, fail) -> Communities.getUsersCount(UsersQuery.find("ada"), ok, fail)));
     }
 }
