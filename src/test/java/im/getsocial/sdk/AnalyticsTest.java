@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import im.getsocial.sdk.internal.analytics.model.EventSource;
 import im.getsocial.sdk.internal.analytics.sender.EventSender;
 import im.getsocial.sdk.internal.analytics.storage.EventStorage;
 import im.getsocial.sdk.internal.analytics.tracking.Analytics;
+import im.getsocial.sdk.internal.core.storage.AcquisitionService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,6 +71,19 @@ public class AnalyticsTest {
         Robolectric.buildActivity(Activity.class).setup();
 
         StandIn.await(() -> standIn.server.analyticsEventNames().contains("app_session_start"));
+    }
+
+    @Test
+    public void aShortPauseKeepsTheSessionsStartTime() {
+        final ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        final AcquisitionService storage = standIn.container.get(AcquisitionService.class);
+        storage.put("application_did_become_active_event_timestamp", 1000L);
+
+        activity.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        activity.resume();
+
+        assertEquals(1000L, storage.getLong("application_did_become_active_event_timestamp"));
     }
 
     @Test

@@ -137,6 +137,10 @@ public class GetSocialUserTest {
 
         assertFalse(GetSocial.setLanguage("xx"));
         assertEquals("zh-Hans", GetSocial.getLanguage());
+
+        // the standard tag of a Brazilian Portuguese device
+        assertTrue(GetSocial.setLanguage("pt-BR"));
+        assertEquals("pt-br", GetSocial.getLanguage());
     }
 
     @Test

@@ -82,6 +82,6 @@ public class NotificationCustomization {
         return "NotificationCustomization{" +
                 "_backgroundImageConfiguration='" + backgroundImageConfiguration + '\'' +
                 ", _titleColor='" + titleColor + '\'' +
-                ", _textColor='" + textColor + '\'';
+                ", _textColor='" + textColor + '\'' + '}';
     }
 }

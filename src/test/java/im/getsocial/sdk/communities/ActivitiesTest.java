@@ -13,6 +13,7 @@ import im.getsocial.sdk.StandIn;
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.communities.entity.EntityReference;
 import im.getsocial.sdk.media.MediaAttachment;
 
 import java.io.IOException;
@@ -84,6 +85,7 @@ public class ActivitiesTest {
         assertEquals(Arrays.asList("Cake #recipe", "Soup for dinner #recipe"), texts(new PagingQuery<>(ActivitiesQuery.everywhere().withTag("recipe"))));
         assertEquals(Collections.singletonList("Tasty!"), texts(new PagingQuery<>(ActivitiesQuery.commentsToActivity(soup.getId()))));
         assertTrue(texts(new PagingQuery<>(ActivitiesQuery.everywhere().byUser(UserId.userWithId(other)))).isEmpty());
+        assertEquals("", EntityReference.everywhere().getId());
         // all topics: the posts to every topic, no wall posts or comments
         assertEquals(Arrays.asList("Cake #recipe", "Off to Rome", "Soup for dinner #recipe"), texts(new PagingQuery<>(ActivitiesQuery.inAllTopics())));
 

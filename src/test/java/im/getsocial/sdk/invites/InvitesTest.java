@@ -31,6 +31,7 @@ import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.internal.unity.GetSocialDeepLinkingActivity;
 import im.getsocial.sdk.invites.channels.facebookstories.FacebookStoriesPlugin;
+import im.getsocial.sdk.media.MediaAttachment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +177,13 @@ public class InvitesTest {
         final Intent shared = shadowOf(application).getNextStartedActivity();
         assertEquals("com.facebook.stories.ADD_TO_STORY", shared.getAction());
         assertTrue(shared.getStringExtra("content_url"), shared.getStringExtra("content_url").startsWith(standIn.server.url() + "invite/"));
+
+        // a video that can't be downloaded fails the send
+        content.setMediaAttachment(MediaAttachment.videoUrl(standIn.server.url() + "media/none"));
+        error.set(null);
+        Invites.send(content, "facebookstories", () -> { }, () -> { }, error::set);
+        await(() -> error.get() != null);
+        assertTrue(error.get().getMessage(), error.get().getMessage().contains("media/none"));
     }
 
     // ---- createLink, setReferralDataListener (deep link that opened an activity) ----

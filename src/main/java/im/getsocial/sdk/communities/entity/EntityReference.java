@@ -23,10 +23,10 @@ public class EntityReference {
     }
 
     /**
-     * Only the first value is used as the id; an empty list gives "" rather than an exception.
+     * Only the first value is used as the id; no or an empty list gives "" rather than an exception.
      */
     public final String getId() {
-        if (values.isEmpty()) {
+        if (values == null || values.isEmpty()) {
             return "";
         }
 

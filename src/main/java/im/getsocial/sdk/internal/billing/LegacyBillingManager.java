@@ -111,7 +111,9 @@ public class LegacyBillingManager implements BillingManager {
       Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
       serviceIntent.setPackage("com.android.vending");
       // Flag 1 is Context.BIND_AUTO_CREATE.
-      context.bindService(serviceIntent, serviceConnection, 1);
+      if (!context.bindService(serviceIntent, serviceConnection, 1)) {
+        connectionCallback.onConnectionFailed();
+      }
     }
   }
 

@@ -71,13 +71,13 @@ public class PlayBillingManager implements BillingManager {
     });
   }
 
-  final void connect(final boolean forced, Runnable runnable) {
+  final void connect(final boolean forced, final Runnable runnable) {
     final PlayBillingManager manager = this;
     logger.debug(new StringBuilder("Setup billing thread, forced: ")
         .append(forced).toString());
 
-    // Only one runnable is held. A later connect replaces it, and it is not cleared after running,
-    // so each finished setup runs whatever is held at that moment.
+    // Only one runnable is held, for an existing client to run at once. A new client runs the
+    // runnable of its own connect once set up, so a later connect can't take its place.
     manager.pendingRunnable = runnable;
 
     // An existing client is reused only when not forced; every forced call builds a new client.
@@ -91,14 +91,16 @@ public class PlayBillingManager implements BillingManager {
           Looper.prepare();
         }
 
-        manager.billingClient = BillingClient.newBuilder(manager.context).setListener(new PurchasesUpdatedListener()).build();
+        final BillingClient client = BillingClient.newBuilder(manager.context).setListener(new PurchasesUpdatedListener()).build();
+        manager.billingClient = client;
 
         manager.billingClient.startConnection(new BillingSetupListener() {
           @Override
           public void onSetupFinished(BillingResult result) {
             logger.debug(new StringBuilder("Billing client setup finished, response: ").append(result).toString());
-            // Runs whatever the setup result code is.
-            manager.runPendingRunnable();
+            // Runs whatever the setup result code is, with the client just set up.
+            manager.billingClient = client;
+            runnable.run();
           }
 
         });
@@ -172,8 +174,7 @@ public class PlayBillingManager implements BillingManager {
               // itemType doubles as the SKU type, so it has to be a billing type string such as
               // inapp or subs.
               SkuDetailsParams params = SkuDetailsParams.newBuilder().setType(itemType).setSkusList(skuIds).build();
-              // The response only fills skuDetailsMap; this path does not pass these purchases to
-              // applyProductDetails.
+              // The response fills skuDetailsMap, then the purchases get their details.
               manager.billingClient.querySkuDetailsAsync(params, new SkuDetailsListener() {
                 @Override
                 public void onResponse(BillingResult result, List<SkuDetails> skuDetails) {
@@ -183,6 +184,7 @@ public class PlayBillingManager implements BillingManager {
                       manager.skuDetailsMap.put(details.getSku(), details);
                     }
                   }
+                  manager.applyProductDetails(purchaseList, itemType, payload);
 
                 }
               });

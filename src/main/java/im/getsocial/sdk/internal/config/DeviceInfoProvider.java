@@ -173,6 +173,11 @@ public class DeviceInfoProvider implements SdkSettings {
     }
 
     @Override
+    public final String getSdkRuntimeVersion() {
+        return settings.getString(MetaDataKey.SdkInfoKeys.VERSION);
+    }
+
+    @Override
     public final String getSdkWrapperVersion() {
         return settings.getString(MetaDataKey.SdkInfoKeys.WRAPPER);
     }

@@ -28,6 +28,7 @@ public interface SdkSettings {
   Platform getPlatform();
   boolean isDebugBuild();
   String getSdkRuntime();
+  String getSdkRuntimeVersion();
   String getPackageName();
   String getAppName();
   String getAndroidId();

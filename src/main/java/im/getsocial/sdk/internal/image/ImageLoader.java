@@ -237,6 +237,9 @@ public final class ImageLoader {
             } else {
                 imageView.setImageDrawable(placeholder);
             }
+            // The download replaces the cached image in the supplied cache, so the shown one is kept
+            // here to compare with.
+            final Bitmap shown = shownFromCache ? cache.get(url) : null;
             // Delayed by 300. If the view is rebound to another URL before this runs, the download
             // is skipped.
             scheduler.schedule(() -> {
@@ -245,7 +248,7 @@ public final class ImageLoader {
                 }
                 load(bitmap -> {
                     if (shownFromCache) {
-                        if (bitmap.sameAs(cache.get(url))) {
+                        if (bitmap.sameAs(shown)) {
                             return;
                         }
                     }

@@ -8,8 +8,8 @@ import java.util.Map;
 final class LanguageSupport {
 
     /**
-     * Tags are compared exactly and are case-sensitive, so "pt-BR" does not match "pt-br" and
-     * "zh-hans" does not match "zh-Hans".
+     * Tags are compared exactly and are case-sensitive, so "zh-hans" does not match "zh-Hans"; the
+     * standard "pt-BR" is an alias of "pt-br".
      */
     static final String[] SUPPORTED_LANGUAGES = {
         "bn", "bho", "zh-Hans", "zh-Hant", "da", "nl", "en", "fr", "de", "gu",
@@ -24,6 +24,7 @@ final class LanguageSupport {
 
         ALIASES.put("zh-Hans", Arrays.asList("zh", "zh-CN", "zh-SG"));
         ALIASES.put("zh-Hant", Arrays.asList("zh-TW", "zh-HK"));
+        ALIASES.put("pt-br", Arrays.asList("pt-BR"));
     }
 
     private LanguageSupport() {

@@ -1584,8 +1584,20 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
      * i32, returned boxed as Integer.
      */
     private static final class IdentityVerificationRequest extends ApiCall {
-        private String identity;
-        private String sessionId;
+        private final String identity;
+        private final String sessionId;
+
+        IdentityVerificationRequest(String sessionId, String identity) {
+            super("identityVerification", (byte) 1);
+            if (sessionId == null) {
+                throw new NullPointerException("sessionId");
+            }
+            this.sessionId = sessionId;
+            if (identity == null) {
+                throw new NullPointerException("identity");
+            }
+            this.identity = identity;
+        }
 
         @Override
         protected final void write(BinaryProtocol binaryProtocol) {
@@ -5166,11 +5178,17 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
      * layout as CreateActivityCall.
      */
     private static final class ActivityCountCall extends ApiCall {
-        private UpdateAnnouncementRequest request;
+        private final UpdateAnnouncementRequest request;
+
+        ActivityCountCall(UpdateAnnouncementRequest request) {
+            super("updateAnnouncement", (byte) 1);
+            if (request == null) throw new NullPointerException("request");
+            this.request = request;
+        }
 
         @Override
         protected final void write(BinaryProtocol oprot) {
-            // Whatever request holds when send() runs is what gets written as field 1.
+            // The request given at construction is written as field 1.
             oprot.writeFieldBegin(1, (byte) 12);
             UpdateAnnouncementRequest.write(oprot, this.request);
             oprot.writeFieldStop();
@@ -5232,11 +5250,17 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
      * layout as CreateActivityCall.
      */
     private static final class CreateAnnouncementCall extends ApiCall {
-        private CreateAnnouncementRequest request;
+        private final CreateAnnouncementRequest request;
+
+        CreateAnnouncementCall(CreateAnnouncementRequest request) {
+            super("createAnnouncement", (byte) 1);
+            if (request == null) throw new NullPointerException("request");
+            this.request = request;
+        }
 
         @Override
         protected final void write(BinaryProtocol oprot) {
-            // Whatever request holds when send() runs is what gets written as field 1.
+            // The request given at construction is written as field 1.
             oprot.writeFieldBegin(1, (byte) 12);
             CreateAnnouncementRequest.write(oprot, this.request);
             oprot.writeFieldStop();
@@ -5620,7 +5644,16 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
    * Reply handling matches GetReactionsCall, with ActivityTrackViewResponse as the success struct.
    */
   private static final class ReactionsQueryCall extends ApiCall {
-    private ActivityTrackViewRequest request;
+    private final ActivityTrackViewRequest request;
+
+    ReactionsQueryCall(final ActivityTrackViewRequest request) {
+      super("activityTrackView", (byte) 1);
+
+      if (request == null) {
+        throw new NullPointerException("request");
+      }
+      this.request = request;
+    }
 
     @Override
     protected final void write(final BinaryProtocol protocol) {

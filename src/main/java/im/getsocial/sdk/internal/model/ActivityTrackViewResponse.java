@@ -2,6 +2,7 @@ package im.getsocial.sdk.internal.model;
 
 import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 public final class ActivityTrackViewResponse {
     @Override
@@ -27,12 +28,13 @@ public final class ActivityTrackViewResponse {
     public static ActivityTrackViewResponse read(BinaryProtocol iprot) {
         ActivityTrackViewResponse obj = new ActivityTrackViewResponse();
 
-        // reads field headers until the stop marker (type 0)
+        // skips every field until the stop marker (type 0)
         while (true) {
             FieldHeader schemeField = iprot.readFieldBegin();
             if (schemeField.type == 0) {
                 break;
             }
+            FieldSkipper.skip(iprot, schemeField.type);
         }
 
         return obj;

@@ -2,6 +2,7 @@ package im.getsocial.sdk.internal.model;
 
 import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Carries no fields, so all instances are equal, share one hash and print as
@@ -63,11 +64,12 @@ public final class CreateReactionResponse {
 
             header = protocol.readFieldBegin();
 
-            // a field of type 0 ends the struct; other field headers are only read
+            // a field of type 0 ends the struct; other fields are skipped
             if (header.type == 0) {
 
                 return result;
             }
+            FieldSkipper.skip(protocol, header.type);
         } while(true);
     }
 }

@@ -1,6 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
 import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
+import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Response with no fields.
@@ -36,8 +38,10 @@ public final class DeleteActivitiesResponse {
 
     public static DeleteActivitiesResponse read(final BinaryProtocol protocol) {
         final DeleteActivitiesResponse result = new DeleteActivitiesResponse();
-        // The response has no fields; read headers until the stop marker (type 0)
-        while (protocol.readFieldHeader().type != 0) {
+        // The response has no fields; skip any until the stop marker (type 0)
+        FieldHeader header;
+        while ((header = protocol.readFieldHeader()).type != 0) {
+            FieldSkipper.skip(protocol, header.type);
         }
         return result;
     }

@@ -2,6 +2,7 @@ package im.getsocial.sdk.internal.model;
 
 import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Carries no fields, so any two instances are equal and hashCode is always the seed 0x1000193
@@ -51,6 +52,7 @@ public final class ReportEntityV2Response {
       if (_field.type == 0) {
         break;
       }
+      FieldSkipper.skip(_iproto, _field.type);
     }
     return _that;
   }

@@ -2,6 +2,7 @@ package im.getsocial.sdk.internal.model;
 
 import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
  * Empty response: every instance equals every other, so hashCode returns the fixed seed to stay
@@ -41,7 +42,7 @@ public final class SendNotificationResponse {
     public static SendNotificationResponse read(BinaryProtocol iprot)
     {
         SendNotificationResponse struct = new SendNotificationResponse();
-        // no fields: read headers until the stop marker
+        // no fields: skip any until the stop marker
         do
         {
             FieldHeader field = iprot.readFieldBegin();
@@ -49,6 +50,7 @@ public final class SendNotificationResponse {
             {
                 return struct;
             }
+            FieldSkipper.skip(iprot, field.type);
         } while(true);
     }
 }

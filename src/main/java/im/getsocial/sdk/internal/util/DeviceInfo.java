@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import im.getsocial.sdk.internal.config.ConfigReader;
-import im.getsocial.sdk.internal.config.MetaDataKey;
 import im.getsocial.sdk.internal.config.SharingInfo;
 
 import java.io.File;
@@ -93,10 +92,10 @@ public final class DeviceInfo {
     }
 
     /**
-     * The runtime version a wrapper (e.g. Unity) writes into the config; null for a native app.
+     * The config names no device category, so there is none.
      */
     public static String getCategory(final ConfigReader settings) {
-        return settings.getString(MetaDataKey.SdkInfoKeys.VERSION);
+        return null;
     }
 
     /**

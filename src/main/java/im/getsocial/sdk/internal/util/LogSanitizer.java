@@ -5,10 +5,10 @@ import java.util.regex.Pattern;
 
 public final class LogSanitizer {
     /**
-     * Group 1 takes a password made only of letters, digits and hyphens. Group 2 takes an access
-     * token lazily. Either value must be followed by ',' or '}' to match.
+     * Group 1 takes a password and group 2 an access token, each lazily. Either value must be
+     * followed by ',' or '}' to match.
      */
-    private static final Pattern SENSITIVE_PATTERN = Pattern.compile("password=([a-zA-Z0-9-]*)[,}]|accessToken=(.*?)[,}]");
+    private static final Pattern SENSITIVE_PATTERN = Pattern.compile("password=(.*?)[,}]|accessToken=(.*?)[,}]");
 
     public static boolean isBlank(final String string) {
         if (string == null) {

@@ -64,7 +64,7 @@ public final class UserMapper {
         superProperties.appPackageName = input.getAppPackageName();
         superProperties.localTime = String.valueOf(input.getLocalTime());
         superProperties.sdkRuntime = SdkRuntime.valueOf(input.getSdkRuntime());
-        superProperties.sdkRuntimeVersion = input.getCategory();
+        superProperties.sdkRuntimeVersion = input.getSdkRuntimeVersion();
         superProperties.sdkWrapperVersion = input.getSdkWrapperVersion();
         superProperties.sdkVersion = input.getSdkVersion();
         superProperties.deviceManufacturer = input.getDeviceManufacturer();

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.StandIn;
+import im.getsocial.sdk.internal.image.cache.BitmapCache;
+import im.getsocial.sdk.internal.image.cache.LruBitmapCache;
 import im.getsocial.stub.StubServer;
 
 import org.junit.After;
@@ -28,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
@@ -78,6 +83,24 @@ public class ImageLoaderTest {
         ImageLoader.of(url).into(view);
         StandIn.await(() -> view.getDrawable() != null);
         assertSame(again, ((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aNewerDownloadReplacesTheImageShownFromASuppliedCache() throws IOException {
+        final Bitmap fresh = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        fresh.eraseColor(Color.RED);
+        final String url = upload(fresh);
+        final Bitmap old = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        old.eraseColor(Color.BLUE);
+        final BitmapCache cache = new LruBitmapCache();
+        cache.put(url, old);
+
+        final ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoader.of(url).cache(cache).into(view);
+        assertSame(old, ((BitmapDrawable) view.getDrawable()).getBitmap());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        StandIn.await(() -> ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
     }
 
     @Test

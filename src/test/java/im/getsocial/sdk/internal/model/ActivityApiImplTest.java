@@ -1,12 +1,15 @@
 package im.getsocial.sdk.internal.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import im.getsocial.sdk.internal.config.serialization.protocol.BinaryProtocol;
 import im.getsocial.sdk.internal.config.thrift.ProtocolException;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -107,6 +110,27 @@ public class ActivityApiImplTest {
         TField sessionId = in.readFieldBegin();
         assertEquals(1, sessionId.id);
         assertEquals("session-1", in.readString());
+    }
+
+    @Test
+    public void repliesWithoutFieldsSkipTheFieldsTheyGetAndStopAtTheirEnd() throws Exception {
+        TMemoryBuffer buffer = new TMemoryBuffer(32);
+        TProtocol out = new TBinaryProtocol(buffer);
+        out.writeFieldBegin(new TField("", TType.I32, (short) 9));
+        out.writeI32(0x01020304);
+        out.writeFieldStop();
+        out.writeI32(42);
+        final byte[] reply = bytes(buffer);
+
+        final List<Function<BinaryProtocol, Object>> readers = Arrays.asList(ActivityTrackViewResponse::read,
+                CreateReactionResponse::read, DeleteActivitiesResponse::read, DeleteReactionResponse::read,
+                ReportEntityV2Response::read, SendNotificationResponse::read);
+        for (Function<BinaryProtocol, Object> reader : readers) {
+            BinaryProtocol in = new BinaryProtocol(request -> reply);
+            in.flush();
+            assertNotNull(reader.apply(in));
+            assertEquals(42, in.readI32());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
+import im.getsocial.sdk.internal.errors.ErrorMapper;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.media.MediaAttachment;
@@ -55,6 +56,9 @@ public class AttachmentUploader extends BaseAsyncAction
         }
         catch (InterruptedException e)
         {
+            // the uploads may still run, so nothing is posted
+            Thread.currentThread().interrupt();
+            return AsyncResult.failure(ErrorMapper.map(e));
         }
 
         // An attachment whose upload failed has no URL, so nothing is posted.

@@ -10,8 +10,8 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
 public final class UserAttributionCountCall extends BaseAsyncAction
 {
     /**
-     * Counts attribution for the given user ids; unlike the id lookups, an empty list still sends
-     * a request.
+     * Adds the given users as friends and answers the friends count; unlike the id lookups, an
+     * empty list still sends a request.
      */
     public final void execute(final UserIdList userIdList, final Callback<Integer> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>() {

@@ -161,15 +161,15 @@ public class ComponentContainer {
   }
 
   public final boolean isUnbound(Class type) {
-    return isAvailable(type);
+    return !isAvailable(type);
   }
 
   public final boolean isNamedUnbound(Class type, String qualifier) {
-    return isAvailable(type, qualifier);
+    return !isAvailable(type, qualifier);
   }
 
   private boolean isAvailable(String key) {
-    return !isRegistered(key) && !isCreated(key);
+    return isRegistered(key) || isCreated(key);
   }
 
   private boolean isRegistered(final String key) {

@@ -70,7 +70,9 @@ public final class ServiceRegistry {
         // separately, so a pre-bound Context is kept even when Application is bound here.
         registerInstance(container, Application.class, application);
         // bind remote client through a factory
-        container.bindFactory(RemoteClient.class, r -> RemoteClients.create());
+        if (container.isUnbound(RemoteClient.class)) {
+            container.bindFactory(RemoteClient.class, r -> RemoteClients.create());
+        }
         // bind device info provider
         if (container.isNamedUnbound(Map.class, "device_info")) {
             // Named bindings have their own unbound check, so other Map or List bindings do not

@@ -188,6 +188,11 @@ public class LifecycleUseCase extends BaseAsyncAction
             // Removed after the session end is sent, so the same end is not reported twice.
             acquisitionService.remove("application_did_become_inactive_event_timestamp");
         }
+        else
+        {
+            // the session goes on after a short pause: its start time stays
+            return;
+        }
         // store the app session start time
         final long becomeActiveTimeStamp = clock.now();
         log.debug("LifecycleUseCase.trackAppSessionEvent -> Set app session start time: " + becomeActiveTimeStamp);

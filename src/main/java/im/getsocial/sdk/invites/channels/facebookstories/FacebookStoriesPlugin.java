@@ -35,6 +35,8 @@ public class FacebookStoriesPlugin extends InviteChannelPlugin {
         public void onResourceLoaded(Uri videoUri) {
           if (videoUri != null) {
             shareToStories(invitePackage, videoUri, "video/*", callback);
+          } else {
+            callback.onError(new IllegalStateException("Can not download video: " + invitePackage.getVideoUrl()));
           }
         }
       });
@@ -43,6 +45,8 @@ public class FacebookStoriesPlugin extends InviteChannelPlugin {
           "getsocial-smartinvite-tempimage.jpg");
       if (imageUri != null) {
         shareToStories(invitePackage, imageUri, "image/*", callback);
+      } else {
+        callback.onError(new IllegalStateException("Can not store image"));
       }
     } else {
       shareToStories(invitePackage, null, "image/*", callback);

@@ -1,14 +1,18 @@
 package im.getsocial.sdk.internal.core.inject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
 
 import im.getsocial.sdk.internal.core.Scheduler;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +48,9 @@ public class ComponentContainerTest {
 
         assertSame(inline, container.get(Scheduler.class));
         assertSame(application, container.get(Context.class));
+        assertTrue(container.isAvailable(Scheduler.class));
+        assertTrue(container.isAvailable(Map.class, "device_info"));
+        assertFalse(container.isAvailable(Runnable.class));
     }
 
     @Test
