@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 final class CommunitiesHandler {
   private static final Pattern TAG = Pattern.compile("#(\\w+)");
   private static final Pattern MENTION = Pattern.compile("@([\\w:.\\-]+)");
-  /** Mention types on the wire (Mention3.type): a user, or the app itself ("@app"). */
+  /** Mention types on the wire (THMention.type): a user, or the app itself ("@app"). */
   static final int MENTION_USER = 0;
   static final int MENTION_APP = 1;
 
@@ -323,7 +323,7 @@ final class CommunitiesHandler {
     act.tags = new ArrayList<>(tags);
   }
 
-  /** Mention3{1:start, 2:end, 3:userId, 4:type} for each @name in the text that names a user or the app. */
+  /** THMention{1:start, 2:end, 3:userId, 4:type} for each @name in the text that names a user or the app. */
   private List<S> mentions(String text) {
     List<S> out = new ArrayList<>();
     if (text == null) {

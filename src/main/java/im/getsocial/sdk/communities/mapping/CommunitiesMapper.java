@@ -56,7 +56,7 @@ import im.getsocial.sdk.internal.model.GetSuggestedFriendsResponse;
 import im.getsocial.sdk.internal.model.GetTopicsRequest;
 import im.getsocial.sdk.internal.model.GetTopicsResponse;
 import im.getsocial.sdk.internal.model.IsFollowingRequest;
-import im.getsocial.sdk.internal.model.Mention3;
+import im.getsocial.sdk.internal.model.THMention;
 import im.getsocial.sdk.internal.model.MentionType;
 import im.getsocial.sdk.internal.model.ReactionsResponse;
 import im.getsocial.sdk.internal.model.SGSettings;
@@ -182,7 +182,7 @@ public final class CommunitiesMapper {
         UserReactions2 reactionsInternal = activityInternal.reactions;
         // Mentions are keyed the same way as contents. Only the first list is taken, and it need
         // not belong to the same key as the chosen content.
-        List<Mention3> mentions = firstValue(activityInternal.mentions);
+        List<THMention> mentions = firstValue(activityInternal.mentions);
 
         final String id = activityInternal.id;
         final String text = content.text;
@@ -271,7 +271,7 @@ public final class CommunitiesMapper {
     /**
      * A missing or unrecognised mention type defaults to USER; only APP is kept as APP.
      */
-    static Mention toMention(Mention3 mentionInternal) {
+    static Mention toMention(THMention mentionInternal) {
         final int offset = TimeUtils.toInt(mentionInternal.start);
         final int length = TimeUtils.toInt(mentionInternal.end);
         final String userId = mentionInternal.userId;

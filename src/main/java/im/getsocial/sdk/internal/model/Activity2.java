@@ -51,7 +51,7 @@ public final class Activity2 {
     /**
      * Map of mention lists
      */
-     public Map<String, List<Mention3>> mentions;
+     public Map<String, List<THMention>> mentions;
     /**
      * Activity source
      */
@@ -200,14 +200,14 @@ public final class Activity2 {
           // list.
           if (field.type == 13) {
             MapHeader mapHeader = iprot.readMapBegin();
-            Map<String, List<Mention3>> map = new HashMap<>(mapHeader.size);
+            Map<String, List<THMention>> map = new HashMap<>(mapHeader.size);
 
             for(int i = 0; i < mapHeader.size; ++i){
               String key = iprot.readString();
               ListHeader listHeader = iprot.readListBegin();
-              List<Mention3> list = new ArrayList<>(listHeader.size);
+              List<THMention> list = new ArrayList<>(listHeader.size);
               for(int j = 0; j < listHeader.size; ++j){
-                list.add( Mention3.read(iprot) );
+                list.add( THMention.read(iprot) );
               }
               map.put(key, list);
             }

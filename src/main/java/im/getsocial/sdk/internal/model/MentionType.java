@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.model;
 
 /**
- * Kind of a mentioned entity, sent as Mention3.type.
+ * Kind of a mentioned entity, sent as THMention.type.
  */
 public enum MentionType {
     USER(0),

@@ -8,7 +8,7 @@ import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
  * A mention inside an activity text (label THMention). Field ids:
  * 1:i32 start, 2:i32 end, 3:string userId, 4:i32 type (a MentionType value).
  */
-public final class Mention3 {
+public final class THMention {
     public Integer start;
     public Integer end;
     public String userId;
@@ -19,8 +19,8 @@ public final class Mention3 {
         return "THMention{start=" + start + ", end=" + end + ", userId=" + userId + ", type=" + type + "}";
     }
 
-    public static Mention3 read(BinaryProtocol protocol) {
-        Mention3 result = new Mention3();
+    public static THMention read(BinaryProtocol protocol) {
+        THMention result = new THMention();
         while (true) {
             FieldHeader field = protocol.readFieldBegin();
             if (field.type == 0) {
