@@ -413,7 +413,7 @@ final class CommunitiesHandler {
     return a.targetType == State.TOPIC && me.follows.contains(State.key(State.TOPIC, a.targetId));
   }
 
-  /** Activity2 with its reactions as seen by me and its source entity. */
+  /** AFActivity with its reactions as seen by me and its source entity. */
   S activity2(Activity a, User me) {
     int comments = 0;
     Set<String> commenters = new LinkedHashSet<>();

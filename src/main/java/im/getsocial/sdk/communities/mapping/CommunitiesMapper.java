@@ -28,7 +28,7 @@ import im.getsocial.sdk.communities.UserBridge;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
-import im.getsocial.sdk.internal.model.Activity2;
+import im.getsocial.sdk.internal.model.AFActivity;
 import im.getsocial.sdk.internal.model.ActivityContent2;
 import im.getsocial.sdk.internal.model.AFReaction;
 import im.getsocial.sdk.internal.model.AttachmentModel;
@@ -172,7 +172,7 @@ public final class CommunitiesMapper {
      * Returns null when the activity has no content in any key, so page and list results can hold
      * null elements. A non-null entityReference replaces the activity's own reference.
      */
-    private static GetSocialActivity toGetSocialActivity(Activity2 activityInternal, User2 userInternal, EntityReference entityReference) {
+    private static GetSocialActivity toGetSocialActivity(AFActivity activityInternal, User2 userInternal, EntityReference entityReference) {
         // Only the first content entry is used; any other entries are ignored.
         ActivityContent2 content = firstValue(activityInternal.content);
         if (content == null) {
@@ -342,7 +342,7 @@ public final class CommunitiesMapper {
     public static PagingResult<GetSocialActivity> toActivities(GetActivitiesV2Response activitiesResponse) {
         // Each activity's author is looked up in the response's users map by id. An author without
         // a userId gets no User2.
-        return TimeUtils.toPagingResult(activitiesResponse.data, activitiesResponse.nextCursor, (Activity2 input) -> {
+        return TimeUtils.toPagingResult(activitiesResponse.data, activitiesResponse.nextCursor, (AFActivity input) -> {
             final User2 userInternal = input.author.publicUser == null ? null : PropertiesConverter.nullToEmptyMap(activitiesResponse.authors).get(input.author.publicUser.id);
             EntityReference entityReference = input.source;
             List<EntityReference> entities = PropertiesConverter.nullToEmptyList(activitiesResponse.entityDetails);
@@ -368,7 +368,7 @@ public final class CommunitiesMapper {
      */
     public static List<GetSocialActivity> toAnnouncements(GetAnnouncementsResponse announcementsResponse) {
         return TimeUtils.mapList(announcementsResponse.data, announcement -> {
-            Activity2 activity = announcement.activity;
+            AFActivity activity = announcement.activity;
             final User2 userInternal = announcement.activity.author.publicUser == null ? null
                     : PropertiesConverter.nullToEmptyMap(announcementsResponse.authors).get(announcement.activity.author.publicUser.id);
             return toGetSocialActivity(activity, userInternal, null);
@@ -380,17 +380,17 @@ public final class CommunitiesMapper {
      * resolved from the activity alone.
      */
     public static GetSocialActivity toActivity(CreateActivityResponse createResponse) {
-        Activity2 activity = createResponse.activity;
+        AFActivity activity = createResponse.activity;
         return toGetSocialActivity(activity, null, null);
     }
 
     public static GetSocialActivity toActivity(UpdateActivityResponse updateResponse) {
-        Activity2 activity = updateResponse.activity;
+        AFActivity activity = updateResponse.activity;
         return toGetSocialActivity(activity, null, null);
     }
 
     public static GetSocialActivity toActivity(GetActivityByIDResponse getActivityByIDResponse) {
-        Activity2 activity = getActivityByIDResponse.activity;
+        AFActivity activity = getActivityByIDResponse.activity;
         return toGetSocialActivity(activity, null, null);
     }
 

@@ -5,10 +5,10 @@ import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
 import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 /**
- * An announcement: the activity it shows. Field ids: 1:struct Activity2 activity.
+ * An announcement: the activity it shows. Field ids: 1:struct AFActivity activity.
  */
 public final class Announcement {
-    public Activity2 activity;
+    public AFActivity activity;
 
     @Override
     public final String toString() {
@@ -23,7 +23,7 @@ public final class Announcement {
                 return result;
             }
             if (field.id == 1 && field.type == 12) {
-                result.activity = Activity2.read(protocol);
+                result.activity = AFActivity.read(protocol);
             } else {
                 FieldSkipper.skip(protocol, field.type);
             }

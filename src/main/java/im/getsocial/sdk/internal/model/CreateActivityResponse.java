@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
  * struct.
  */
 public final class CreateActivityResponse {
-    public Activity2 activity;
+    public AFActivity activity;
 
     @Override
     public final boolean equals(Object objectToCompare) {
@@ -58,7 +58,7 @@ public final class CreateActivityResponse {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
-                        createActivityResponse.activity = Activity2.read(iProt);
+                        createActivityResponse.activity = AFActivity.read(iProt);
                         break;
                     }
                 default:

@@ -15,7 +15,7 @@ import java.util.Map;
  * must tell null apart from empty.
  */
 public final class GetActivitiesV2Response {
-    public List<Activity2> data;
+    public List<AFActivity> data;
     public List<EntityReference> entityDetails;
     public Map<String,User2> authors;
     public String nextCursor;
@@ -85,11 +85,11 @@ public final class GetActivitiesV2Response {
                         final ListHeader list = iprot.readListBegin();
                         // Capacity comes from the header count; a negative count makes the
                         // ArrayList constructor throw IllegalArgumentException.
-                        obj.data = new ArrayList<Activity2>(list.size);
+                        obj.data = new ArrayList<AFActivity>(list.size);
                         for (int i = 0; i < list.size; ++i) {
                             // Each element is read in place, so the loop must run exactly
                             // list.size times to stay aligned with the next field.
-                            final Activity2 activity = Activity2.read(iprot);
+                            final AFActivity activity = AFActivity.read(iprot);
                             obj.data.add(activity);
                         }
                     } else {

@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 public final class GetActivityByIDResponse {
 
 
-    public Activity2 activity;
+    public AFActivity activity;
 
     @Override
     public final boolean equals(Object that) {
@@ -24,7 +24,7 @@ public final class GetActivityByIDResponse {
             return false;
         }
         final GetActivityByIDResponse other = (GetActivityByIDResponse) that;
-        // Null-safe comparison. Activity2.equals decides only when both values are non-null and
+        // Null-safe comparison. AFActivity.equals decides only when both values are non-null and
         // distinct.
         if ((this.activity != other.activity) && ((this.activity == null) || !this.activity.equals(other.activity))) {
             return false;
@@ -58,7 +58,7 @@ public final class GetActivityByIDResponse {
                     // 12: struct
                     if (fieldHeader.type == 12) {
                         // Later copies of field 1 replace earlier ones.
-                        result.activity = Activity2.read(protocol);
+                        result.activity = AFActivity.read(protocol);
                     } else {
                         FieldSkipper.skip(protocol, fieldHeader.type);
                     }

@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.config.serialization.protocol.FieldHeader;
 import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 public final class UpdateActivityResponse {
-    public Activity2 activity;
+    public AFActivity activity;
 
     @Override
     public final boolean equals(Object rhs) {
@@ -47,7 +47,7 @@ public final class UpdateActivityResponse {
             switch (schemeField.id) {
                 case 1:
                     if (schemeField.type == 12) {
-                        object.activity = Activity2.read(iprot);
+                        object.activity = AFActivity.read(iprot);
                     } else {
                         FieldSkipper.skip(iprot, schemeField.type);
                     }

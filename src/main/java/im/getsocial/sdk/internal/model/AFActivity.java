@@ -14,7 +14,7 @@ import java.util.Map;
  * Activity object as it comes from server
  * 
  */
-public final class Activity2 {
+public final class AFActivity {
 
     /**
      * Activity id
@@ -62,9 +62,9 @@ public final class Activity2 {
       return true;
     if (that == null)
       return false;
-    if (!(that instanceof Activity2))
+    if (!(that instanceof AFActivity))
       return false;
-    Activity2 saw = (Activity2)that;
+    AFActivity saw = (AFActivity)that;
     if ((this.id == saw.id) || (this.id != null && this.id.equals(saw.id))) {} else {return false;}
     if ((this.content == saw.content) || (this.content != null && this.content.equals(saw.content))) {} else {return false;}
     if ((this.contentType == saw.contentType) || (this.contentType != null && this.contentType.equals(saw.contentType))) {} else {return false;}
@@ -97,9 +97,6 @@ public final class Activity2 {
     return hash;
   }
 
-  /**
-   * The printed label is AFActivity, not the class name, so log output shows it under that name.
-   */
   public final String toString() {
     return  "AFActivity{" + "id=" + id +", content=" + content +", contentType=" + contentType +", reactions=" + reactions +", properties=" + properties +", author=" + author +", createdAt=" + createdAt +", isAnnouncement=" + isAnnouncement +", mentions=" + mentions +", source=" + source +"}";
   }
@@ -108,8 +105,8 @@ public final class Activity2 {
    * Reads fields until the stop marker. Absent fields stay null. A field sent with an unexpected
    * wire type is skipped, not rejected, so the result may be only partly filled.
    */
-  public static Activity2 read(BinaryProtocol iprot) {
-    Activity2 obj = new Activity2();
+  public static AFActivity read(BinaryProtocol iprot) {
+    AFActivity obj = new AFActivity();
 
     while (true) {
       FieldHeader field = iprot.readFieldBegin();
