@@ -66,7 +66,7 @@ import im.getsocial.sdk.internal.model.UnfollowEntitiesRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityResponse;
 import im.getsocial.sdk.internal.model.User2;
-import im.getsocial.sdk.internal.model.UserReactions2;
+import im.getsocial.sdk.internal.model.AFUserReactions;
 import im.getsocial.sdk.internal.util.TimeUtils;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
 import im.getsocial.sdk.internal.model.MediaType;
@@ -179,7 +179,7 @@ public final class CommunitiesMapper {
             return null;
         }
         User user = TimeUtils.resolveUser(userInternal, activityInternal.author);
-        UserReactions2 reactionsInternal = activityInternal.reactions;
+        AFUserReactions reactionsInternal = activityInternal.reactions;
         // Mentions are keyed the same way as contents. Only the first list is taken, and it need
         // not belong to the same key as the chosen content.
         List<THMention> mentions = firstValue(activityInternal.mentions);

@@ -31,7 +31,7 @@ public final class AFActivity {
     /**
      * User reactions
      */
-     public UserReactions2 reactions;
+     public AFUserReactions reactions;
     /**
      * Properties of entity
      */
@@ -147,7 +147,7 @@ public final class AFActivity {
           break;
         case 4:
           if (field.type == 12) {
-            obj.reactions =  UserReactions2.read(iprot);
+            obj.reactions =  AFUserReactions.read(iprot);
           } else {
             FieldSkipper.skip(iprot, field.type);
           }

@@ -15,7 +15,7 @@ import java.util.Map;
  * Reaction summary read from the wire. Every field is optional. A null means the field was absent
  * or had an unexpected type, which is distinct from zero or an empty collection.
  */
-public final class UserReactions2 {
+public final class AFUserReactions {
     public Integer commentCount;
     public List<User2> knownCommenters;
     public Map<String, Integer> reactionCount;
@@ -24,8 +24,8 @@ public final class UserReactions2 {
     public Integer viewCount;
 
     // Reads fields until the stop marker; unknown or mistyped fields are skipped.
-    public static UserReactions2 read(BinaryProtocol protocol) {
-        UserReactions2 result = new UserReactions2();
+    public static AFUserReactions read(BinaryProtocol protocol) {
+        AFUserReactions result = new AFUserReactions();
         while (true) {
             // Fields may come in any order. A repeated field id replaces the value read earlier.
             FieldHeader field = protocol.readFieldBegin();
@@ -127,11 +127,11 @@ public final class UserReactions2 {
             return false;
         }
 
-        if (!(that instanceof UserReactions2)) {
+        if (!(that instanceof AFUserReactions)) {
             return false;
         }
 
-        UserReactions2 other = (UserReactions2) that;
+        AFUserReactions other = (AFUserReactions) that;
 
         if (!((this.commentCount == other.commentCount) || (this.commentCount != null && this.commentCount.equals(other.commentCount)))) {
             return false;
@@ -175,7 +175,6 @@ public final class UserReactions2 {
     }
 
     public String toString() {
-        // The label is "AFUserReactions", not the class name.
         StringBuilder sb = new StringBuilder("AFUserReactions{");
         sb.append("commentCount=");
         sb.append(commentCount);
