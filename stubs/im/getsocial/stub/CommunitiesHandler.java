@@ -219,7 +219,7 @@ final class CommunitiesHandler {
     return t;
   }
 
-  /** Topic2 with SGSettings{2: allowedActions {0 post: true, 1 interact: true}, 4: discoverable}. */
+  /** SGTopic with SGSettings{2: allowedActions {0 post: true, 1 interact: true}, 4: discoverable}. */
   private S topic2(Topic t, User me) {
     Map<Integer, Boolean> allowed = new LinkedHashMap<>();
     allowed.put(0, true);

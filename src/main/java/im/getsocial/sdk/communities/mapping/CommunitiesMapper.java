@@ -61,7 +61,7 @@ import im.getsocial.sdk.internal.model.MentionType;
 import im.getsocial.sdk.internal.model.ReactionsResponse;
 import im.getsocial.sdk.internal.model.SGSettings;
 import im.getsocial.sdk.internal.model.THSuggestedFriend;
-import im.getsocial.sdk.internal.model.Topic2;
+import im.getsocial.sdk.internal.model.SGTopic;
 import im.getsocial.sdk.internal.model.UnfollowEntitiesRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityResponse;
@@ -95,7 +95,7 @@ public final class CommunitiesMapper {
      * object becomes an empty SGSettings, so the topic always gets non-null action and property
      * maps.
      */
-    public static Topic toTopic(Topic2 topicInternal) {
+    public static Topic toTopic(SGTopic topicInternal) {
         // Substituting an empty SGSettings lets the two nullToEmptyMap calls below run without a
         // null check on settings itself.
         SGSettings settings = topicInternal.settings == null ? new SGSettings() : topicInternal.settings;

@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 public final class GetTopicResponse {
 
 
-    public Topic2 topic;
+    public SGTopic topic;
 
     @Override
     public final boolean equals(Object that) {
@@ -24,7 +24,7 @@ public final class GetTopicResponse {
             return false;
         }
         final GetTopicResponse other = (GetTopicResponse) that;
-        // Both-null counts as equal. Otherwise Topic2.equals decides.
+        // Both-null counts as equal. Otherwise SGTopic.equals decides.
         if ((this.topic != other.topic) && ((this.topic == null) || !this.topic.equals(other.topic))) {
             return false;
         }
@@ -55,7 +55,7 @@ public final class GetTopicResponse {
                 case 1:
                     // 12: struct
                     if (fieldHeader.type == 12) {
-                        result.topic = Topic2.read(protocol);
+                        result.topic = SGTopic.read(protocol);
                     } else {
                         // A mistyped field 1 is consumed and ignored rather than failing the read.
                         FieldSkipper.skip(protocol, fieldHeader.type);

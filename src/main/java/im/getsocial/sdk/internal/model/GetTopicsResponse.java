@@ -13,7 +13,7 @@ import java.util.List;
  * with another type.
  */
 public final class GetTopicsResponse {
-    public List<Topic2> topics;
+    public List<SGTopic> topics;
     public Integer totalNumber;
     public String nextCursor;
 
@@ -33,9 +33,9 @@ public final class GetTopicsResponse {
                     // the loop, and a negative count makes the ArrayList constructor throw.
                     if (field.typeId == 15) {
                         ListHeader list = protocol.readListBegin();
-                        List<Topic2> values = new ArrayList<Topic2>(list.size);
+                        List<SGTopic> values = new ArrayList<SGTopic>(list.size);
                         for (int i = 0; i < list.size; i += 1) {
-                            Topic2 item = Topic2.read(protocol);
+                            SGTopic item = SGTopic.read(protocol);
                             values.add(item);
                         }
                         // A zero-length list still yields a non-null, empty topics, which is

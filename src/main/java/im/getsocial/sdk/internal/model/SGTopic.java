@@ -12,7 +12,7 @@ import java.util.Map;
  * Boxed Long, Integer and Boolean let a field the input omits stay null instead of reading as 0 or
  * false.
  */
-public final class Topic2 {
+public final class SGTopic {
   public String id;
   public Map<String, String> title;
   public Map<String, String> topicDescription;
@@ -27,8 +27,8 @@ public final class Topic2 {
   public final boolean equals(Object other) {
     if (this == other) return true;
     if (other == null) return false;
-    if (!(other instanceof Topic2)) return false;
-    Topic2 o = (Topic2) other;
+    if (!(other instanceof SGTopic)) return false;
+    SGTopic o = (SGTopic) other;
     // Boxed values go through equals after the reference check, so two equal Long values from
     // separate reads still match.
     if (this.id != o.id && (this.id == null || !this.id.equals(o.id))) return false;
@@ -63,7 +63,6 @@ public final class Topic2 {
   }
   
   public final String toString() {
-    // The label is "SGTopic", not the class name.
     StringBuilder builder = new StringBuilder("SGTopic");
     builder.append("{");
     builder.append("id=").append(this.id);
@@ -90,8 +89,8 @@ public final class Topic2 {
   }
   
   // Reads fields until the stop field; unknown or mistyped fields are skipped
-  public static Topic2 read(BinaryProtocol protocol) {
-    Topic2 topic = new Topic2();
+  public static SGTopic read(BinaryProtocol protocol) {
+    SGTopic topic = new SGTopic();
     while (true) {
       FieldHeader header = protocol.readFieldBegin();
       // Type 0 is the only exit from this loop.
