@@ -180,7 +180,7 @@ final class State {
   }
 
   /**
-   * User2, the public user (THPublicUser): 1:id, 2:displayName, 3:avatarUrl, 4:map publicProperties,
+   * THPublicUser, the public user: 1:id, 2:displayName, 3:avatarUrl, 4:map publicProperties,
    * 5:map internalPublicProperties, 6:list&lt;Identity2&gt; identities (no tokens), 7:list friendIds.
    */
   static S user2(User u) {

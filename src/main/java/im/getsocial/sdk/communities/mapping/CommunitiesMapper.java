@@ -65,7 +65,7 @@ import im.getsocial.sdk.internal.model.SGTopic;
 import im.getsocial.sdk.internal.model.UnfollowEntitiesRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityResponse;
-import im.getsocial.sdk.internal.model.User2;
+import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.model.AFUserReactions;
 import im.getsocial.sdk.internal.util.TimeUtils;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
@@ -172,7 +172,7 @@ public final class CommunitiesMapper {
      * Returns null when the activity has no content in any key, so page and list results can hold
      * null elements. A non-null entityReference replaces the activity's own reference.
      */
-    private static GetSocialActivity toGetSocialActivity(AFActivity activityInternal, User2 userInternal, EntityReference entityReference) {
+    private static GetSocialActivity toGetSocialActivity(AFActivity activityInternal, THPublicUser userInternal, EntityReference entityReference) {
         // Only the first content entry is used; any other entries are ignored.
         ActivityContent2 content = firstValue(activityInternal.content);
         if (content == null) {
@@ -325,7 +325,7 @@ public final class CommunitiesMapper {
     }
 
     /**
-     * No User2 is supplied, so the user is resolved from the reaction's own author data. The
+     * No THPublicUser is supplied, so the user is resolved from the reaction's own author data. The
      * reacting ids are collected into a set, so duplicates collapse.
      */
     static UserReactions toUserReactions(AFReaction afReaction) {
@@ -341,9 +341,9 @@ public final class CommunitiesMapper {
 
     public static PagingResult<GetSocialActivity> toActivities(GetActivitiesV2Response activitiesResponse) {
         // Each activity's author is looked up in the response's users map by id. An author without
-        // a userId gets no User2.
+        // a userId gets no THPublicUser.
         return TimeUtils.toPagingResult(activitiesResponse.data, activitiesResponse.nextCursor, (AFActivity input) -> {
-            final User2 userInternal = input.author.publicUser == null ? null : PropertiesConverter.nullToEmptyMap(activitiesResponse.authors).get(input.author.publicUser.id);
+            final THPublicUser userInternal = input.author.publicUser == null ? null : PropertiesConverter.nullToEmptyMap(activitiesResponse.authors).get(input.author.publicUser.id);
             EntityReference entityReference = input.source;
             List<EntityReference> entities = PropertiesConverter.nullToEmptyList(activitiesResponse.entityDetails);
             EntityReference er = null;
@@ -369,7 +369,7 @@ public final class CommunitiesMapper {
     public static List<GetSocialActivity> toAnnouncements(GetAnnouncementsResponse announcementsResponse) {
         return TimeUtils.mapList(announcementsResponse.data, announcement -> {
             AFActivity activity = announcement.activity;
-            final User2 userInternal = announcement.activity.author.publicUser == null ? null
+            final THPublicUser userInternal = announcement.activity.author.publicUser == null ? null
                     : PropertiesConverter.nullToEmptyMap(announcementsResponse.authors).get(announcement.activity.author.publicUser.id);
             return toGetSocialActivity(activity, userInternal, null);
         });
@@ -562,10 +562,10 @@ public final class CommunitiesMapper {
     }
 
     /**
-     * A missing user becomes an empty User2, so id, name and avatar are null rather than throwing.
+     * A missing user becomes an empty THPublicUser, so id, name and avatar are null rather than throwing.
      */
     public static SuggestedFriend toSuggestedFriend(THSuggestedFriend value) {
-        User2 user = value.user == null ? new User2() : value.user;
+        THPublicUser user = value.user == null ? new THPublicUser() : value.user;
         SuggestedFriend suggestedFriend = new SuggestedFriend(
                 user.id,
                 user.displayName,

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public final class AFUserReactions {
     public Integer commentCount;
-    public List<User2> knownCommenters;
+    public List<THPublicUser> knownCommenters;
     public Map<String, Integer> reactionCount;
     public List<AFReaction> knownReactors;
     public List<String> myReactions;
@@ -46,9 +46,9 @@ public final class AFUserReactions {
                         ListHeader list = protocol.readListBegin();
                         // The ArrayList is presized to the header count, and a negative count
                         // throws from the constructor. Elements keep wire order.
-                        List<User2> values = new ArrayList<User2>(list.size);
+                        List<THPublicUser> values = new ArrayList<THPublicUser>(list.size);
                         for (int i = 0; i < list.size; i += 1) {
-                            User2 item = User2.read(protocol);
+                            THPublicUser item = THPublicUser.read(protocol);
                             values.add(item);
                         }
                         result.knownCommenters = values;

@@ -17,7 +17,7 @@ import java.util.Map;
 public final class GetActivitiesV2Response {
     public List<AFActivity> data;
     public List<EntityReference> entityDetails;
-    public Map<String,User2> authors;
+    public Map<String,THPublicUser> authors;
     public String nextCursor;
 
     public GetActivitiesV2Response() {
@@ -113,10 +113,10 @@ public final class GetActivitiesV2Response {
                         // Each entry arrives as key then value; reading them in the other order
                         // would misalign every entry.
                         final MapHeader map = iprot.readMapBegin();
-                        obj.authors = new HashMap<String,User2>(map.size);
+                        obj.authors = new HashMap<String,THPublicUser>(map.size);
                         for (int i = 0; i < map.size; ++i) {
                             final String key = iprot.readString();
-                            final User2 author = User2.read(iprot);
+                            final THPublicUser author = THPublicUser.read(iprot);
                             // A repeated key replaces the earlier author, so authors may hold
                             // fewer entries than map.size.
                             obj.authors.put(key, author);

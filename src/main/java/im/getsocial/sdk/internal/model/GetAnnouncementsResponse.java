@@ -21,7 +21,7 @@ public final class GetAnnouncementsResponse {
 
     public List<EntityReference> entityDetails;
 
-    public Map<String, User2> authors;
+    public Map<String, THPublicUser> authors;
 
     public String nextCursor;
 
@@ -216,20 +216,20 @@ public final class GetAnnouncementsResponse {
 
                     switch(header.type) {
 
-                        // Type 13 is a map. Each entry is a string key then a User2 struct, and a
+                        // Type 13 is a map. Each entry is a string key then a THPublicUser struct, and a
                         // repeated key keeps the last value.
                         case 13:
 
                             mapHeader = protocol.readMapBegin();
-                            Map<String, User2> map = new HashMap<String, User2>(mapHeader.size);
+                            Map<String, THPublicUser> map = new HashMap<String, THPublicUser>(mapHeader.size);
 
                             for(int i = 0; i < mapHeader.size; ++i) {
 
                                 String key;
-                                User2 value;
+                                THPublicUser value;
 
                                 key = protocol.readString();
-                                value = User2.read(protocol);
+                                value = THPublicUser.read(protocol);
                                 map.put(key, value);
                             }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GetEntityFollowersResponse {
-    public List<User2> followers;
+    public List<THPublicUser> followers;
     public Integer totalNumber;
     public String nextCursor;
 
@@ -69,12 +69,12 @@ public final class GetEntityFollowersResponse {
                         ListHeader listHeader = iprot.readListBegin();
                         // Capacity comes from the header size. A negative size makes the ArrayList
                         // constructor throw IllegalArgumentException.
-                        List<User2> followers = new ArrayList<>(listHeader.size);
+                        List<THPublicUser> followers = new ArrayList<>(listHeader.size);
 
                         // Exactly size entries must be read. Reading fewer would leave the stream
                         // misaligned for the next field header.
                         for (int i = 0; i < listHeader.size; ++i) {
-                            User2 follower = User2.read(iprot);
+                            THPublicUser follower = THPublicUser.read(iprot);
                             followers.add(follower);
                         }
                         // A repeated field id replaces the earlier list rather than adding to it.

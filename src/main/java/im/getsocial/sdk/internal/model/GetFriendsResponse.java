@@ -13,7 +13,7 @@ import java.util.List;
  * field before using it.
  */
 public final class GetFriendsResponse {
-    public List<User2> users;
+    public List<THPublicUser> users;
     public Integer totalNumber;
     public String nextCursor;
 
@@ -73,9 +73,9 @@ public final class GetFriendsResponse {
                             // The wire count sets the capacity. A count of zero gives an empty
                             // list rather than null, and a negative count makes ArrayList throw
                             // IllegalArgumentException.
-                            List<User2> _list = new ArrayList<User2>(_listHeader.size);
+                            List<THPublicUser> _list = new ArrayList<THPublicUser>(_listHeader.size);
                             for(int i = 0; i < _listHeader.size; i++) {
-                                 _list.add(User2.read(_binaryProtocol));
+                                 _list.add(THPublicUser.read(_binaryProtocol));
                             }
                             _struct.users =  _list;
                         }

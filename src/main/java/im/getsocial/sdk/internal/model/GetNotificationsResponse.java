@@ -31,7 +31,7 @@ public final class GetNotificationsResponse {
     /**
      * Map of author Ids and actual User objects
      */
-     public Map<String, User2> authors;
+     public Map<String, THPublicUser> authors;
 
   /**
    * Two responses are equal when every field is equal, with two nulls counting as equal. The class
@@ -117,11 +117,11 @@ public final class GetNotificationsResponse {
           // entries are laid out key then value. A repeated key keeps the last author.
           if (field.type == 13) {
             MapHeader mapHeader = iprot.readMapBegin();
-            Map<String, User2> map = new HashMap<>(mapHeader.size);
+            Map<String, THPublicUser> map = new HashMap<>(mapHeader.size);
 
             for(int i = 0; i < mapHeader.size; ++i){
               String key = iprot.readString();
-              map.put(key,  User2.read(iprot));
+              map.put(key,  THPublicUser.read(iprot));
             }
             obj.authors = map;
           } else {

@@ -14,7 +14,7 @@ public final class GetUsersResponseById {
     /**
      * Null when field 1 is absent. Empty when it arrives with size 0.
      */
-    public Map<String, User2> users;
+    public Map<String, THPublicUser> users;
 
     @Override
     public final boolean equals(Object o) {
@@ -92,22 +92,22 @@ public final class GetUsersResponseById {
 
                     switch(header.type) {
 
-                        // Type 13 is a map. Entries are read as a string key followed by a User2
+                        // Type 13 is a map. Entries are read as a string key followed by a THPublicUser
                         // struct, with no per-entry type check.
                         case 13:
 
                             mapHeader = protocol.readMapBegin();
                             // The header size presizes the map. A negative size would make the
                             // HashMap constructor throw IllegalArgumentException.
-                            Map<String, User2> map = new HashMap<String, User2>(mapHeader.size);
+                            Map<String, THPublicUser> map = new HashMap<String, THPublicUser>(mapHeader.size);
 
                             for(int i = 0; i < mapHeader.size; ++i) {
 
                                 String key;
-                                User2 value;
+                                THPublicUser value;
 
                                 key = protocol.readString();
-                                value = User2.read(protocol);
+                                value = THPublicUser.read(protocol);
                                 // A repeated key keeps the last value, so the map can hold fewer
                                 // entries than mapHeader.size.
                                 map.put(key, value);

@@ -13,7 +13,7 @@ public final class THCreator {
 
     public Boolean isVerified;
 
-    public User2 publicUser;
+    public THPublicUser publicUser;
 
     @Override
     public final boolean equals(Object o) {
@@ -89,7 +89,7 @@ public final class THCreator {
 
     /**
      * Field ids and types here must match the cases in read: 1 and 2 are bools (type 2), and 3 is
-     * a User2 struct (type 12).
+     * a THPublicUser struct (type 12).
      */
     public static void write(BinaryProtocol protocol, THCreator creator) {
 
@@ -109,7 +109,7 @@ public final class THCreator {
         if(creator.publicUser != null) {
 
             protocol.writeFieldBegin(3, (byte)12);
-            User2.write(protocol, creator.publicUser);
+            THPublicUser.write(protocol, creator.publicUser);
         }
 
         protocol.writeFieldStop();
@@ -181,7 +181,7 @@ public final class THCreator {
 
                         case 12:
 
-                            result.publicUser = User2.read(protocol);
+                            result.publicUser = THPublicUser.read(protocol);
 
                             break;
 

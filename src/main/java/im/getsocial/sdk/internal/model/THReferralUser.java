@@ -13,7 +13,7 @@ import java.util.Map;
  * eventDate is kept as a string and is not parsed.
  */
 public final class THReferralUser {
-    public User2 user;
+    public THPublicUser user;
     public String eventDate;
     public String event;
     public Map<String, String> customData;
@@ -74,9 +74,9 @@ public final class THReferralUser {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
-                        // Type 12 is struct. User2.read consumes input through the nested stop
+                        // Type 12 is struct. THPublicUser.read consumes input through the nested stop
                         // marker.
-                        thReferralUser.user = User2.read(iProt);
+                        thReferralUser.user = THPublicUser.read(iProt);
                         break;
                     }
                 case (short) 2:

@@ -7,7 +7,7 @@ import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 // internal class
 public final class THSuggestedFriend {
 
-    public User2 user;
+    public THPublicUser user;
 
     /**
      * Boxed so an absent count stays null rather than reading as 0.
@@ -105,7 +105,7 @@ public final class THSuggestedFriend {
 
                         case 12:
 
-                            result.user = User2.read(protocol);
+                            result.user = THPublicUser.read(protocol);
 
                             break;
 

@@ -12,7 +12,7 @@ import java.util.List;
  * payload.
  */
 public final class UsersResponse {
-    public List<User2> users;
+    public List<THPublicUser> users;
     public Integer totalNumber;
     public String nextCursor;
 
@@ -77,7 +77,7 @@ public final class UsersResponse {
                 }
 
                 ListHeader listHeader;
-                User2 user;
+                THPublicUser user;
                 switch (header.fieldId) {
                     case 1:
                         if (header.typeId == 15) {
@@ -88,7 +88,7 @@ public final class UsersResponse {
                             ArrayList list = new ArrayList(listHeader.size);
 
                             for (int i = 0; i < listHeader.size; ++i) {
-                                user = User2.read(protocol);
+                                user = THPublicUser.read(protocol);
                                 list.add(user);
                             }
 

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.util;
 
-import im.getsocial.sdk.internal.model.User2;
+import im.getsocial.sdk.internal.model.THPublicUser;
 
 import org.json.JSONObject;
 
@@ -51,7 +51,7 @@ public final class PropertiesConverter {
     /**
      * The users of a response keyed by user id; null gives an empty map.
      */
-    public static Map<String, User2> toUserMap(Map<String, User2> users) {
-        return users == null ? new HashMap<String, User2>() : users;
+    public static Map<String, THPublicUser> toUserMap(Map<String, THPublicUser> users) {
+        return users == null ? new HashMap<String, THPublicUser>() : users;
     }
 }

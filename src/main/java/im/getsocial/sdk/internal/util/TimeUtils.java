@@ -5,7 +5,7 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.THCreator;
-import im.getsocial.sdk.internal.model.User2;
+import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.user.mapper.UserMapper;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class TimeUtils {
      * The user a creator stands for: the full user from the response's user map when it is there,
      * else the creator's own public user; null for neither.
      */
-    public static User resolveUser(User2 user, THCreator creator) {
+    public static User resolveUser(THPublicUser user, THCreator creator) {
         if (user != null) {
             return UserMapper.toUser(user, creator != null && toBoolean(creator.isVerified));
         }

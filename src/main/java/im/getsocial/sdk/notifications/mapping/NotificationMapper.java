@@ -11,7 +11,7 @@ import im.getsocial.sdk.internal.model.SendNotificationRequest;
 import im.getsocial.sdk.internal.model.THBadge;
 import im.getsocial.sdk.internal.model.NotificationTemplateMedia;
 import im.getsocial.sdk.internal.model.THActionButton;
-import im.getsocial.sdk.internal.model.User2;
+import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.internal.model.MediaType;
 import im.getsocial.sdk.internal.util.TimeUtils;
@@ -138,7 +138,7 @@ public final class NotificationMapper {
    * response's user map.
    */
   public static PagingResult<Notification> toNotifications(GetNotificationsResponse response) {
-    Map<String, User2> users = PropertiesConverter.toUserMap(response.authors);
+    Map<String, THPublicUser> users = PropertiesConverter.toUserMap(response.authors);
     return TimeUtils.toPagingResult(response.notifications, response.nextCursor, pnNotification -> {
       // A sender without an identity gets null user data, so the User is built from the sender
       // alone.

@@ -21,7 +21,7 @@ import im.getsocial.sdk.internal.model.UsersResponse;
 import im.getsocial.sdk.internal.model.DeviceOs;
 import im.getsocial.sdk.internal.model.Identity2;
 import im.getsocial.sdk.internal.model.PrivateUser2;
-import im.getsocial.sdk.internal.model.User2;
+import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.model.SdkRuntime;
 import im.getsocial.sdk.internal.model.THSuperProperties;
 import im.getsocial.sdk.internal.util.Converter;
@@ -177,14 +177,14 @@ public final class UserMapper {
     /**
      * Public users read here are built as not verified.
      */
-    public static User toUser(final User2 user) {
+    public static User toUser(final THPublicUser user) {
         return toUser(user, false);
     }
 
     /**
      * A creator's user carries whether it is verified.
      */
-    public static User toUser(final User2 user, final boolean verified) {
+    public static User toUser(final THPublicUser user, final boolean verified) {
         final User result = new User(
                 user.id,
                 user.displayName,
@@ -241,9 +241,9 @@ public final class UserMapper {
     /**
      * Unlike toIdentityMap, a null map is not handled here and throws. Keys are kept as they are.
      */
-    public static Map<String, User> toUserMap(final Map<String, User2> users) {
+    public static Map<String, User> toUserMap(final Map<String, THPublicUser> users) {
         Map<String, User> result = new HashMap<>();
-        for (Map.Entry<String, User2> userEntry : users.entrySet()) {
+        for (Map.Entry<String, THPublicUser> userEntry : users.entrySet()) {
             result.put(userEntry.getKey(), toUser(userEntry.getValue()));
         }
         return result;

@@ -11,7 +11,7 @@ import im.getsocial.sdk.internal.model.ReferrerParam;
 import im.getsocial.sdk.internal.model.ReferrerSource;
 import im.getsocial.sdk.internal.model.THReferralUser;
 import im.getsocial.sdk.internal.model.THTokenInfo;
-import im.getsocial.sdk.internal.model.User2;
+import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.internal.util.TimeUtils;
 import im.getsocial.sdk.invites.InviteChannel;
@@ -147,7 +147,7 @@ public final class ReferralMapper {
     }
 
     static ReferralUser toReferralUser(THReferralUser referralUser) {
-        final User2 user = referralUser.user == null ? new User2() : referralUser.user;
+        final THPublicUser user = referralUser.user == null ? new THPublicUser() : referralUser.user;
         return new ReferralUser(
                 user.id,
                 user.displayName,

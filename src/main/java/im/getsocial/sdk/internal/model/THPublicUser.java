@@ -16,7 +16,7 @@ import java.util.Map;
  * 5:map<string,string> internalPublicProperties, 6:list<struct Identity2> identities,
  * 7:list<string> friendIds. Every field is optional; null ones are not written.
  */
-public final class User2 {
+public final class THPublicUser {
     public String id;
     public String displayName;
     public String avatarUrl;
@@ -32,7 +32,7 @@ public final class User2 {
                 + ", identities=" + identities + ", friendIds=" + friendIds + "}";
     }
 
-    public static void write(BinaryProtocol protocol, User2 user) {
+    public static void write(BinaryProtocol protocol, THPublicUser user) {
         if (user.id != null) {
             protocol.writeFieldBegin(1, (byte) 11);
             protocol.writeString(user.id);
@@ -78,8 +78,8 @@ public final class User2 {
         }
     }
 
-    public static User2 read(BinaryProtocol protocol) {
-        User2 result = new User2();
+    public static THPublicUser read(BinaryProtocol protocol) {
+        THPublicUser result = new THPublicUser();
         while (true) {
             FieldHeader field = protocol.readFieldBegin();
             if (field.type == 0) {
