@@ -98,7 +98,7 @@ import im.getsocial.sdk.internal.model.IsFollowingRequest;
 import im.getsocial.sdk.internal.model.IsFollowingResponse;
 import im.getsocial.sdk.internal.model.NotificationsSetStatusParams;
 import im.getsocial.sdk.internal.model.Pagination;
-import im.getsocial.sdk.internal.model.PrivateUser2;
+import im.getsocial.sdk.internal.model.THPrivateUser;
 import im.getsocial.sdk.internal.model.ProcessAppOpenRequest;
 import im.getsocial.sdk.internal.model.PushTarget;
 import im.getsocial.sdk.internal.model.ReactionsResponse;
@@ -304,15 +304,15 @@ public class HadesApi {
      * Sends the metric update and returns the updated user as the server reports it.
      */
     public final Task<PrivateUser> updateUser(ProfileMetrics userMetrics) {
-        final PrivateUser2 userUpdate = UserMapper.toUserUpdate(userMetrics);
-        return call(NO_OP, new Call<PrivateUser2>() {
+        final THPrivateUser userUpdate = UserMapper.toUserUpdate(userMetrics);
+        return call(NO_OP, new Call<THPrivateUser>() {
             @Override
-            public PrivateUser2 call(InviteApi sk) {
+            public THPrivateUser call(InviteApi sk) {
                 return sk.updateUser(sessionHolder.getSessionId(), userUpdate);
             }
-        }, "updateUser", "userUpdate: " + userUpdate).map(new Task.Mapper<PrivateUser2, PrivateUser>() {
+        }, "updateUser", "userUpdate: " + userUpdate).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
-            public PrivateUser map(PrivateUser2 result) {
+            public PrivateUser map(THPrivateUser result) {
                 return UserMapper.toPrivateUser(result);
             }
         });
@@ -320,18 +320,18 @@ public class HadesApi {
 
     /**
      * Its arguments are sanitized in the log like the authentication calls, and the returned
-     * PrivateUser2 is sanitized too.
+     * THPrivateUser is sanitized too.
      */
     public final Task<PrivateUser> addIdentity(Identity identity) {
         final Identity2 identity2 = UserMapper.toIdentity2(identity);
-        return call(NO_OP, new Call<PrivateUser2>() {
+        return call(NO_OP, new Call<THPrivateUser>() {
             @Override
-            public PrivateUser2 call(InviteApi sk) {
+            public THPrivateUser call(InviteApi sk) {
                 return sk.addIdentity(sessionHolder.getSessionId(), identity2);
             }
-        }, "addIdentity", "identity: " + identity2).map(new Task.Mapper<PrivateUser2, PrivateUser>() {
+        }, "addIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
-            public PrivateUser map(PrivateUser2 result) {
+            public PrivateUser map(THPrivateUser result) {
                 return UserMapper.toPrivateUser(result);
             }
         });
@@ -343,32 +343,32 @@ public class HadesApi {
     public final Task<PrivateUser> removeIdentity(String providerId) {
         final Identity2 identity2 = new Identity2();
         identity2.provider = providerId;
-        return call(NO_OP, new Call<PrivateUser2>() {
+        return call(NO_OP, new Call<THPrivateUser>() {
             @Override
-            public PrivateUser2 call(InviteApi sk) {
+            public THPrivateUser call(InviteApi sk) {
                 return sk.removeIdentity(sessionHolder.getSessionId(), identity2);
             }
-        }, "removeIdentity", "identity: " + identity2).map(new Task.Mapper<PrivateUser2, PrivateUser>() {
+        }, "removeIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
-            public PrivateUser map(PrivateUser2 result) {
+            public PrivateUser map(THPrivateUser result) {
                 return UserMapper.toPrivateUser(result);
             }
         });
     }
 
     /**
-     * Arguments and the returned PrivateUser2 are both sanitized in the log.
+     * Arguments and the returned THPrivateUser are both sanitized in the log.
      */
     public final Task<PrivateUser> getPrivateUserByIdentity(Identity identity) {
         final Identity2 identity2 = UserMapper.toIdentity2(identity);
-        return call(NO_OP, new Call<PrivateUser2>() {
+        return call(NO_OP, new Call<THPrivateUser>() {
             @Override
-            public PrivateUser2 call(InviteApi sk) {
+            public THPrivateUser call(InviteApi sk) {
                 return sk.getPrivateUserByIdentity(sessionHolder.getSessionId(), identity2);
             }
-        }, "getPrivateUserByIdentity", "identity: " + identity2).map(new Task.Mapper<PrivateUser2, PrivateUser>() {
+        }, "getPrivateUserByIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
-            public PrivateUser map(PrivateUser2 result) {
+            public PrivateUser map(THPrivateUser result) {
                 return UserMapper.toPrivateUser(result);
             }
         });
@@ -1436,9 +1436,9 @@ public class HadesApi {
                 }
             }).start();
         } else {
-            // Responses of the session-exempt calls, and any PrivateUser2, are sanitized before
+            // Responses of the session-exempt calls, and any THPrivateUser, are sanitized before
             // logging, as the arguments are above.
-            final Object debugResponse = SESSION_EXEMPT_CALLS.contains(function) || result instanceof PrivateUser2
+            final Object debugResponse = SESSION_EXEMPT_CALLS.contains(function) || result instanceof THPrivateUser
                     ? LogSanitizer.sanitize(result) : result;
             LOG.debug("[HADES] Call `%s`(%d ms) succeeded, response: [ %s ]", function, callMs, debugResponse);
         }

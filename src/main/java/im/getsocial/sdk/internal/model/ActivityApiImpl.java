@@ -123,7 +123,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
    * This returns the user object produced by execute. It is not the user instance passed in.
    */
   @Override
-  public final PrivateUser2 updateUser(String sdkSessionId, PrivateUser2 user) {
+  public final THPrivateUser updateUser(String sdkSessionId, THPrivateUser user) {
     try {
       try {
         if (false) {
@@ -149,7 +149,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
    * request class chooses the operation, so swapping one class name changes which call is made.
    */
   @Override
-  public final PrivateUser2 addIdentity(String sdkSessionId, Identity2 identity) {
+  public final THPrivateUser addIdentity(String sdkSessionId, Identity2 identity) {
     try {
       try {
         if (false) {
@@ -171,7 +171,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
   }
 
   @Override
-  public final PrivateUser2 removeIdentity(String sdkSessionId, Identity2 identity) {
+  public final THPrivateUser removeIdentity(String sdkSessionId, Identity2 identity) {
     try {
       try {
         if (false) {
@@ -193,7 +193,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
   }
 
   @Override
-  public final PrivateUser2 getPrivateUserByIdentity(String sdkSessionId, Identity2 identity) {
+  public final THPrivateUser getPrivateUserByIdentity(String sdkSessionId, Identity2 identity) {
     try {
       try {
         if (false) {
@@ -1494,13 +1494,13 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
 
     /**
      * The write side has the same layout as UpdateSessionRequest. The reply's field 0 holds a
-     * PrivateUser2, read with the same type as the one sent.
+     * THPrivateUser, read with the same type as the one sent.
      */
     private static final class UpdateUserRequest extends ApiCall {
         private final String sessionId;
-        private final PrivateUser2 request;
+        private final THPrivateUser request;
 
-        UpdateUserRequest(final String sessionId, final PrivateUser2 request) {
+        UpdateUserRequest(final String sessionId, final THPrivateUser request) {
             super("updateUser", (byte)1);
             if (sessionId == null) {
                 throw new NullPointerException("sessionId");
@@ -1519,7 +1519,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             protocol.writeFieldBegin(1, (byte)11);
             protocol.writeString(this.sessionId);
             protocol.writeFieldBegin(2, (byte)12);
-            PrivateUser2.write(protocol, this.request);
+            THPrivateUser.write(protocol, this.request);
             protocol.writeFieldStop();
         }
 
@@ -1528,13 +1528,13 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 final ExtensionRegistry context) {
             try {
                 ErrorResponse error = null;
-                PrivateUser2 user = null;
+                THPrivateUser user = null;
                 FieldHeader field;
                 while ((field = protocol.readFieldBegin()).type != 0) {
                     switch (field.id) {
                         case 0: {
                             if (field.type == 12) {
-                                user = PrivateUser2.read(protocol);
+                                user = THPrivateUser.read(protocol);
                                 break;
                             }
                             FieldSkipper.skip(protocol, field.type);
@@ -1668,7 +1668,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
 
     /**
      * Sends sessionId as field 1 (string) and identity as field 2 (struct). The reply's field 0
-     * must be a PrivateUser2 struct.
+     * must be a THPrivateUser struct.
      */
     private static final class AddIdentityRequest extends ApiCall {
         private final Identity2 identity;
@@ -1702,7 +1702,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         @Override
         protected final Object read(BinaryProtocol binaryProtocol, ExtensionRegistry context) {
             try {
-                PrivateUser2 privateUser2 = null;
+                THPrivateUser privateUser2 = null;
                 ErrorResponse errorResponse = null;
                 while (true) {
                     FieldHeader field = binaryProtocol.readFieldBegin();
@@ -1719,7 +1719,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                             FieldSkipper.skip(binaryProtocol, field.type);
                         }
                     } else if (field.type == 12) {
-                        privateUser2 = PrivateUser2.read(binaryProtocol);
+                        privateUser2 = THPrivateUser.read(binaryProtocol);
                     } else {
                         FieldSkipper.skip(binaryProtocol, field.type);
                     }
@@ -1774,7 +1774,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         @Override
         protected final Object read(BinaryProtocol binaryProtocol, ExtensionRegistry context) {
             try {
-                PrivateUser2 privateUser2 = null;
+                THPrivateUser privateUser2 = null;
                 ErrorResponse errorResponse = null;
                 while (true) {
                     FieldHeader field = binaryProtocol.readFieldBegin();
@@ -1791,7 +1791,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                             FieldSkipper.skip(binaryProtocol, field.type);
                         }
                     } else if (field.type == 12) {
-                        privateUser2 = PrivateUser2.read(binaryProtocol);
+                        privateUser2 = THPrivateUser.read(binaryProtocol);
                     } else {
                         FieldSkipper.skip(binaryProtocol, field.type);
                     }
@@ -1844,7 +1844,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         @Override
         protected final Object read(BinaryProtocol binaryProtocol, ExtensionRegistry context) {
             try {
-                PrivateUser2 privateUser2 = null;
+                THPrivateUser privateUser2 = null;
                 ErrorResponse errorResponse = null;
                 while (true) {
                     FieldHeader field = binaryProtocol.readFieldBegin();
@@ -1861,7 +1861,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                             FieldSkipper.skip(binaryProtocol, field.type);
                         }
                     } else if (field.type == 12) {
-                        privateUser2 = PrivateUser2.read(binaryProtocol);
+                        privateUser2 = THPrivateUser.read(binaryProtocol);
                     } else {
                         FieldSkipper.skip(binaryProtocol, field.type);
                     }

@@ -14,13 +14,13 @@ public interface InviteApi {
 
     Boolean updateSession(String sessionId, THSuperProperties superProperties);
 
-    PrivateUser2 updateUser(String sessionId, PrivateUser2 privateUser);
+    THPrivateUser updateUser(String sessionId, THPrivateUser privateUser);
 
-    PrivateUser2 addIdentity(String sessionId, Identity2 identity);
+    THPrivateUser addIdentity(String sessionId, Identity2 identity);
 
-    PrivateUser2 removeIdentity(String sessionId, Identity2 identity);
+    THPrivateUser removeIdentity(String sessionId, Identity2 identity);
 
-    PrivateUser2 getPrivateUserByIdentity(String sessionId, Identity2 identity);
+    THPrivateUser getPrivateUserByIdentity(String sessionId, Identity2 identity);
 
     UsersResponse getUsers(GetUsersRequest request);
 

@@ -11,7 +11,7 @@ import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 public final class THSdkAuthResponse {
 
     public String sessionId;
-    public PrivateUser2 user;
+    public THPrivateUser user;
     public Long serverTime;
     public AppPlatformProperties appPlatformProperties;
     public Boolean firstSession;
@@ -126,7 +126,7 @@ public final class THSdkAuthResponse {
                     // Nested structs (type 12) are read by the member type's own reader, which
                     // consumes up to that struct's stop marker.
                     if (field.type == 12) {
-                        rv.user = PrivateUser2.read(protocol);
+                        rv.user = THPrivateUser.read(protocol);
                     }
                     else {
                         FieldSkipper.skip(protocol, field.type);

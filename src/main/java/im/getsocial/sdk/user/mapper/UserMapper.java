@@ -20,7 +20,7 @@ import im.getsocial.sdk.internal.model.GetUsersRequest;
 import im.getsocial.sdk.internal.model.UsersResponse;
 import im.getsocial.sdk.internal.model.DeviceOs;
 import im.getsocial.sdk.internal.model.Identity2;
-import im.getsocial.sdk.internal.model.PrivateUser2;
+import im.getsocial.sdk.internal.model.THPrivateUser;
 import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.model.SdkRuntime;
 import im.getsocial.sdk.internal.model.THSuperProperties;
@@ -119,7 +119,7 @@ public final class UserMapper {
     /**
      * Install date and install provider of the user, where the server reports them.
      */
-    static Map<String, String> toAcquisition(final PrivateUser2 user) {
+    static Map<String, String> toAcquisition(final THPrivateUser user) {
         final Map<String, String> acquisition = new HashMap<>();
         if (user != null && user.installDate != null) {
             acquisition.put("install_date", user.installDate);
@@ -134,7 +134,7 @@ public final class UserMapper {
      * Both property maps go through PropertiesConverter, and the internal properties are attached
      * afterwards through the bridge.
      */
-    public static PrivateUser toPrivateUser(final PrivateUser2 input) {
+    public static PrivateUser toPrivateUser(final THPrivateUser input) {
         final PrivateUser result = new PrivateUser(
                 input.id,
                 input.displayName,
@@ -201,8 +201,8 @@ public final class UserMapper {
      * Only the editable profile fields are copied, and id, identities and verified stay unset.
      * dailyActive and monthlyActive are mapped to the internal public and private properties.
      */
-    public static PrivateUser2 toUserUpdate(final ProfileMetrics metrics) {
-        final PrivateUser2 privateUser2 = new PrivateUser2();
+    public static THPrivateUser toUserUpdate(final ProfileMetrics metrics) {
+        final THPrivateUser privateUser2 = new THPrivateUser();
         privateUser2.displayName = metrics.displayName;
         privateUser2.avatarUrl = metrics.avatarUrl;
         privateUser2.publicProperties = metrics.publicProperties;

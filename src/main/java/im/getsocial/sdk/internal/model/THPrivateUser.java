@@ -16,7 +16,7 @@ import java.util.Map.Entry;
  * Data holder whose read and write cover field ids 1 to 11 in declaration order. Every field is
  * optional and stays null unless set or read.
  */
-public final class PrivateUser2 {
+public final class THPrivateUser {
     public String id;
     public String password;
     public String displayName;
@@ -29,7 +29,7 @@ public final class PrivateUser2 {
     public String installDate;
     public String installProvider;
 
-    public PrivateUser2() {
+    public THPrivateUser() {
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class PrivateUser2 {
             return true;
         } else if (null == other) {
             return false;
-        } else if (!(other instanceof PrivateUser2)) {
+        } else if (!(other instanceof THPrivateUser)) {
             return false;
         } else {
-            PrivateUser2 that = (PrivateUser2)other;
+            THPrivateUser that = (THPrivateUser)other;
             // Fields are compared in declaration order, and the chain stops at the first mismatch.
             // Each field uses the same rule: the same reference (both null included), or a
             // non-null left side whose equals accepts the right. The maps and the list compare by
@@ -76,7 +76,7 @@ public final class PrivateUser2 {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        // The label is not the class name. Every field is printed as stored.
+        // Every field is printed as stored.
         builder.append("THPrivateUser{");
         builder.append("id=");
         builder.append(this.id);
@@ -115,7 +115,7 @@ public final class PrivateUser2 {
     }
 
     // Writes only the fields that are set, then the stop marker.
-    public static void write(BinaryProtocol protocol, PrivateUser2 user) {
+    public static void write(BinaryProtocol protocol, THPrivateUser user) {
         // Only non-null fields are written, each headed by its id and a type tag. Reading code
         // depends on these id-and-type pairs, so changing a number here breaks reading of data
         // written before.
@@ -226,8 +226,8 @@ public final class PrivateUser2 {
     }
 
     // Reads fields until the stop marker; unknown or mistyped fields are skipped.
-    public static PrivateUser2 read(BinaryProtocol protocol) {
-        PrivateUser2 user = new PrivateUser2();
+    public static THPrivateUser read(BinaryProtocol protocol) {
+        THPrivateUser user = new THPrivateUser();
 
         // A break leaves only the switch. The method returns only when a header with typeId 0
         // arrives.
