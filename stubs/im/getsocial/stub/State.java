@@ -181,7 +181,7 @@ final class State {
 
   /**
    * THPublicUser, the public user: 1:id, 2:displayName, 3:avatarUrl, 4:map publicProperties,
-   * 5:map internalPublicProperties, 6:list&lt;Identity2&gt; identities (no tokens), 7:list friendIds.
+   * 5:map internalPublicProperties, 6:list&lt;THIdentity&gt; identities (no tokens), 7:list friendIds.
    */
   static S user2(User u) {
     return S.of(1, u.id, 2, u.displayName, 3, u.avatarUrl, 4, u.publicProps, 5, u.internalPublicProps,

@@ -92,7 +92,7 @@ import im.getsocial.sdk.internal.model.GetTopicsResponse;
 import im.getsocial.sdk.internal.model.GetUsersRequest;
 import im.getsocial.sdk.internal.model.GetUsersRequestById;
 import im.getsocial.sdk.internal.model.GetUsersResponseById;
-import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.THIdentity;
 import im.getsocial.sdk.internal.model.InviteApi;
 import im.getsocial.sdk.internal.model.IsFollowingRequest;
 import im.getsocial.sdk.internal.model.IsFollowingResponse;
@@ -323,7 +323,7 @@ public class HadesApi {
      * THPrivateUser is sanitized too.
      */
     public final Task<PrivateUser> addIdentity(Identity identity) {
-        final Identity2 identity2 = UserMapper.toIdentity2(identity);
+        final THIdentity identity2 = UserMapper.toIdentity2(identity);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
             public THPrivateUser call(InviteApi sk) {
@@ -341,7 +341,7 @@ public class HadesApi {
      * Only the provider id is set on the identity that is sent.
      */
     public final Task<PrivateUser> removeIdentity(String providerId) {
-        final Identity2 identity2 = new Identity2();
+        final THIdentity identity2 = new THIdentity();
         identity2.provider = providerId;
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
@@ -360,7 +360,7 @@ public class HadesApi {
      * Arguments and the returned THPrivateUser are both sanitized in the log.
      */
     public final Task<PrivateUser> getPrivateUserByIdentity(Identity identity) {
-        final Identity2 identity2 = UserMapper.toIdentity2(identity);
+        final THIdentity identity2 = UserMapper.toIdentity2(identity);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
             public THPrivateUser call(InviteApi sk) {

@@ -149,7 +149,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
    * request class chooses the operation, so swapping one class name changes which call is made.
    */
   @Override
-  public final THPrivateUser addIdentity(String sdkSessionId, Identity2 identity) {
+  public final THPrivateUser addIdentity(String sdkSessionId, THIdentity identity) {
     try {
       try {
         if (false) {
@@ -171,7 +171,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
   }
 
   @Override
-  public final THPrivateUser removeIdentity(String sdkSessionId, Identity2 identity) {
+  public final THPrivateUser removeIdentity(String sdkSessionId, THIdentity identity) {
     try {
       try {
         if (false) {
@@ -193,7 +193,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
   }
 
   @Override
-  public final THPrivateUser getPrivateUserByIdentity(String sdkSessionId, Identity2 identity) {
+  public final THPrivateUser getPrivateUserByIdentity(String sdkSessionId, THIdentity identity) {
     try {
       try {
         if (false) {
@@ -1671,10 +1671,10 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
      * must be a THPrivateUser struct.
      */
     private static final class AddIdentityRequest extends ApiCall {
-        private final Identity2 identity;
+        private final THIdentity identity;
         private final String sessionId;
 
-        AddIdentityRequest(String sessionId, Identity2 identity) {
+        AddIdentityRequest(String sessionId, THIdentity identity) {
             super("addIdentity", (byte) 1);
             // Nulls are rejected at construction, naming the argument, so a missing value fails
             // here rather than while the arguments are being written.
@@ -1692,10 +1692,10 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         protected final void write(BinaryProtocol binaryProtocol) {
             binaryProtocol.writeFieldBegin(1, (byte) 11);
             binaryProtocol.writeString(this.sessionId);
-            // Type 12 marks a struct, and Identity2 writes its own fields inside it. Changing the
+            // Type 12 marks a struct, and THIdentity writes its own fields inside it. Changing the
             // code to anything else would misdescribe the bytes that follow.
             binaryProtocol.writeFieldBegin(2, (byte) 12);
-            Identity2.write(binaryProtocol, this.identity);
+            THIdentity.write(binaryProtocol, this.identity);
             binaryProtocol.writeFieldStop();
         }
 
@@ -1746,10 +1746,10 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
      * removeIdentity.
      */
     private static final class RemoveIdentityRequest extends ApiCall {
-        private final Identity2 identity;
+        private final THIdentity identity;
         private final String sessionId;
 
-        RemoveIdentityRequest(String sessionId, Identity2 identity) {
+        RemoveIdentityRequest(String sessionId, THIdentity identity) {
             super("removeIdentity", (byte) 1);
             // Both arguments are required; null fails here with the argument's name.
             if (sessionId == null) {
@@ -1767,7 +1767,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             binaryProtocol.writeFieldBegin(1, (byte) 11);
             binaryProtocol.writeString(this.sessionId);
             binaryProtocol.writeFieldBegin(2, (byte) 12);
-            Identity2.write(binaryProtocol, this.identity);
+            THIdentity.write(binaryProtocol, this.identity);
             binaryProtocol.writeFieldStop();
         }
 
@@ -1817,10 +1817,10 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
      * Same arguments and reply shape as AddIdentityRequest, sent as getPrivateUserByIdentity.
      */
     private static final class GetPrivateUserByIdentityRequest extends ApiCall {
-        private final Identity2 identity;
+        private final THIdentity identity;
         private final String sessionId;
 
-        GetPrivateUserByIdentityRequest(String sessionId, Identity2 identity) {
+        GetPrivateUserByIdentityRequest(String sessionId, THIdentity identity) {
             super("getPrivateUserByIdentity", (byte) 1);
             if (sessionId == null) {
                 throw new NullPointerException("sessionId");
@@ -1837,7 +1837,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             binaryProtocol.writeFieldBegin(1, (byte) 11);
             binaryProtocol.writeString(this.sessionId);
             binaryProtocol.writeFieldBegin(2, (byte) 12);
-            Identity2.write(binaryProtocol, this.identity);
+            THIdentity.write(binaryProtocol, this.identity);
             binaryProtocol.writeFieldStop();
         }
 

@@ -16,11 +16,11 @@ public interface InviteApi {
 
     THPrivateUser updateUser(String sessionId, THPrivateUser privateUser);
 
-    THPrivateUser addIdentity(String sessionId, Identity2 identity);
+    THPrivateUser addIdentity(String sessionId, THIdentity identity);
 
-    THPrivateUser removeIdentity(String sessionId, Identity2 identity);
+    THPrivateUser removeIdentity(String sessionId, THIdentity identity);
 
-    THPrivateUser getPrivateUserByIdentity(String sessionId, Identity2 identity);
+    THPrivateUser getPrivateUserByIdentity(String sessionId, THIdentity identity);
 
     UsersResponse getUsers(GetUsersRequest request);
 

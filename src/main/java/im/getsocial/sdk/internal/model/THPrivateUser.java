@@ -24,7 +24,7 @@ public final class THPrivateUser {
     public Map<String, String> publicProperties;
     public Map<String, String> privateProperties;
     public Map<String, String> internalPublicProperties;
-    public List<Identity2> identities;
+    public List<THIdentity> identities;
     public Map<String, String> internalPrivateProperties;
     public String installDate;
     public String installProvider;
@@ -186,13 +186,13 @@ public final class THPrivateUser {
         if (user.identities != null) {
             protocol.writeFieldBegin(8, (byte)15);
             // The list header carries element tag 12 and the size. Each element is then written in
-            // turn by Identity2.write.
+            // turn by THIdentity.write.
             protocol.writeListBegin((byte)12, user.identities.size());
             Iterator iterator = user.identities.iterator();
 
             while (iterator.hasNext()) {
-                Identity2 identity = (Identity2)iterator.next();
-                Identity2.write(protocol, identity);
+                THIdentity identity = (THIdentity)iterator.next();
+                THIdentity.write(protocol, identity);
             }
         }
 
@@ -332,12 +332,12 @@ public final class THPrivateUser {
                         if (header.typeId == 15) {
                             listHeader = protocol.readListBegin();
                             // The list is presized from the header, and each element is read in
-                            // full by Identity2.read before the next one. A negative size throws
+                            // full by THIdentity.read before the next one. A negative size throws
                             // IllegalArgumentException.
                             ArrayList list = new ArrayList(listHeader.size);
 
                             for (int i = 0; i < listHeader.size; ++i) {
-                                Identity2 identity = Identity2.read(protocol);
+                                THIdentity identity = THIdentity.read(protocol);
                                 list.add(identity);
                             }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Public view of a user (label THPublicUser). Field ids:
  * 1:string id, 2:string displayName, 3:string avatarUrl, 4:map<string,string> publicProperties,
- * 5:map<string,string> internalPublicProperties, 6:list<struct Identity2> identities,
+ * 5:map<string,string> internalPublicProperties, 6:list<struct THIdentity> identities,
  * 7:list<string> friendIds. Every field is optional; null ones are not written.
  */
 public final class THPublicUser {
@@ -22,7 +22,7 @@ public final class THPublicUser {
     public String avatarUrl;
     public Map<String, String> publicProperties;
     public Map<String, String> internalPublicProperties;
-    public List<Identity2> identities;
+    public List<THIdentity> identities;
     public List<String> friendIds;
 
     @Override
@@ -56,8 +56,8 @@ public final class THPublicUser {
         if (user.identities != null) {
             protocol.writeFieldBegin(6, (byte) 15);
             protocol.writeListBegin((byte) 12, user.identities.size());
-            for (Identity2 identity : user.identities) {
-                Identity2.write(protocol, identity);
+            for (THIdentity identity : user.identities) {
+                THIdentity.write(protocol, identity);
             }
         }
         if (user.friendIds != null) {
@@ -108,9 +108,9 @@ public final class THPublicUser {
                 }
             } else if (field.id == 6 && field.type == 15) {
                 ListHeader listHeader = protocol.readListBegin();
-                List<Identity2> list = new ArrayList<>(listHeader.size);
+                List<THIdentity> list = new ArrayList<>(listHeader.size);
                 for (int i = 0; i < listHeader.size; i++) {
-                    list.add(Identity2.read(protocol));
+                    list.add(THIdentity.read(protocol));
                 }
                 result.identities = list;
             } else if (field.id == 7 && field.type == 15) {

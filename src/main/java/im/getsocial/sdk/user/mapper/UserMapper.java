@@ -19,7 +19,7 @@ import im.getsocial.sdk.internal.model.THSdkAuthResponse;
 import im.getsocial.sdk.internal.model.GetUsersRequest;
 import im.getsocial.sdk.internal.model.UsersResponse;
 import im.getsocial.sdk.internal.model.DeviceOs;
-import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.THIdentity;
 import im.getsocial.sdk.internal.model.THPrivateUser;
 import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.model.SdkRuntime;
@@ -153,10 +153,10 @@ public final class UserMapper {
      * Always returns a new non-null map, which is empty for a null list. If a provider appears
      * twice, the later entry's user id wins.
      */
-    public static Map<String, String> toIdentityMap(final List<Identity2> identities) {
+    public static Map<String, String> toIdentityMap(final List<THIdentity> identities) {
         Map<String, String> result = new HashMap<>();
         if (identities != null) {
-            for (final Identity2 identity : identities) {
+            for (final THIdentity identity : identities) {
                 result.put(identity.provider, identity.providerId);
             }
         }
@@ -166,8 +166,8 @@ public final class UserMapper {
     /**
      * Copies the access token too, so the result carries the identity's credential.
      */
-    public static Identity2 toIdentity2(final Identity input) {
-        final Identity2 identity2 = new Identity2();
+    public static THIdentity toIdentity2(final Identity input) {
+        final THIdentity identity2 = new THIdentity();
         identity2.accessToken = input.getAccessToken();
         identity2.provider = input.getProviderId();
         identity2.providerId = input.getProviderUserId();

@@ -3,7 +3,7 @@ package im.getsocial.sdk.user.mapper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.THIdentity;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,8 +12,8 @@ import org.junit.Test;
 
 public class UserMapperTest {
 
-    private static Identity2 identity(String provider, String userId) {
-        final Identity2 identity = new Identity2();
+    private static THIdentity identity(String provider, String userId) {
+        final THIdentity identity = new THIdentity();
         identity.provider = provider;
         identity.providerId = userId;
         return identity;

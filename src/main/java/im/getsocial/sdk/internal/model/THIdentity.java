@@ -8,8 +8,8 @@ import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
  * Provider identity with three string fields, ids 1 to 3. write and read use the same ids and type
  * 11, so an instance survives a round trip.
  */
-public final class Identity2 {
-   public Identity2() {
+public final class THIdentity {
+   public THIdentity() {
    }
 
    public boolean equals(Object otherObject) {
@@ -17,10 +17,10 @@ public final class Identity2 {
          return true;
       } else if(otherObject == null) {
          return false;
-      } else if(!(otherObject instanceof Identity2)) {
+      } else if(!(otherObject instanceof THIdentity)) {
          return false;
       } else {
-         Identity2 rhs = (Identity2)otherObject;
+         THIdentity rhs = (THIdentity)otherObject;
          // All three fields must be equal or both null.
          return ((this.provider != rhs.provider) && (this.provider == null || !this.provider.equals(rhs.provider))?false:((this.providerId != rhs.providerId) && (this.providerId == null || !this.providerId.equals(rhs.providerId))?false:((this.accessToken != rhs.accessToken) && (this.accessToken == null || !this.accessToken.equals(rhs.accessToken))?false:true)));
       }
@@ -41,7 +41,7 @@ public final class Identity2 {
    /**
     * A null field is omitted entirely, and read then leaves it null, so nulls round-trip as nulls.
     */
-   public static void write(BinaryProtocol oprot, Identity2 struct) {
+   public static void write(BinaryProtocol oprot, THIdentity struct) {
       if(struct.provider != null) {
          oprot.writeFieldBegin(1, (byte)11);
          oprot.writeString(struct.provider);
@@ -60,8 +60,8 @@ public final class Identity2 {
       oprot.writeFieldStop();
    }
 
-   public static Identity2 read(BinaryProtocol iprot) {
-      Identity2 struct = new Identity2();
+   public static THIdentity read(BinaryProtocol iprot) {
+      THIdentity struct = new THIdentity();
 
       while(true) {
          FieldHeader __field = iprot.readFieldBegin();
