@@ -15,7 +15,7 @@ import java.util.List;
 public final class InviteProviders
 {
   public InviteContent2 defaultInviteContent;
-  public List<InviteProvider2> providers;
+  public List<THInviteProvider> providers;
 
   @Override
   public final boolean equals(Object object)
@@ -105,10 +105,10 @@ public final class InviteProviders
             final ListHeader listHeader = iprot.readListBegin();
             // The header size presizes the list. A negative size makes the ArrayList constructor
             // throw IllegalArgumentException.
-            List<InviteProvider2> newArrayList = new ArrayList<InviteProvider2>(listHeader.size);
+            List<THInviteProvider> newArrayList = new ArrayList<THInviteProvider>(listHeader.size);
             for(int ctr = 0; ctr < listHeader.size; ctr++)
             {
-              InviteProvider2 temp = InviteProvider2.read(iprot);
+              THInviteProvider temp = THInviteProvider.read(iprot);
               newArrayList.add(temp);
             }
             retval.providers = newArrayList;

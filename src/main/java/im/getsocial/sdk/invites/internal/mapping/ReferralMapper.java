@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.config.DeepLinkData;
 import im.getsocial.sdk.internal.model.CreateTokenResponse;
 import im.getsocial.sdk.internal.model.Fingerprint;
 import im.getsocial.sdk.internal.model.InviteContent2;
-import im.getsocial.sdk.internal.model.InviteProvider2;
+import im.getsocial.sdk.internal.model.THInviteProvider;
 import im.getsocial.sdk.internal.model.InviteProviders;
 import im.getsocial.sdk.internal.model.ReferrerParam;
 import im.getsocial.sdk.internal.model.ReferrerSource;
@@ -86,7 +86,7 @@ public final class ReferralMapper {
         final ChannelRegistry registry = new ChannelRegistryImpl();
         if (providers != null) {
             final List<InviteChannel> channels = new ArrayList<>();
-            for (InviteProvider2 provider : PropertiesConverter.nullToEmptyList(providers.providers)) {
+            for (THInviteProvider provider : PropertiesConverter.nullToEmptyList(providers.providers)) {
                 channels.add(toInviteChannel(provider));
             }
             registry.update(channels, toInviteMessage(providers.defaultInviteContent));
@@ -94,7 +94,7 @@ public final class ReferralMapper {
         return registry;
     }
 
-    static InviteChannel toInviteChannel(InviteProvider2 provider) {
+    static InviteChannel toInviteChannel(THInviteProvider provider) {
         return new InviteChannel(
                 provider.providerId,
                 new LocalizableText(provider.name).getLocalisedString(),

@@ -12,7 +12,7 @@ import java.util.Map;
  * 1:string providerId (the channel id), 2:map<string,string> name (by language), 3:string iconUrl,
  * 4:bool enabled, 5:i32 displayOrder, 6:struct InviteContent2 inviteContent.
  */
-public final class InviteProvider2 {
+public final class THInviteProvider {
     public String providerId;
     public Map<String, String> name;
     public String iconUrl;
@@ -26,8 +26,8 @@ public final class InviteProvider2 {
                 + ", enabled=" + enabled + ", displayOrder=" + displayOrder + ", inviteContent=" + inviteContent + "}";
     }
 
-    public static InviteProvider2 read(BinaryProtocol protocol) {
-        InviteProvider2 result = new InviteProvider2();
+    public static THInviteProvider read(BinaryProtocol protocol) {
+        THInviteProvider result = new THInviteProvider();
         while (true) {
             FieldHeader field = protocol.readFieldBegin();
             if (field.type == 0) {
