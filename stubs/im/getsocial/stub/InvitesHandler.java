@@ -142,7 +142,7 @@ final class InvitesHandler {
 
   // ---- invites and referrals ----
 
-  /** InviteProviders{1: default InviteContent2, 2: list of THInviteProvider{1:id, 2:name, 4:enabled, 5:displayOrder}}. */
+  /** InviteProviders{1: default THInviteContent, 2: list of THInviteProvider{1:id, 2:name, 4:enabled, 5:displayOrder}}. */
   S inviteProviders() {
     List<S> providers = new ArrayList<>();
     for (int i = 0; i < channels.size(); i++) {

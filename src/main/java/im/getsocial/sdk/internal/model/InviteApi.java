@@ -68,7 +68,7 @@ public interface InviteApi {
     List<THReferralUser> getReferrerUsers(String sessionId, String eventName, Integer offset, Integer limit);
 
     /**
-     * Attributes are sent as a plain string-to-string map, the same shape InviteContent2 uses for
+     * Attributes are sent as a plain string-to-string map, the same shape THInviteContent uses for
      * subject and text.
      */
     Boolean setReferrer(String sessionId, String userId, String provider, Map<String, String> attributes);

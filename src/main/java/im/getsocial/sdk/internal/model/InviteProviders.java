@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class InviteProviders
 {
-  public InviteContent2 defaultInviteContent;
+  public THInviteContent defaultInviteContent;
   public List<THInviteProvider> providers;
 
   @Override
@@ -90,7 +90,7 @@ public final class InviteProviders
           // 12 is the struct type code.
           if(field.typeId == 12)
           {
-            retval.defaultInviteContent = InviteContent2.read(iprot);
+            retval.defaultInviteContent = THInviteContent.read(iprot);
           }
           else
           {

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * One invite channel the app offers (label THInviteProvider). Field ids:
  * 1:string providerId (the channel id), 2:map<string,string> name (by language), 3:string iconUrl,
- * 4:bool enabled, 5:i32 displayOrder, 6:struct InviteContent2 inviteContent.
+ * 4:bool enabled, 5:i32 displayOrder, 6:struct THInviteContent inviteContent.
  */
 public final class THInviteProvider {
     public String providerId;
@@ -18,7 +18,7 @@ public final class THInviteProvider {
     public String iconUrl;
     public Boolean enabled;
     public Integer displayOrder;
-    public InviteContent2 inviteContent;
+    public THInviteContent inviteContent;
 
     @Override
     public final String toString() {
@@ -50,7 +50,7 @@ public final class THInviteProvider {
             } else if (field.id == 5 && field.type == 8) {
                 result.displayOrder = protocol.readI32();
             } else if (field.id == 6 && field.type == 12) {
-                result.inviteContent = InviteContent2.read(protocol);
+                result.inviteContent = THInviteContent.read(protocol);
             } else {
                 FieldSkipper.skip(protocol, field.type);
             }

@@ -4,7 +4,7 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.internal.config.DeepLinkData;
 import im.getsocial.sdk.internal.model.CreateTokenResponse;
 import im.getsocial.sdk.internal.model.Fingerprint;
-import im.getsocial.sdk.internal.model.InviteContent2;
+import im.getsocial.sdk.internal.model.THInviteContent;
 import im.getsocial.sdk.internal.model.THInviteProvider;
 import im.getsocial.sdk.internal.model.InviteProviders;
 import im.getsocial.sdk.internal.model.ReferrerParam;
@@ -104,7 +104,7 @@ public final class ReferralMapper {
                 toInviteMessage(provider.inviteContent));
     }
 
-    static InviteMessage toInviteMessage(InviteContent2 content) {
+    static InviteMessage toInviteMessage(THInviteContent content) {
         final InviteMessage message = new InviteMessage();
         if (content != null) {
             message.text = content.text == null ? null : new LocalizableText(content.text);

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Invite content read from a Thrift binary struct. Any field the input omits stays null.
  */
-public final class InviteContent2 {
+public final class THInviteContent {
     public Map<String, String> subject;
     public String gifUrl;
     public String imageUrl;
@@ -25,10 +25,10 @@ public final class InviteContent2 {
         if (o == null) {
             return false;
         }
-        if (!(o instanceof InviteContent2)) {
+        if (!(o instanceof THInviteContent)) {
             return false;
         }
-        InviteContent2 inviteContent2 = (InviteContent2) o;
+        THInviteContent inviteContent2 = (THInviteContent) o;
         // All five fields are compared, and null matches only null. hashCode uses the same five
         // fields, so equal objects hash alike.
         if ((this.imageUrl != inviteContent2.imageUrl && (this.imageUrl == null || !this.imageUrl.equals(inviteContent2.imageUrl))) || ((this.subject != inviteContent2.subject && (this.subject == null || !this.subject.equals(inviteContent2.subject))) || ((this.text != inviteContent2.text && (this.text == null || !this.text.equals(inviteContent2.text))) || (this.gifUrl != inviteContent2.gifUrl && (this.gifUrl == null || !this.gifUrl.equals(inviteContent2.gifUrl))) || (this.videoUrl != inviteContent2.videoUrl && (this.videoUrl == null || !this.videoUrl.equals(inviteContent2.videoUrl)))))) {
@@ -50,9 +50,9 @@ public final class InviteContent2 {
     }
 
     // Reads fields until the stop field (type 0); unknown or mistyped fields are skipped.
-    public static InviteContent2 read(BinaryProtocol binaryProtocol) {
+    public static THInviteContent read(BinaryProtocol binaryProtocol) {
         // Fields may arrive in any order. If a field id appears twice, the last value is kept.
-        InviteContent2 inviteContent2 = new InviteContent2();
+        THInviteContent inviteContent2 = new THInviteContent();
         while (true) {
             FieldHeader readFieldHeader = binaryProtocol.readFieldHeader();
             // Type 0 is the Thrift stop marker that ends the struct.
