@@ -46,7 +46,7 @@ import im.getsocial.sdk.internal.core.SessionStore;
 import im.getsocial.sdk.internal.util.LogSanitizer;
 import im.getsocial.sdk.internal.model.AddFriendsRequest;
 import im.getsocial.sdk.internal.model.AddFriendsResponse;
-import im.getsocial.sdk.internal.model.AnalyticsEvent2;
+import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.AreFriendsRequest;
 import im.getsocial.sdk.internal.model.AreFriendsResponse;
 import im.getsocial.sdk.internal.model.ClaimPromoCodeRequest;
@@ -825,7 +825,7 @@ public class HadesApi {
 
     public final Result trackAnalyticsEvents(SdkSettings settings, List<EventSource> eventSources) {
         final THSuperProperties superProperties = UserMapper.toSuperProperties(settings);
-        final List<AnalyticsEvent2> events;
+        final List<THAnalyticsBaseEvent> events;
         // A null list is passed on as null. Otherwise each source is converted in order, so the
         // events match eventSources one to one.
         if (eventSources == null) {

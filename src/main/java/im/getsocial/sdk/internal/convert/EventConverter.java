@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.convert;
 
 import im.getsocial.sdk.internal.analytics.model.EventSource;
-import im.getsocial.sdk.internal.model.AnalyticsEvent2;
+import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.TimeSource;
 
 import java.util.HashMap;
@@ -13,8 +13,8 @@ public final class EventConverter {
         // util class
     }
 
-    public static AnalyticsEvent2 toAnalyticsEvent(EventSource event) {
-        AnalyticsEvent2 converted = new AnalyticsEvent2();
+    public static THAnalyticsBaseEvent toAnalyticsEvent(EventSource event) {
+        THAnalyticsBaseEvent converted = new THAnalyticsBaseEvent();
         // Null values are dropped and the other entries are kept, e.g. {"a":"1","b":null} becomes
         // {"a":"1"}.
         converted.customProperties = removeNullEntries(event.getProperties());

@@ -725,7 +725,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
    * sent, because nothing here checks its size.
    */
   @Override
-  public final Boolean trackAnalyticsEvents(String sdkSessionId, THSuperProperties sdkSessionProperties, List<AnalyticsEvent2> events) {
+  public final Boolean trackAnalyticsEvents(String sdkSessionId, THSuperProperties sdkSessionProperties, List<THAnalyticsBaseEvent> events) {
     try {
       try {
         if (false) {
@@ -3841,11 +3841,11 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
     {
         private final String sessionId;
         private final THSuperProperties commonProperties;
-        private final List<AnalyticsEvent2> events;
+        private final List<THAnalyticsBaseEvent> events;
 
         TrackAnalyticsEventsRequest(String sessionId,
                                     THSuperProperties commonProperties,
-                                    List<AnalyticsEvent2> events)
+                                    List<THAnalyticsBaseEvent> events)
         {
             super("trackAnalyticsEvents", (byte) 1);
             if (sessionId == null)
@@ -3882,9 +3882,9 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // exactly events.size() elements. An empty list is allowed and writes only the header.
             protocol.writeListBegin((byte) 12, this.events.size());
 
-            for (AnalyticsEvent2 event : this.events)
+            for (THAnalyticsBaseEvent event : this.events)
             {
-                AnalyticsEvent2.write(protocol, event);
+                THAnalyticsBaseEvent.write(protocol, event);
             }
 
             protocol.writeFieldStop();

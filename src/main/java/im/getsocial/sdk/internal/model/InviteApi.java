@@ -75,7 +75,7 @@ public interface InviteApi {
 
     FindTagsResponse findTagsV2(FindTagsRequest request);
 
-    Boolean trackAnalyticsEvents(String sessionId, THSuperProperties superProperties, List<AnalyticsEvent2> events);
+    Boolean trackAnalyticsEvents(String sessionId, THSuperProperties superProperties, List<THAnalyticsBaseEvent> events);
 
     Boolean registerPushTarget(String sessionId, PushTarget pushTarget);
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * Analytics event for serialization. Each null field is omitted on write, so only the fields that
  * were set appear in the output.
  */
-public final class AnalyticsEvent2
+public final class THAnalyticsBaseEvent
 {
   public Map<String, String> customProperties;
   public Long deviceTime;
@@ -29,11 +29,11 @@ public final class AnalyticsEvent2
     {
       return false;
     }
-    if(!(object instanceof AnalyticsEvent2))
+    if(!(object instanceof THAnalyticsBaseEvent))
     {
       return false;
     }
-    AnalyticsEvent2 other = (AnalyticsEvent2) object;
+    THAnalyticsBaseEvent other = (THAnalyticsBaseEvent) object;
     if(this.customProperties != other.customProperties && (this.customProperties == null || !this.customProperties
       .equals(other.customProperties)))
     {
@@ -123,7 +123,7 @@ public final class AnalyticsEvent2
   /**
    * Fields are written in id order 1 to 7, followed by the stop marker.
    */
-  public static void write(BinaryProtocol oprot, AnalyticsEvent2 struct)
+  public static void write(BinaryProtocol oprot, THAnalyticsBaseEvent struct)
   {
     if(struct.customProperties != null)
     {
