@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.config.serialization.util.FieldSkipper;
 
 public final class Button {
     public String buttonTitle;
-    public Action2 action;
+    public THAction action;
     public String buttonAction;
 
     /**
@@ -20,10 +20,10 @@ public final class Button {
             protocol.writeString(data.buttonTitle);
         }
         if (data.action != null) {
-            // Type 12 marks a nested struct, which Action2.write emits inline right after this
+            // Type 12 marks a nested struct, which THAction.write emits inline right after this
             // header.
             protocol.writeFieldBegin(2, (byte) 12);
-            Action2.write(protocol, data.action);
+            THAction.write(protocol, data.action);
         }
         if (data.buttonAction != null) {
             protocol.writeFieldBegin(3, (byte) 11);
@@ -50,10 +50,10 @@ public final class Button {
                     }
                     break;
                 case 2:
-                    // Only a struct under field 2 is handed to Action2.read. Any other type is
+                    // Only a struct under field 2 is handed to THAction.read. Any other type is
                     // skipped, leaving action null.
                     if (field.typeId == 12) {
-                        result.action = Action2.read(protocol);
+                        result.action = THAction.read(protocol);
                     } else {
                         FieldSkipper.skip(protocol, field.typeId);
                     }

@@ -19,7 +19,7 @@ public final class PNNotification {
     public String text;
     public String title;
     public THCreator sender;
-    public Action2 action;
+    public THAction action;
     public String type;
     public String status;
     public List<THActionButton> actionButtons;
@@ -152,7 +152,7 @@ public final class PNNotification {
                         break;
                     case 7:
                         if (_fieldHeader.typeId == 12) {
-                            _struct.action =  Action2.read(_binaryProtocol);
+                            _struct.action =  THAction.read(_binaryProtocol);
                         }
                         else {
                             FieldSkipper.skip(_binaryProtocol,_fieldHeader.typeId);

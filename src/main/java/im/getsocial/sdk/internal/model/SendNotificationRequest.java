@@ -17,7 +17,7 @@ public final class SendNotificationRequest {
     public String title;
     public String templateName;
     public Map<String, String> templateData;
-    public Action2 action;
+    public THAction action;
     public List<THActionButton> actionButtons;
     public NotificationTemplateMedia media;
     public THBadge badge;
@@ -111,10 +111,10 @@ public final class SendNotificationRequest {
         }
 
         if(struct.action != null) {
-            // Type 12 marks a nested struct, and Action2.write supplies its body right after this
+            // Type 12 marks a nested struct, and THAction.write supplies its body right after this
             // header.
             oprot.writeFieldBegin(7, (byte)12);
-            Action2.write(oprot, struct.action);
+            THAction.write(oprot, struct.action);
         }
 
         if(struct.actionButtons != null) {

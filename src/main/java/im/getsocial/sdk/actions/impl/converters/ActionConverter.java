@@ -1,7 +1,7 @@
 package im.getsocial.sdk.actions.impl.converters;
 
 import im.getsocial.sdk.actions.Action;
-import im.getsocial.sdk.internal.model.Action2;
+import im.getsocial.sdk.internal.model.THAction;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 
 public final class ActionConverter {
@@ -9,7 +9,7 @@ public final class ActionConverter {
     }
 
     // Converters: From Model -> To Public Type
-    public static Action toAction(Action2 model) {
+    public static Action toAction(THAction model) {
         // A model without a type yields no action, same as a null model.
         if (model == null || model.type == null) {
             return null;
@@ -19,19 +19,19 @@ public final class ActionConverter {
     }
 
     // Converters: From Public Type -> To Model
-    public static Action2 toApiAction(Action action) {
+    public static THAction toApiAction(Action action) {
         if (action == null) {
             return null;
         }
 
-        Action2 model = new Action2();
+        THAction model = new THAction();
         model.type = action.getType();
         // Stores the action's read-only data view, not a copy.
         model.data = action.getData();
         return model;
     }
 
-    public static Action2 toInternalAction(Action action) {
+    public static THAction toInternalAction(Action action) {
         return toApiAction(action);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * Action made of a type and string-to-string data. Null fields are not written, and fields absent
  * from the input stay null.
  */
-public final class Action2
+public final class THAction
 {
   public String type;
   public Map<String, String> data;
@@ -28,11 +28,11 @@ public final class Action2
     {
       return false;
     }
-    if(!(object instanceof Action2))
+    if(!(object instanceof THAction))
     {
       return false;
     }
-    Action2 other = (Action2) object;
+    THAction other = (THAction) object;
     if(this.type != other.type && (this.type == null || !this.type.equals(other.type)))
     {
       return false;
@@ -68,7 +68,7 @@ public final class Action2
     return builder.toString();
   }
 
-  public static void write(BinaryProtocol oprot, Action2 struct)
+  public static void write(BinaryProtocol oprot, THAction struct)
   {
     if(struct.type != null)
     {
@@ -96,9 +96,9 @@ public final class Action2
    * Unknown field ids and fields with an unexpected type code are skipped rather than failing the
    * read.
    */
-  public static Action2 read(BinaryProtocol iprot)
+  public static THAction read(BinaryProtocol iprot)
   {
-    Action2 retval = new Action2();
+    THAction retval = new THAction();
     for(;;)
     {
       final FieldHeader field = iprot.readFieldBegin();
