@@ -64,17 +64,17 @@ public final class AFActivity {
       return false;
     if (!(that instanceof AFActivity))
       return false;
-    AFActivity saw = (AFActivity)that;
-    if ((this.id == saw.id) || (this.id != null && this.id.equals(saw.id))) {} else {return false;}
-    if ((this.content == saw.content) || (this.content != null && this.content.equals(saw.content))) {} else {return false;}
-    if ((this.contentType == saw.contentType) || (this.contentType != null && this.contentType.equals(saw.contentType))) {} else {return false;}
-    if ((this.reactions == saw.reactions) || (this.reactions != null && this.reactions.equals(saw.reactions))) {} else {return false;}
-    if ((this.properties == saw.properties) || (this.properties != null && this.properties.equals(saw.properties))) {} else {return false;}
-    if ((this.author == saw.author) || (this.author != null && this.author.equals(saw.author))) {} else {return false;}
-    if ((this.createdAt == saw.createdAt) || (this.createdAt != null && this.createdAt.equals(saw.createdAt))) {} else {return false;}
-    if ((this.isAnnouncement == saw.isAnnouncement) || (this.isAnnouncement != null && this.isAnnouncement.equals(saw.isAnnouncement))) {} else {return false;}
-    if ((this.mentions == saw.mentions) || (this.mentions != null && this.mentions.equals(saw.mentions))) {} else {return false;}
-    if ((this.source == saw.source) || (this.source != null && this.source.equals(saw.source))) {} else {return false;}
+    AFActivity other = (AFActivity)that;
+    if ((this.id == other.id) || (this.id != null && this.id.equals(other.id))) {} else {return false;}
+    if ((this.content == other.content) || (this.content != null && this.content.equals(other.content))) {} else {return false;}
+    if ((this.contentType == other.contentType) || (this.contentType != null && this.contentType.equals(other.contentType))) {} else {return false;}
+    if ((this.reactions == other.reactions) || (this.reactions != null && this.reactions.equals(other.reactions))) {} else {return false;}
+    if ((this.properties == other.properties) || (this.properties != null && this.properties.equals(other.properties))) {} else {return false;}
+    if ((this.author == other.author) || (this.author != null && this.author.equals(other.author))) {} else {return false;}
+    if ((this.createdAt == other.createdAt) || (this.createdAt != null && this.createdAt.equals(other.createdAt))) {} else {return false;}
+    if ((this.isAnnouncement == other.isAnnouncement) || (this.isAnnouncement != null && this.isAnnouncement.equals(other.isAnnouncement))) {} else {return false;}
+    if ((this.mentions == other.mentions) || (this.mentions != null && this.mentions.equals(other.mentions))) {} else {return false;}
+    if ((this.source == other.source) || (this.source != null && this.source.equals(other.source))) {} else {return false;}
     return true;
   }
 

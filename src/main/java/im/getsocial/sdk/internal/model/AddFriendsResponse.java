@@ -22,8 +22,8 @@ public final class AddFriendsResponse {
       return false;
     if (!(that instanceof AddFriendsResponse))
       return false;
-    AddFriendsResponse saw = (AddFriendsResponse)that;
-    if ((this.numberOfFriends == saw.numberOfFriends) || (this.numberOfFriends != null && this.numberOfFriends.equals(saw.numberOfFriends))) {} else {return false;}
+    AddFriendsResponse other = (AddFriendsResponse)that;
+    if ((this.numberOfFriends == other.numberOfFriends) || (this.numberOfFriends != null && this.numberOfFriends.equals(other.numberOfFriends))) {} else {return false;}
     return true;
   }
 

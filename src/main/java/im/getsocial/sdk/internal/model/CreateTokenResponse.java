@@ -33,10 +33,10 @@ public final class CreateTokenResponse {
       return false;
     if (!(that instanceof CreateTokenResponse))
       return false;
-    CreateTokenResponse saw = (CreateTokenResponse)that;
-    if ((this.url == saw.url) || (this.url != null && this.url.equals(saw.url))) {} else {return false;}
-    if ((this.token == saw.token) || (this.token != null && this.token.equals(saw.token))) {} else {return false;}
-    if ((this.copycode == saw.copycode) || (this.copycode != null && this.copycode.equals(saw.copycode))) {} else {return false;}
+    CreateTokenResponse other = (CreateTokenResponse)that;
+    if ((this.url == other.url) || (this.url != null && this.url.equals(other.url))) {} else {return false;}
+    if ((this.token == other.token) || (this.token != null && this.token.equals(other.token))) {} else {return false;}
+    if ((this.copycode == other.copycode) || (this.copycode != null && this.copycode.equals(other.copycode))) {} else {return false;}
     return true;
   }
 

@@ -31,10 +31,10 @@ public final class GetEntityFollowersRequest {
       return false;
     if (!(that instanceof GetEntityFollowersRequest))
       return false;
-    GetEntityFollowersRequest saw = (GetEntityFollowersRequest)that;
-    if ((this.sessionId == saw.sessionId) || (this.sessionId != null && this.sessionId.equals(saw.sessionId))) {} else {return false;}
-    if ((this.id == saw.id) || (this.id != null && this.id.equals(saw.id))) {} else {return false;}
-    if ((this.pagination == saw.pagination) || (this.pagination != null && this.pagination.equals(saw.pagination))) {} else {return false;}
+    GetEntityFollowersRequest other = (GetEntityFollowersRequest)that;
+    if ((this.sessionId == other.sessionId) || (this.sessionId != null && this.sessionId.equals(other.sessionId))) {} else {return false;}
+    if ((this.id == other.id) || (this.id != null && this.id.equals(other.id))) {} else {return false;}
+    if ((this.pagination == other.pagination) || (this.pagination != null && this.pagination.equals(other.pagination))) {} else {return false;}
     return true;
   }
 

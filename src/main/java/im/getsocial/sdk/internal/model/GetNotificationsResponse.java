@@ -44,11 +44,11 @@ public final class GetNotificationsResponse {
       return false;
     if (!(that instanceof GetNotificationsResponse))
       return false;
-    GetNotificationsResponse saw = (GetNotificationsResponse)that;
-    if ((this.notifications == saw.notifications) || (this.notifications != null && this.notifications.equals(saw.notifications))) {} else {return false;}
-    if ((this.totalNumber == saw.totalNumber) || (this.totalNumber != null && this.totalNumber.equals(saw.totalNumber))) {} else {return false;}
-    if ((this.nextCursor == saw.nextCursor) || (this.nextCursor != null && this.nextCursor.equals(saw.nextCursor))) {} else {return false;}
-    if ((this.authors == saw.authors) || (this.authors != null && this.authors.equals(saw.authors))) {} else {return false;}
+    GetNotificationsResponse other = (GetNotificationsResponse)that;
+    if ((this.notifications == other.notifications) || (this.notifications != null && this.notifications.equals(other.notifications))) {} else {return false;}
+    if ((this.totalNumber == other.totalNumber) || (this.totalNumber != null && this.totalNumber.equals(other.totalNumber))) {} else {return false;}
+    if ((this.nextCursor == other.nextCursor) || (this.nextCursor != null && this.nextCursor.equals(other.nextCursor))) {} else {return false;}
+    if ((this.authors == other.authors) || (this.authors != null && this.authors.equals(other.authors))) {} else {return false;}
     return true;
   }
 

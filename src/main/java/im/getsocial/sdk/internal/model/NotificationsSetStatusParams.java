@@ -25,9 +25,9 @@ public final class NotificationsSetStatusParams {
       return false;
     if (!(that instanceof NotificationsSetStatusParams))
       return false;
-    NotificationsSetStatusParams saw = (NotificationsSetStatusParams)that;
-    if ((this.ids == saw.ids) || (this.ids != null && this.ids.equals(saw.ids))) {} else {return false;}
-    if ((this.status == saw.status) || (this.status != null && this.status.equals(saw.status))) {} else {return false;}
+    NotificationsSetStatusParams other = (NotificationsSetStatusParams)that;
+    if ((this.ids == other.ids) || (this.ids != null && this.ids.equals(other.ids))) {} else {return false;}
+    if ((this.status == other.status) || (this.status != null && this.status.equals(other.status))) {} else {return false;}
     return true;
   }
 
