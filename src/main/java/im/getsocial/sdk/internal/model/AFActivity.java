@@ -106,7 +106,7 @@ public final class AFActivity {
    * wire type is skipped, not rejected, so the result may be only partly filled.
    */
   public static AFActivity read(BinaryProtocol iprot) {
-    AFActivity obj = new AFActivity();
+    AFActivity result = new AFActivity();
 
     while (true) {
       FieldHeader field = iprot.readFieldBegin();
@@ -117,7 +117,7 @@ public final class AFActivity {
       switch (field.id) {
         case 1:
           if (field.type == 11) {
-            obj.id = iprot.readString();
+            result.id = iprot.readString();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -133,21 +133,21 @@ public final class AFActivity {
               String key = iprot.readString();
               map.put(key,  ActivityContent2.read(iprot));
             }
-            obj.content = map;
+            result.content = map;
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
           break;
         case 3:
           if (field.type == 11) {
-            obj.contentType = iprot.readString();
+            result.contentType = iprot.readString();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
           break;
         case 4:
           if (field.type == 12) {
-            obj.reactions =  AFUserReactions.read(iprot);
+            result.reactions =  AFUserReactions.read(iprot);
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -163,14 +163,14 @@ public final class AFActivity {
               String key = iprot.readString();
               map.put(key, iprot.readString());
             }
-            obj.properties = map;
+            result.properties = map;
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
           break;
         case 7:
           if (field.type == 12) {
-            obj.author =  THCreator.read(iprot);
+            result.author =  THCreator.read(iprot);
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -178,7 +178,7 @@ public final class AFActivity {
         case 8:
           // Type 10 is a 64-bit integer. createdAt is stored as received, with no unit conversion.
           if (field.type == 10) {
-            obj.createdAt = iprot.readI64();
+            result.createdAt = iprot.readI64();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -186,7 +186,7 @@ public final class AFActivity {
         case 9:
           // Type 2 is a Thrift boolean.
           if (field.type == 2) {
-            obj.isAnnouncement = iprot.readBool();
+            result.isAnnouncement = iprot.readBool();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -208,14 +208,14 @@ public final class AFActivity {
               }
               map.put(key, list);
             }
-            obj.mentions = map;
+            result.mentions = map;
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
           break;
         case 11:
           if (field.type == 12) {
-            obj.source =  EntityReference.read(iprot);
+            result.source =  EntityReference.read(iprot);
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -226,6 +226,6 @@ public final class AFActivity {
       }
     }
 
-    return obj;
+    return result;
   }
 }

@@ -26,7 +26,7 @@ public final class ActivityTrackViewResponse {
      * Always returns an empty response, because nothing read from the headers is stored.
      */
     public static ActivityTrackViewResponse read(BinaryProtocol iprot) {
-        ActivityTrackViewResponse obj = new ActivityTrackViewResponse();
+        ActivityTrackViewResponse result = new ActivityTrackViewResponse();
 
         // skips every field until the stop marker (type 0)
         while (true) {
@@ -37,7 +37,7 @@ public final class ActivityTrackViewResponse {
             FieldSkipper.skip(iprot, schemeField.type);
         }
 
-        return obj;
+        return result;
     }
 
 }

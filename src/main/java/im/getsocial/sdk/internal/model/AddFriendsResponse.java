@@ -43,7 +43,7 @@ public final class AddFriendsResponse {
    * bytes are skipped.
    */
   public static AddFriendsResponse read(BinaryProtocol iprot) {
-    AddFriendsResponse obj = new AddFriendsResponse();
+    AddFriendsResponse result = new AddFriendsResponse();
 
     while (true) {
       FieldHeader field = iprot.readFieldBegin();
@@ -54,7 +54,7 @@ public final class AddFriendsResponse {
       switch (field.id) {
         case 1:
           if (field.type == 8) {
-            obj.numberOfFriends = iprot.readI32();
+            result.numberOfFriends = iprot.readI32();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -66,6 +66,6 @@ public final class AddFriendsResponse {
       }
     }
 
-    return obj;
+    return result;
   }
 }

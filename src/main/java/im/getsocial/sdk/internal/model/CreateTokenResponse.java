@@ -60,7 +60,7 @@ public final class CreateTokenResponse {
    * Unknown ids are skipped, so reading ends only at the stop marker.
    */
   public static CreateTokenResponse read(BinaryProtocol iprot) {
-    CreateTokenResponse obj = new CreateTokenResponse();
+    CreateTokenResponse result = new CreateTokenResponse();
 
     while (true) {
       FieldHeader field = iprot.readFieldBegin();
@@ -71,21 +71,21 @@ public final class CreateTokenResponse {
       switch (field.id) {
         case 1:
           if (field.type == 11) {
-            obj.url = iprot.readString();
+            result.url = iprot.readString();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
           break;
         case 2:
           if (field.type == 11) {
-            obj.token = iprot.readString();
+            result.token = iprot.readString();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
           break;
         case 3:
           if (field.type == 11) {
-            obj.copycode = iprot.readString();
+            result.copycode = iprot.readString();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -96,6 +96,6 @@ public final class CreateTokenResponse {
       }
     }
 
-    return obj;
+    return result;
   }
 }

@@ -58,7 +58,7 @@ public final class FindTagsResponse {
      * without breaking this reader.
      */
     public static FindTagsResponse read(final BinaryProtocol iprot) {
-        FindTagsResponse obj = new FindTagsResponse();
+        FindTagsResponse result = new FindTagsResponse();
         while (true) {
             final FieldHeader field = iprot.readFieldBegin();
             if (field.type == 0) {
@@ -70,10 +70,10 @@ public final class FindTagsResponse {
                         final ListHeader list = iprot.readListBegin();
                         // Capacity comes from the header count; a negative count makes the
                         // ArrayList constructor throw.
-                        obj.tags = new ArrayList<String>(list.size);
+                        result.tags = new ArrayList<String>(list.size);
                         for (int i = 0; i < list.size; ++i) {
                             final String tag = iprot.readString();
-                            obj.tags.add(tag);
+                            result.tags.add(tag);
                         }
                     } else {
                         // A tags field of any type other than list is skipped, leaving tags null
@@ -83,7 +83,7 @@ public final class FindTagsResponse {
                     break;
                 case 2:
                     if (field.type == 11) {
-                        obj.nextCursor = iprot.readString();
+                        result.nextCursor = iprot.readString();
                     } else {
                         FieldSkipper.skip(iprot, field.type);
                     }
@@ -93,7 +93,7 @@ public final class FindTagsResponse {
             }
 
         }
-        return obj;
+        return result;
     }
 
 

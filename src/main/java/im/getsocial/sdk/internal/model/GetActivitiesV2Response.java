@@ -72,7 +72,7 @@ public final class GetActivitiesV2Response {
      * are skipped, leaving that field null.
      */
     public static GetActivitiesV2Response read(final BinaryProtocol iprot) {
-        GetActivitiesV2Response obj = new GetActivitiesV2Response();
+        GetActivitiesV2Response result = new GetActivitiesV2Response();
         while (true) {
             final FieldHeader field = iprot.readFieldBegin();
             if (field.type == 0) {
@@ -85,12 +85,12 @@ public final class GetActivitiesV2Response {
                         final ListHeader list = iprot.readListBegin();
                         // Capacity comes from the header count; a negative count makes the
                         // ArrayList constructor throw IllegalArgumentException.
-                        obj.data = new ArrayList<AFActivity>(list.size);
+                        result.data = new ArrayList<AFActivity>(list.size);
                         for (int i = 0; i < list.size; ++i) {
                             // Each element is read in place, so the loop must run exactly
                             // list.size times to stay aligned with the next field.
                             final AFActivity activity = AFActivity.read(iprot);
-                            obj.data.add(activity);
+                            result.data.add(activity);
                         }
                     } else {
                         FieldSkipper.skip(iprot, field.type);
@@ -99,10 +99,10 @@ public final class GetActivitiesV2Response {
                 case 2:
                     if (field.type == 15) {
                         final ListHeader list = iprot.readListBegin();
-                        obj.entityDetails = new ArrayList<EntityReference>(list.size);
+                        result.entityDetails = new ArrayList<EntityReference>(list.size);
                         for (int i = 0; i < list.size; ++i) {
                             final EntityReference entity = EntityReference.read(iprot);
-                            obj.entityDetails.add(entity);
+                            result.entityDetails.add(entity);
                         }
                     } else {
                         FieldSkipper.skip(iprot, field.type);
@@ -113,13 +113,13 @@ public final class GetActivitiesV2Response {
                         // Each entry arrives as key then value; reading them in the other order
                         // would misalign every entry.
                         final MapHeader map = iprot.readMapBegin();
-                        obj.authors = new HashMap<String,THPublicUser>(map.size);
+                        result.authors = new HashMap<String,THPublicUser>(map.size);
                         for (int i = 0; i < map.size; ++i) {
                             final String key = iprot.readString();
                             final THPublicUser author = THPublicUser.read(iprot);
                             // A repeated key replaces the earlier author, so authors may hold
                             // fewer entries than map.size.
-                            obj.authors.put(key, author);
+                            result.authors.put(key, author);
                         }
                     } else {
                         FieldSkipper.skip(iprot, field.type);
@@ -127,7 +127,7 @@ public final class GetActivitiesV2Response {
                     break;
                 case 4:
                     if (field.type == 11) {
-                        obj.nextCursor = iprot.readString();
+                        result.nextCursor = iprot.readString();
                     } else {
                         FieldSkipper.skip(iprot, field.type);
                     }
@@ -137,7 +137,7 @@ public final class GetActivitiesV2Response {
             }
 
         }
-        return obj;
+        return result;
     }
 
 

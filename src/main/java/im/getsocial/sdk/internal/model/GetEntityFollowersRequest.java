@@ -55,20 +55,20 @@ public final class GetEntityFollowersRequest {
    * then the stop marker. A null field is left out rather than sent empty. The ids must match what
    * the server expects when it reads the request.
    */
-  public static void write(BinaryProtocol oprot, GetEntityFollowersRequest obj) {
-    if (obj.sessionId != null) {
+  public static void write(BinaryProtocol oprot, GetEntityFollowersRequest struct) {
+    if (struct.sessionId != null) {
       oprot.writeFieldBegin(1, (byte) 11);
-      oprot.writeString(obj.sessionId);
+      oprot.writeString(struct.sessionId);
     }
 
-    if (obj.id != null) {
+    if (struct.id != null) {
       oprot.writeFieldBegin(2, (byte) 12);
-       Entity.write(oprot, obj.id);
+       Entity.write(oprot, struct.id);
     } 
 
-    if (obj.pagination != null) {
+    if (struct.pagination != null) {
       oprot.writeFieldBegin(3, (byte) 12);
-       Pagination.write(oprot, obj.pagination);
+       Pagination.write(oprot, struct.pagination);
     }
 
     oprot.writeFieldStop();

@@ -54,7 +54,7 @@ public final class GetEntityFollowersResponse {
      * the matching member stays null, so extra or changed server fields don't break parsing.
      */
     public static GetEntityFollowersResponse read(BinaryProtocol iprot) {
-        GetEntityFollowersResponse obj = new GetEntityFollowersResponse();
+        GetEntityFollowersResponse result = new GetEntityFollowersResponse();
 
         while (true) {
             FieldHeader schemeField = iprot.readFieldBegin();
@@ -78,7 +78,7 @@ public final class GetEntityFollowersResponse {
                             followers.add(follower);
                         }
                         // A repeated field id replaces the earlier list rather than adding to it.
-                        obj.followers = followers;
+                        result.followers = followers;
                     } else {
                         FieldSkipper.skip(iprot, schemeField.type);
                     }
@@ -87,14 +87,14 @@ public final class GetEntityFollowersResponse {
                     if (schemeField.type == 8) {
                         // totalNumber stays null when the field is absent, so a missing count is
                         // kept apart from a count of zero.
-                        obj.totalNumber = iprot.readI32();
+                        result.totalNumber = iprot.readI32();
                     } else {
                         FieldSkipper.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3:
                     if (schemeField.type == 11) {
-                        obj.nextCursor = iprot.readString();
+                        result.nextCursor = iprot.readString();
                     } else {
                         FieldSkipper.skip(iprot, schemeField.type);
                     }
@@ -104,6 +104,6 @@ public final class GetEntityFollowersResponse {
             }
         }
 
-        return obj;
+        return result;
     }
 }

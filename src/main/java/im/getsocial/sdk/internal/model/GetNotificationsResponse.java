@@ -75,7 +75,7 @@ public final class GetNotificationsResponse {
    * stays aligned.
    */
   public static GetNotificationsResponse read(BinaryProtocol iprot) {
-    GetNotificationsResponse obj = new GetNotificationsResponse();
+    GetNotificationsResponse result = new GetNotificationsResponse();
 
     while (true) {
       FieldHeader field = iprot.readFieldBegin();
@@ -93,21 +93,21 @@ public final class GetNotificationsResponse {
             for(int i = 0; i < listHeader.size; ++i){
               list.add( PNNotification.read(iprot) );
             }
-            obj.notifications = list;
+            result.notifications = list;
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
           break;
         case 2:
           if (field.type == 8) {
-            obj.totalNumber = iprot.readI32();
+            result.totalNumber = iprot.readI32();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
           break;
         case 3:
           if (field.type == 11) {
-            obj.nextCursor = iprot.readString();
+            result.nextCursor = iprot.readString();
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -123,7 +123,7 @@ public final class GetNotificationsResponse {
               String key = iprot.readString();
               map.put(key,  THPublicUser.read(iprot));
             }
-            obj.authors = map;
+            result.authors = map;
           } else {
             FieldSkipper.skip(iprot, field.type);
           }
@@ -134,6 +134,6 @@ public final class GetNotificationsResponse {
       }
     }
 
-    return obj;
+    return result;
   }
 }

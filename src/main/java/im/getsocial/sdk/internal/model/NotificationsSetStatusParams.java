@@ -49,21 +49,21 @@ public final class NotificationsSetStatusParams {
    * Only ids (field 1) and status (field 4) are written, and ids 2 and 3 are never sent. A null
    * field is left out, but an empty list is still sent with size 0.
    */
-  public static void write(BinaryProtocol oprot, NotificationsSetStatusParams obj) {
-    if (obj.ids != null) {
+  public static void write(BinaryProtocol oprot, NotificationsSetStatusParams struct) {
+    if (struct.ids != null) {
       oprot.writeFieldBegin(1, (byte) 15);
       // The list header records element type 11 (string) and the count, so exactly ids.size()
       // strings must follow.
-      oprot.writeListBegin((byte) 11, obj.ids.size());
-      for (String id : obj.ids) {
+      oprot.writeListBegin((byte) 11, struct.ids.size());
+      for (String id : struct.ids) {
         oprot.writeString(id);
       }
 
     }
 
-    if (obj.status != null) {
+    if (struct.status != null) {
       oprot.writeFieldBegin(4, (byte) 11);
-      oprot.writeString(obj.status);
+      oprot.writeString(struct.status);
     }
 
     oprot.writeFieldStop();

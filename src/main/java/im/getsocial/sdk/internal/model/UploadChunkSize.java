@@ -70,7 +70,7 @@ public final class UploadChunkSize {
      * sender do not break parsing. A repeated id overwrites the earlier value.
      */
     public static UploadChunkSize read(final BinaryProtocol iprot) {
-        UploadChunkSize obj = new UploadChunkSize();
+        UploadChunkSize result = new UploadChunkSize();
         while (true) {
             final FieldHeader field = iprot.readFieldBegin();
             // The stop marker is the only way out of the loop.
@@ -81,7 +81,7 @@ public final class UploadChunkSize {
             switch (field.id) {
                 case 1:
                     if (field.type == 10) {
-                        obj.wifi = iprot.readI64();
+                        result.wifi = iprot.readI64();
                     } else {
                         // The skipped field leaves that size null, and the read carries on.
                         FieldSkipper.skip(iprot, field.type);
@@ -89,21 +89,21 @@ public final class UploadChunkSize {
                     break;
                 case 2:
                     if (field.type == 10) {
-                        obj.lte = iprot.readI64();
+                        result.lte = iprot.readI64();
                     } else {
                         FieldSkipper.skip(iprot, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 10) {
-                        obj.tg = iprot.readI64();
+                        result.tg = iprot.readI64();
                     } else {
                         FieldSkipper.skip(iprot, field.type);
                     }
                     break;
                 case 4:
                     if (field.type == 10) {
-                        obj.other = iprot.readI64();
+                        result.other = iprot.readI64();
                     } else {
                         FieldSkipper.skip(iprot, field.type);
                     }
@@ -113,7 +113,7 @@ public final class UploadChunkSize {
             }
 
         }
-        return obj;
+        return result;
     }
 
 
