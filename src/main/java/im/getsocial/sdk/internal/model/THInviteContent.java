@@ -28,10 +28,10 @@ public final class THInviteContent {
         if (!(o instanceof THInviteContent)) {
             return false;
         }
-        THInviteContent inviteContent2 = (THInviteContent) o;
+        THInviteContent other = (THInviteContent) o;
         // All five fields are compared, and null matches only null. hashCode uses the same five
         // fields, so equal objects hash alike.
-        if ((this.imageUrl != inviteContent2.imageUrl && (this.imageUrl == null || !this.imageUrl.equals(inviteContent2.imageUrl))) || ((this.subject != inviteContent2.subject && (this.subject == null || !this.subject.equals(inviteContent2.subject))) || ((this.text != inviteContent2.text && (this.text == null || !this.text.equals(inviteContent2.text))) || (this.gifUrl != inviteContent2.gifUrl && (this.gifUrl == null || !this.gifUrl.equals(inviteContent2.gifUrl))) || (this.videoUrl != inviteContent2.videoUrl && (this.videoUrl == null || !this.videoUrl.equals(inviteContent2.videoUrl)))))) {
+        if ((this.imageUrl != other.imageUrl && (this.imageUrl == null || !this.imageUrl.equals(other.imageUrl))) || ((this.subject != other.subject && (this.subject == null || !this.subject.equals(other.subject))) || ((this.text != other.text && (this.text == null || !this.text.equals(other.text))) || (this.gifUrl != other.gifUrl && (this.gifUrl == null || !this.gifUrl.equals(other.gifUrl))) || (this.videoUrl != other.videoUrl && (this.videoUrl == null || !this.videoUrl.equals(other.videoUrl)))))) {
             return false;
         }
         return true;
@@ -52,71 +52,71 @@ public final class THInviteContent {
     // Reads fields until the stop field (type 0); unknown or mistyped fields are skipped.
     public static THInviteContent read(BinaryProtocol binaryProtocol) {
         // Fields may arrive in any order. If a field id appears twice, the last value is kept.
-        THInviteContent inviteContent2 = new THInviteContent();
+        THInviteContent result = new THInviteContent();
         while (true) {
-            FieldHeader readFieldHeader = binaryProtocol.readFieldHeader();
+            FieldHeader field = binaryProtocol.readFieldHeader();
             // Type 0 is the Thrift stop marker that ends the struct.
-            if (readFieldHeader.type == 0) {
-                return inviteContent2;
+            if (field.type == 0) {
+                return result;
             }
             HashMap hashMap;
-            switch (readFieldHeader.id) {
+            switch (field.id) {
                 case 1:
                     // 11 is the Thrift string type. A field with any other type is skipped, which
                     // keeps the stream aligned and leaves imageUrl as it was.
-                    if (readFieldHeader.type != 11) {
-                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                    if (field.type != 11) {
+                        FieldSkipper.skip(binaryProtocol, field.type);
                         break;
                     }
-                    inviteContent2.imageUrl = binaryProtocol.readString();
+                    result.imageUrl = binaryProtocol.readString();
                     break;
                 case 2:
                     // 13 is the Thrift map type. Both subject and text are read as
                     // string-to-string maps.
-                    if (readFieldHeader.type != 13) {
-                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                    if (field.type != 13) {
+                        FieldSkipper.skip(binaryProtocol, field.type);
                         break;
                     }
-                    MapHeader readMapHeader = binaryProtocol.readMapHeader();
+                    MapHeader subjectHeader = binaryProtocol.readMapHeader();
                     // The header size only sets the initial capacity. A negative size makes the
                     // HashMap constructor throw.
-                    hashMap = new HashMap(readMapHeader.size);
-                    for (int i = 0; i < readMapHeader.size; i++) {
+                    hashMap = new HashMap(subjectHeader.size);
+                    for (int i = 0; i < subjectHeader.size; i++) {
                         // Java evaluates arguments left to right, so the key is read before its
                         // value. A repeated key keeps the later value.
                         hashMap.put(binaryProtocol.readString(), binaryProtocol.readString());
                     }
-                    inviteContent2.subject = hashMap;
+                    result.subject = hashMap;
                     break;
                 case 3:
-                    if (readFieldHeader.type != 13) {
-                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                    if (field.type != 13) {
+                        FieldSkipper.skip(binaryProtocol, field.type);
                         break;
                     }
-                    MapHeader readMapHeader2 = binaryProtocol.readMapHeader();
-                    hashMap = new HashMap(readMapHeader2.size);
-                    for (int i2 = 0; i2 < readMapHeader2.size; i2++) {
+                    MapHeader textHeader = binaryProtocol.readMapHeader();
+                    hashMap = new HashMap(textHeader.size);
+                    for (int i = 0; i < textHeader.size; i++) {
                         hashMap.put(binaryProtocol.readString(), binaryProtocol.readString());
                     }
-                    inviteContent2.text = hashMap;
+                    result.text = hashMap;
                     break;
                 case 4:
-                    if (readFieldHeader.type != 11) {
-                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                    if (field.type != 11) {
+                        FieldSkipper.skip(binaryProtocol, field.type);
                         break;
                     }
-                    inviteContent2.gifUrl = binaryProtocol.readString();
+                    result.gifUrl = binaryProtocol.readString();
                     break;
                 case 5:
-                    if (readFieldHeader.type != 11) {
-                        FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                    if (field.type != 11) {
+                        FieldSkipper.skip(binaryProtocol, field.type);
                         break;
                     }
-                    inviteContent2.videoUrl = binaryProtocol.readString();
+                    result.videoUrl = binaryProtocol.readString();
                     break;
                 // Unknown ids are skipped, so input that carries extra field ids still parses.
                 default:
-                    FieldSkipper.skip(binaryProtocol, readFieldHeader.type);
+                    FieldSkipper.skip(binaryProtocol, field.type);
                     break;
             }
         }

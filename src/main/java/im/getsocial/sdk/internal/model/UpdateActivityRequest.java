@@ -62,39 +62,39 @@ public final class UpdateActivityRequest {
      * Fields go out as ids 1 to 4. A null field is skipped entirely, so the receiver sees it as
      * absent rather than empty.
      */
-    public static void write(BinaryProtocol binaryProtocol, UpdateActivityRequest value) {
-        if (value.sessionId != null) {
+    public static void write(BinaryProtocol binaryProtocol, UpdateActivityRequest request) {
+        if (request.sessionId != null) {
             binaryProtocol.writeFieldBegin(1, (byte) 11);
-            binaryProtocol.writeString(value.sessionId);
+            binaryProtocol.writeString(request.sessionId);
         }
-        if (value.content != null) {
+        if (request.content != null) {
             binaryProtocol.writeFieldBegin(2, (byte) 13);
             // The header declares string keys, struct values and the entry count taken from
             // size(). Each entry is then written as a key string followed by its ActivityContent2
             // struct, so the map must not change while it is being written.
-            binaryProtocol.writeMapBegin((byte) 11, (byte) 12, value.content.size());
-            for (Map.Entry<String, ActivityContent2> entry : value.content.entrySet()) {
+            binaryProtocol.writeMapBegin((byte) 11, (byte) 12, request.content.size());
+            for (Map.Entry<String, ActivityContent2> entry : request.content.entrySet()) {
                 String key = entry.getKey();
-                ActivityContent2 value1 = entry.getValue();
+                ActivityContent2 value = entry.getValue();
                 binaryProtocol.writeString(key);
-                ActivityContent2.write(binaryProtocol, value1);
+                ActivityContent2.write(binaryProtocol, value);
             }
         }
-        if (value.properties != null) {
+        if (request.properties != null) {
             binaryProtocol.writeFieldBegin(3, (byte) 13);
             // This uses the same layout as content, but with string values. The count in the
             // header must equal the number of pairs that follow.
-            binaryProtocol.writeMapBegin((byte) 11, (byte) 11, value.properties.size());
-            for (Map.Entry<String, String> entry : value.properties.entrySet()) {
+            binaryProtocol.writeMapBegin((byte) 11, (byte) 11, request.properties.size());
+            for (Map.Entry<String, String> entry : request.properties.entrySet()) {
                 String key = entry.getKey();
-                String value1 = entry.getValue();
+                String value = entry.getValue();
                 binaryProtocol.writeString(key);
-                binaryProtocol.writeString(value1);
+                binaryProtocol.writeString(value);
             }
         }
-        if (value.activityId != null) {
+        if (request.activityId != null) {
             binaryProtocol.writeFieldBegin(4, (byte) 11);
-            binaryProtocol.writeString(value.activityId);
+            binaryProtocol.writeString(request.activityId);
         }
         binaryProtocol.writeFieldStop();
     }
