@@ -15,10 +15,10 @@ public final class GetEntityFollowersResponse {
 
     @Override
     public final boolean equals(Object rhs) {
-        return this == rhs || !(rhs == null || !(rhs instanceof GetEntityFollowersResponse)) && _equalsGetFollowingResponse((GetEntityFollowersResponse) rhs);
+        return this == rhs || !(rhs == null || !(rhs instanceof GetEntityFollowersResponse)) && _equalsGetEntityFollowersResponse((GetEntityFollowersResponse) rhs);
     }
 
-    private boolean _equalsGetFollowingResponse(GetEntityFollowersResponse rhs) {
+    private boolean _equalsGetEntityFollowersResponse(GetEntityFollowersResponse rhs) {
         // followers is compared with List.equals, so the same users in another order make the
         // responses unequal.
         return (this.followers == rhs.followers || this.followers != null && this.followers.equals(rhs.followers))

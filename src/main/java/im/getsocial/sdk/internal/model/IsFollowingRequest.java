@@ -12,10 +12,10 @@ public final class IsFollowingRequest {
 
     @Override
     public final boolean equals(Object rhs) {
-        return this == rhs || !(rhs == null || !(rhs instanceof IsFollowingRequest)) && _equalsCheckFollowingRequest((IsFollowingRequest) rhs);
+        return this == rhs || !(rhs == null || !(rhs instanceof IsFollowingRequest)) && _equalsIsFollowingRequest((IsFollowingRequest) rhs);
     }
 
-    private boolean _equalsCheckFollowingRequest(IsFollowingRequest rhs) {
+    private boolean _equalsIsFollowingRequest(IsFollowingRequest rhs) {
         // A null field equals only a null field. A null never equals a non-null value.
         return (this.sessionId == rhs.sessionId || this.sessionId != null && this.sessionId.equals(rhs.sessionId))
                 && (this.userId == rhs.userId || this.userId != null && this.userId.equals(rhs.userId))
