@@ -48,8 +48,7 @@ public final class AFUserReactions {
                         // throws from the constructor. Elements keep wire order.
                         List<THPublicUser> values = new ArrayList<THPublicUser>(list.size);
                         for (int i = 0; i < list.size; i += 1) {
-                            THPublicUser item = THPublicUser.read(protocol);
-                            values.add(item);
+                            values.add(THPublicUser.read(protocol));
                         }
                         result.knownCommenters = values;
                     } else {
@@ -80,8 +79,7 @@ public final class AFUserReactions {
                         ListHeader list = protocol.readListBegin();
                         List<AFReaction> values = new ArrayList<AFReaction>(list.size);
                         for (int i = 0; i < list.size; i += 1) {
-                            AFReaction item = AFReaction.read(protocol);
-                            values.add(item);
+                            values.add(AFReaction.read(protocol));
                         }
                         result.knownReactors = values;
                     } else {
@@ -94,8 +92,7 @@ public final class AFUserReactions {
                         List<String> values = new ArrayList<String>(list.size);
                         for (int i = 0; i < list.size; i += 1) {
                             // Elements are read as plain strings, not structs.
-                            String item = protocol.readString();
-                            values.add(item);
+                            values.add(protocol.readString());
                         }
                         result.myReactions = values;
                     } else {

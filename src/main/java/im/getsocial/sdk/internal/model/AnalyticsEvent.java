@@ -28,9 +28,7 @@ public final class AnalyticsEvent {
   public final int hashCode() {
 
     // fixed hash: the event carries no fields
-    int h = 2071361763;
-
-    return h;
+    return 2071361763;
   }
 
   @Override

@@ -76,8 +76,7 @@ public final class GetSuggestedFriendsResponse {
                         // Exactly listHeader.size elements are read, each one a THSuggestedFriend
                         // struct.
                         for (int i = 0; i < listHeader.size; i++) {
-                            THSuggestedFriend element = THSuggestedFriend.read(protocol);
-                            list.add(element);
+                            list.add(THSuggestedFriend.read(protocol));
                         }
                         // If id 1 appears twice, the later list replaces the earlier one.
                         rv.users = list;

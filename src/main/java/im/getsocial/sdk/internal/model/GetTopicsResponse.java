@@ -35,8 +35,7 @@ public final class GetTopicsResponse {
                         ListHeader list = protocol.readListBegin();
                         List<SGTopic> values = new ArrayList<SGTopic>(list.size);
                         for (int i = 0; i < list.size; i += 1) {
-                            SGTopic item = SGTopic.read(protocol);
-                            values.add(item);
+                            values.add(SGTopic.read(protocol));
                         }
                         // A zero-length list still yields a non-null, empty topics, which is
                         // distinct from an absent field.

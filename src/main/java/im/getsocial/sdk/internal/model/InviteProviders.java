@@ -108,8 +108,7 @@ public final class InviteProviders
             List<THInviteProvider> newArrayList = new ArrayList<THInviteProvider>(listHeader.size);
             for(int ctr = 0; ctr < listHeader.size; ctr++)
             {
-              THInviteProvider temp = THInviteProvider.read(iprot);
-              newArrayList.add(temp);
+              newArrayList.add(THInviteProvider.read(iprot));
             }
             retval.providers = newArrayList;
           }

@@ -99,8 +99,7 @@ public final class ReactionsResponse {
                         break;
                     case 2:
                         if (header.typeId == 11) {
-                            String cursor = protocol.readString();
-                            response.nextCursor = cursor;
+                            response.nextCursor = protocol.readString();
                         } else {
                             FieldSkipper.skip(protocol, header.typeId);
                         }

@@ -33,8 +33,7 @@ public final class Receipt {
                         ListHeader list = protocol.readListBegin();
                         List<ReceiptItem> values = new ArrayList<ReceiptItem>(list.size);
                         for (int i = 0; i < list.size; i += 1) {
-                            ReceiptItem item = ReceiptItem.read(protocol);
-                            values.add(item);
+                            values.add(ReceiptItem.read(protocol));
                         }
                         result.items = values;
                     } else {

@@ -30,8 +30,7 @@ public final class SendNotificationResponse {
     
     public int hashCode()
     {
-        int _result = 0x1000193;
-        return _result;
+        return 0x1000193;
     }
 
     public String toString()

@@ -246,32 +246,28 @@ public final class THPrivateUser {
                         // emits. A known id with another tag is skipped, so the field stays null
                         // or keeps an earlier value.
                         if (header.typeId == 11) {
-                            String id = protocol.readString();
-                            user.id = id;
+                            user.id = protocol.readString();
                         } else {
                             FieldSkipper.skip(protocol, header.typeId);
                         }
                         break;
                     case 2:
                         if (header.typeId == 11) {
-                            String password = protocol.readString();
-                            user.password = password;
+                            user.password = protocol.readString();
                         } else {
                             FieldSkipper.skip(protocol, header.typeId);
                         }
                         break;
                     case 3:
                         if (header.typeId == 11) {
-                            String displayName = protocol.readString();
-                            user.displayName = displayName;
+                            user.displayName = protocol.readString();
                         } else {
                             FieldSkipper.skip(protocol, header.typeId);
                         }
                         break;
                     case 4:
                         if (header.typeId == 11) {
-                            String avatarUrl = protocol.readString();
-                            user.avatarUrl = avatarUrl;
+                            user.avatarUrl = protocol.readString();
                         } else {
                             FieldSkipper.skip(protocol, header.typeId);
                         }
@@ -367,16 +363,14 @@ public final class THPrivateUser {
                         break;
                     case 10:
                         if (header.typeId == 11) {
-                            String installDate = protocol.readString();
-                            user.installDate = installDate;
+                            user.installDate = protocol.readString();
                         } else {
                             FieldSkipper.skip(protocol, header.typeId);
                         }
                         break;
                     case 11:
                         if (header.typeId == 11) {
-                            String installProvider = protocol.readString();
-                            user.installProvider = installProvider;
+                            user.installProvider = protocol.readString();
                         } else {
                             FieldSkipper.skip(protocol, header.typeId);
                         }

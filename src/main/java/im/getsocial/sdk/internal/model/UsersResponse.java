@@ -110,8 +110,7 @@ public final class UsersResponse {
                         break;
                     case 3:
                         if (header.typeId == 11) {
-                            String cursor = protocol.readString();
-                            response.nextCursor = cursor;
+                            response.nextCursor = protocol.readString();
                         } else {
                             FieldSkipper.skip(protocol, header.typeId);
                         }
