@@ -45,14 +45,14 @@ public final class AddFriendsRequest {
     // Writes only the fields that are set, followed by the stop field
     public static void write(BinaryProtocol oProt, AddFriendsRequest struct) {
         if (struct.sessionId != null) {
-            oProt.writeFieldBegin((short) 1, (byte) 11);
+            oProt.writeFieldBegin(1, (byte) 11);
             oProt.writeString(struct.sessionId);
         }
         if (struct.userIds != null) {
             // Type 14 is set. The header gives element type 11 (string) and a count, which must
             // match the strings that follow. An empty set still sends a header with count 0,
             // unlike null.
-            oProt.writeFieldBegin((short) 2, (byte) 14);
+            oProt.writeFieldBegin(2, (byte) 14);
             oProt.writeListBegin((byte) 11, struct.userIds.size());
             // Wire order follows the Set's iteration order.
             for (String iter : struct.userIds) {

@@ -57,24 +57,24 @@ public final class ApplicationInfo {
     ApplicationInfo info = new ApplicationInfo();
     while (true) {
       FieldHeader header = protocol.readFieldBegin();
-      if (header.type == (byte)0) break;
+      if (header.type == 0) break;
       switch (header.id) {
       case 1: 
-        if (header.type == (byte)11) {
+        if (header.type == 11) {
           info.name = protocol.readString();
         } else {
           FieldSkipper.skip(protocol, header.type);
         }
         break;
       case 2: 
-        if (header.type == (byte)11) {
+        if (header.type == 11) {
           info.iconUrl = protocol.readString();
         } else {
           FieldSkipper.skip(protocol, header.type);
         }
         break;
       case 3: 
-        if (header.type == (byte)13) {
+        if (header.type == 13) {
           MapHeader mapHeader = protocol.readMapBegin();
           // A size of 0 still yields an empty map, so an empty field differs from an absent one,
           // which stays null. With duplicate keys, the last value wins.

@@ -47,14 +47,14 @@ public final class CreateActivityResponse {
         CreateActivityResponse createActivityResponse = new CreateActivityResponse();
         while (true) {
             field = iProt.readFieldBegin();
-            if (field.type == (byte) 0) {
+            if (field.type == 0) {
                 return createActivityResponse;
             }
             switch (field.id) {
-                case (short) 1:
+                case 1:
                     // Type 12 is struct. The nested read consumes input through that struct's own
                     // stop marker, so this loop resumes at the next outer field.
-                    if (field.type != (byte) 12) {
+                    if (field.type != 12) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {

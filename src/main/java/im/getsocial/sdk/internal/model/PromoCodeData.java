@@ -123,70 +123,70 @@ public final class PromoCodeData {
         // Fields go out in ascending id order. Null ones are skipped, so the reader leaves them
         // null.
         if (struct.id != null) {
-            oProt.writeFieldBegin((short) 1, (byte) 11);
+            oProt.writeFieldBegin(1, (byte) 11);
             oProt.writeString(struct.id);
         }
         if (struct.appId != null) {
-            oProt.writeFieldBegin((short) 2, (byte) 11);
+            oProt.writeFieldBegin(2, (byte) 11);
             oProt.writeString(struct.appId);
         }
         if (struct.creator != null) {
-            oProt.writeFieldBegin((short) 3, (byte) 12);
+            oProt.writeFieldBegin(3, (byte) 12);
             THCreator.write(oProt, struct.creator);
         }
         if (struct.code != null) {
-            oProt.writeFieldBegin((short) 4, (byte) 11);
+            oProt.writeFieldBegin(4, (byte) 11);
             oProt.writeString(struct.code);
         }
         // Key and value types are both 11 (string). An empty map is still written with size 0 and
         // reads back as an empty map, not null.
         if (struct.properties != null) {
-            oProt.writeFieldBegin((short) 5, (byte) 13);
+            oProt.writeFieldBegin(5, (byte) 13);
             oProt.writeMapBegin((byte) 11, (byte) 11, struct.properties.size());
             // Entry order follows the map's iteration, so two equal maps may be written in
             // different orders.
             for (Map.Entry<String, String> entry : struct.properties.entrySet()) {
-                oProt.writeString((String) entry.getKey());
-                oProt.writeString((String) entry.getValue());
+                oProt.writeString(entry.getKey());
+                oProt.writeString(entry.getValue());
             }
         }
         if (struct.maxClaims != null) {
             // Type 8 is i32 and is used for maxClaims and numClaims. Ids 8 to 10 use type 10
             // (i64).
-            oProt.writeFieldBegin((short) 6, (byte) 8);
+            oProt.writeFieldBegin(6, (byte) 8);
             oProt.writeI32(struct.maxClaims.intValue());
         }
         if (struct.numClaims != null) {
-            oProt.writeFieldBegin((short) 7, (byte) 8);
+            oProt.writeFieldBegin(7, (byte) 8);
             oProt.writeI32(struct.numClaims.intValue());
         }
         if (struct.validFrom != null) {
-            oProt.writeFieldBegin((short) 8, (byte) 10);
+            oProt.writeFieldBegin(8, (byte) 10);
             oProt.writeI64(struct.validFrom.longValue());
         }
         if (struct.validUntil != null) {
-            oProt.writeFieldBegin((short) 9, (byte) 10);
+            oProt.writeFieldBegin(9, (byte) 10);
             oProt.writeI64(struct.validUntil.longValue());
         }
         if (struct.createdAt != null) {
-            oProt.writeFieldBegin((short) 10, (byte) 10);
+            oProt.writeFieldBegin(10, (byte) 10);
             oProt.writeI64(struct.createdAt.longValue());
         }
         if (struct.makeFriends != null) {
             // Type 2 is bool and is used for ids 11 to 14.
-            oProt.writeFieldBegin((short) 11, (byte) 2);
+            oProt.writeFieldBegin(11, (byte) 2);
             oProt.writeBool(struct.makeFriends.booleanValue());
         }
         if (struct.makeReferrer != null) {
-            oProt.writeFieldBegin((short) 12, (byte) 2);
+            oProt.writeFieldBegin(12, (byte) 2);
             oProt.writeBool(struct.makeReferrer.booleanValue());
         }
         if (struct.enabled != null) {
-            oProt.writeFieldBegin((short) 13, (byte) 2);
+            oProt.writeFieldBegin(13, (byte) 2);
             oProt.writeBool(struct.enabled.booleanValue());
         }
         if (struct.claimable != null) {
-            oProt.writeFieldBegin((short) 14, (byte) 2);
+            oProt.writeFieldBegin(14, (byte) 2);
             oProt.writeBool(struct.claimable.booleanValue());
         }
         // The stop marker ends the struct. A reader relies on it to know where this struct's
@@ -201,48 +201,48 @@ public final class PromoCodeData {
         while (true) {
             field = iProt.readFieldBegin();
             // Type 0 is stop. An immediate stop returns an object with every field null.
-            if (field.type == (byte) 0) {
+            if (field.type == 0) {
                 return promoCodeData;
             }
             // A repeated id overwrites the earlier value. Ids outside 1 to 14 are skipped rather
             // than failing the read.
             switch (field.id) {
-                case (short) 1:
-                    if (field.type != (byte) 11) {
+                case 1:
+                    if (field.type != 11) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.id = iProt.readString();
                         break;
                     }
-                case (short) 2:
-                    if (field.type != (byte) 11) {
+                case 2:
+                    if (field.type != 11) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.appId = iProt.readString();
                         break;
                     }
-                case (short) 3:
-                    if (field.type != (byte) 12) {
+                case 3:
+                    if (field.type != 12) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.creator = THCreator.read(iProt);
                         break;
                     }
-                case (short) 4:
-                    if (field.type != (byte) 11) {
+                case 4:
+                    if (field.type != 11) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.code = iProt.readString();
                         break;
                     }
-                case (short) 5:
+                case 5:
                     // Type 13 is map. The header's key and value types are not checked, and both
                     // sides are read as strings.
-                    if (field.type != (byte) 13) {
+                    if (field.type != 13) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
@@ -258,74 +258,74 @@ public final class PromoCodeData {
                         promoCodeData.properties = mapProperties;
                         break;
                     }
-                case (short) 6:
+                case 6:
                     // A mismatched type, such as an i64 sent under id 6, is skipped and maxClaims
                     // stays null rather than being narrowed.
-                    if (field.type != (byte) 8) {
+                    if (field.type != 8) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.maxClaims = Integer.valueOf(iProt.readI32());
                         break;
                     }
-                case (short) 7:
-                    if (field.type != (byte) 8) {
+                case 7:
+                    if (field.type != 8) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.numClaims = Integer.valueOf(iProt.readI32());
                         break;
                     }
-                case (short) 8:
-                    if (field.type != (byte) 10) {
+                case 8:
+                    if (field.type != 10) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.validFrom = Long.valueOf(iProt.readI64());
                         break;
                     }
-                case (short) 9:
-                    if (field.type != (byte) 10) {
+                case 9:
+                    if (field.type != 10) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.validUntil = Long.valueOf(iProt.readI64());
                         break;
                     }
-                case (short) 10:
-                    if (field.type != (byte) 10) {
+                case 10:
+                    if (field.type != 10) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.createdAt = Long.valueOf(iProt.readI64());
                         break;
                     }
-                case (short) 11:
-                    if (field.type != (byte) 2) {
+                case 11:
+                    if (field.type != 2) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.makeFriends = Boolean.valueOf(iProt.readBool());
                         break;
                     }
-                case (short) 12:
-                    if (field.type != (byte) 2) {
+                case 12:
+                    if (field.type != 2) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.makeReferrer = Boolean.valueOf(iProt.readBool());
                         break;
                     }
-                case (short) 13:
-                    if (field.type != (byte) 2) {
+                case 13:
+                    if (field.type != 2) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         promoCodeData.enabled = Boolean.valueOf(iProt.readBool());
                         break;
                     }
-                case (short) 14:
-                    if (field.type != (byte) 2) {
+                case 14:
+                    if (field.type != 2) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {

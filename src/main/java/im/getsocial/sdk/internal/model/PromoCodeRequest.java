@@ -45,13 +45,13 @@ public final class PromoCodeRequest {
         // A null field is left out entirely, so the receiver sees it as absent rather than as an
         // empty value.
         if (struct.sessionId != null) {
-            oProt.writeFieldBegin((short) 1, (byte) 11);
+            oProt.writeFieldBegin(1, (byte) 11);
             oProt.writeString(struct.sessionId);
         }
         if (struct.code != null) {
             // Type 12 marks a nested struct. PromoCodeData.write ends it with its own stop marker
             // before the outer stop below.
-            oProt.writeFieldBegin((short) 2, (byte) 12);
+            oProt.writeFieldBegin(2, (byte) 12);
             PromoCodeData.write(oProt, struct.code);
         }
         oProt.writeFieldStop();

@@ -73,47 +73,47 @@ public final class ReceiptItem {
             field = iProt.readFieldBegin();
             // Type 0 is the stop marker. An input that stops here yields an item with every field
             // null.
-            if (field.type == (byte) 0) {
+            if (field.type == 0) {
                 return receiptItem;
             }
             // A repeated field id overwrites the earlier value.
             switch (field.id) {
-                case (short) 1:
+                case 1:
                     // Type 11 is string and 10 is i64. A field sent with another type is consumed
                     // and dropped, and the property stays null.
-                    if (field.type != (byte) 11) {
+                    if (field.type != 11) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         receiptItem.productID = iProt.readString();
                         break;
                     }
-                case (short) 2:
-                    if (field.type != (byte) 11) {
+                case 2:
+                    if (field.type != 11) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         receiptItem.transactionID = iProt.readString();
                         break;
                     }
-                case (short) 3:
-                    if (field.type != (byte) 10) {
+                case 3:
+                    if (field.type != 10) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         receiptItem.purchaseDate = Long.valueOf(iProt.readI64());
                         break;
                     }
-                case (short) 4:
-                    if (field.type != (byte) 10) {
+                case 4:
+                    if (field.type != 10) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         receiptItem.quantity = Long.valueOf(iProt.readI64());
                         break;
                     }
-                case (short) 5:
-                    if (field.type != (byte) 10) {
+                case 5:
+                    if (field.type != 10) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {

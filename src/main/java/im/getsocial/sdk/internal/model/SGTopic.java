@@ -94,12 +94,12 @@ public final class SGTopic {
     while (true) {
       FieldHeader header = protocol.readFieldBegin();
       // Type 0 is the only exit from this loop.
-      if (header.type == (byte)0) break;
+      if (header.type == 0) break;
       switch (header.id) {
       // A field id seen twice overwrites the earlier value. A field with an unexpected type is
       // skipped and keeps its previous value.
       case 1: 
-        if (header.type == (byte)11) {
+        if (header.type == 11) {
           topic.id = protocol.readString();
         } else {
           FieldSkipper.skip(protocol, header.type);
@@ -108,7 +108,7 @@ public final class SGTopic {
       case 2: 
         // Both map fields read keys and values as strings, whatever types the map header declares.
         // Duplicate keys keep the last value, and size 0 gives an empty map rather than null.
-        if (header.type == (byte)13) {
+        if (header.type == 13) {
           MapHeader mapHeader = protocol.readMapBegin();
           Map<String, String> titles = new HashMap(mapHeader.size);
           for (int i = 0; i < mapHeader.size; i++) {
@@ -122,7 +122,7 @@ public final class SGTopic {
         }
         break;
       case 3: 
-        if (header.type == (byte)13) {
+        if (header.type == 13) {
           MapHeader mapHeader = protocol.readMapBegin();
           Map<String, String> descriptions = new HashMap(mapHeader.size);
           for (int i = 0; i < mapHeader.size; i++) {
@@ -136,35 +136,35 @@ public final class SGTopic {
         }
         break;
       case 4: 
-        if (header.type == (byte)11) {
+        if (header.type == 11) {
           topic.avatarUrl = protocol.readString();
         } else {
           FieldSkipper.skip(protocol, header.type);
         }
         break;
       case 5: 
-        if (header.type == (byte)10) {
+        if (header.type == 10) {
           topic.createdAt = protocol.readI64();
         } else {
           FieldSkipper.skip(protocol, header.type);
         }
         break;
       case 6: 
-        if (header.type == (byte)11) {
+        if (header.type == 11) {
           topic.createdBy = protocol.readString();
         } else {
           FieldSkipper.skip(protocol, header.type);
         }
         break;
       case 7: 
-        if (header.type == (byte)10) {
+        if (header.type == 10) {
           topic.updatedAt = protocol.readI64();
         } else {
           FieldSkipper.skip(protocol, header.type);
         }
         break;
       case 8: 
-        if (header.type == (byte)12) {
+        if (header.type == 12) {
           // Only type 12 is handed to SGSettings.read. This loop then reads the next field header
           // of the topic.
           topic.settings = SGSettings.read(protocol);
@@ -173,14 +173,14 @@ public final class SGTopic {
         }
         break;
       case 9: 
-        if (header.type == (byte)8) {
+        if (header.type == 8) {
           topic.followersCount = protocol.readI32();
         } else {
           FieldSkipper.skip(protocol, header.type);
         }
         break;
       case 10: 
-        if (header.type == (byte)2) {
+        if (header.type == 2) {
           topic.isFollower = protocol.readBool();
         } else {
           FieldSkipper.skip(protocol, header.type);

@@ -65,12 +65,12 @@ public final class THReferralUser {
         THReferralUser thReferralUser = new THReferralUser();
         while (true) {
             field = iProt.readFieldBegin();
-            if (field.type == (byte) 0) {
+            if (field.type == 0) {
                 return thReferralUser;
             }
             switch (field.id) {
-                case (short) 1:
-                    if (field.type != (byte) 12) {
+                case 1:
+                    if (field.type != 12) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
@@ -79,26 +79,26 @@ public final class THReferralUser {
                         thReferralUser.user = THPublicUser.read(iProt);
                         break;
                     }
-                case (short) 2:
-                    if (field.type != (byte) 11) {
+                case 2:
+                    if (field.type != 11) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         thReferralUser.eventDate = iProt.readString();
                         break;
                     }
-                case (short) 3:
-                    if (field.type != (byte) 11) {
+                case 3:
+                    if (field.type != 11) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
                         thReferralUser.event = iProt.readString();
                         break;
                     }
-                case (short) 4:
+                case 4:
                     // Type 13 is map. The header's key and value types are not checked, and both
                     // are read as strings.
-                    if (field.type != (byte) 13) {
+                    if (field.type != 13) {
                         FieldSkipper.skip(iProt, field.type);
                         break;
                     } else {
