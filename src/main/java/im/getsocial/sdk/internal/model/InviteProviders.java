@@ -105,12 +105,12 @@ public final class InviteProviders
             final ListHeader listHeader = iprot.readListBegin();
             // The header size presizes the list. A negative size makes the ArrayList constructor
             // throw IllegalArgumentException.
-            List<THInviteProvider> newArrayList = new ArrayList<THInviteProvider>(listHeader.size);
+            List<THInviteProvider> providers = new ArrayList<THInviteProvider>(listHeader.size);
             for(int ctr = 0; ctr < listHeader.size; ctr++)
             {
-              newArrayList.add(THInviteProvider.read(iprot));
+              providers.add(THInviteProvider.read(iprot));
             }
-            retval.providers = newArrayList;
+            retval.providers = providers;
           }
           else
           {

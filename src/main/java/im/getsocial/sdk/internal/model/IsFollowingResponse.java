@@ -78,7 +78,7 @@ public final class IsFollowingResponse
           {
             final MapHeader mapHeader = iprot.readMapBegin();
             // A negative header size makes the HashMap constructor throw IllegalArgumentException.
-            Map<String, Boolean> newHashMap = new HashMap<String, Boolean>(mapHeader.size);
+            Map<String, Boolean> map = new HashMap<String, Boolean>(mapHeader.size);
             for(int index = 0; index < mapHeader.size; index++)
             {
               String key;
@@ -86,9 +86,9 @@ public final class IsFollowingResponse
               boolean value;
               value = iprot.readBool();
               // The bool is boxed on put. A repeated key keeps the last value read.
-              newHashMap.put(key, value);
+              map.put(key, value);
             }
-            retval.result = newHashMap;
+            retval.result = map;
           }
           else
           {

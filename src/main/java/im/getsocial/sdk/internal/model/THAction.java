@@ -124,7 +124,7 @@ public final class THAction
           {
             final MapHeader mapHeader = iprot.readMapBegin();
             // A negative header size makes the HashMap constructor throw IllegalArgumentException.
-            Map<String, String> newHashMap = new HashMap<String, String>(mapHeader.size);
+            Map<String, String> map = new HashMap<String, String>(mapHeader.size);
             for(int index = 0; index < mapHeader.size; index++)
             {
               String key;
@@ -132,9 +132,9 @@ public final class THAction
               String value;
               value = iprot.readString();
               // Entries are read as key then value. A repeated key keeps the last value read.
-              newHashMap.put(key, value);
+              map.put(key, value);
             }
-            retval.data = newHashMap;
+            retval.data = map;
           }
           else
           {

@@ -59,7 +59,7 @@ public final class THInviteContent {
             if (field.type == 0) {
                 return result;
             }
-            HashMap hashMap;
+            HashMap map;
             switch (field.id) {
                 case 1:
                     // 11 is the Thrift string type. A field with any other type is skipped, which
@@ -80,13 +80,13 @@ public final class THInviteContent {
                     MapHeader subjectHeader = binaryProtocol.readMapHeader();
                     // The header size only sets the initial capacity. A negative size makes the
                     // HashMap constructor throw.
-                    hashMap = new HashMap(subjectHeader.size);
+                    map = new HashMap(subjectHeader.size);
                     for (int i = 0; i < subjectHeader.size; i++) {
                         // Java evaluates arguments left to right, so the key is read before its
                         // value. A repeated key keeps the later value.
-                        hashMap.put(binaryProtocol.readString(), binaryProtocol.readString());
+                        map.put(binaryProtocol.readString(), binaryProtocol.readString());
                     }
-                    result.subject = hashMap;
+                    result.subject = map;
                     break;
                 case 3:
                     if (field.type != 13) {
@@ -94,11 +94,11 @@ public final class THInviteContent {
                         break;
                     }
                     MapHeader textHeader = binaryProtocol.readMapHeader();
-                    hashMap = new HashMap(textHeader.size);
+                    map = new HashMap(textHeader.size);
                     for (int i = 0; i < textHeader.size; i++) {
-                        hashMap.put(binaryProtocol.readString(), binaryProtocol.readString());
+                        map.put(binaryProtocol.readString(), binaryProtocol.readString());
                     }
-                    result.text = hashMap;
+                    result.text = map;
                     break;
                 case 4:
                     if (field.type != 11) {
