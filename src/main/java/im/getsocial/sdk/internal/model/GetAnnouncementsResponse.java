@@ -149,9 +149,7 @@ public final class GetAnnouncementsResponse {
                                     break;
                                 }
 
-                                Announcement announcement;
-                                announcement = Announcement.read(protocol);
-                                announcements.add(announcement);
+                                announcements.add(Announcement.read(protocol));
                                 ++announcementIndex;
 
                             } while(true);
@@ -191,9 +189,7 @@ public final class GetAnnouncementsResponse {
                                     break;
                                 }
 
-                                EntityReference reference;
-                                reference = EntityReference.read(protocol);
-                                references.add(reference);
+                                references.add(EntityReference.read(protocol));
                                 ++referenceIndex;
 
                             } while(true);

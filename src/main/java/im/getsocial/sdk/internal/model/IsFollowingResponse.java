@@ -81,10 +81,8 @@ public final class IsFollowingResponse
             Map<String, Boolean> map = new HashMap<String, Boolean>(mapHeader.size);
             for(int index = 0; index < mapHeader.size; index++)
             {
-              String key;
-              key = iprot.readString();
-              boolean value;
-              value = iprot.readBool();
+              String key = iprot.readString();
+              boolean value = iprot.readBool();
               // The bool is boxed on put. A repeated key keeps the last value read.
               map.put(key, value);
             }

@@ -127,10 +127,8 @@ public final class THAction
             Map<String, String> map = new HashMap<String, String>(mapHeader.size);
             for(int index = 0; index < mapHeader.size; index++)
             {
-              String key;
-              key = iprot.readString();
-              String value;
-              value = iprot.readString();
+              String key = iprot.readString();
+              String value = iprot.readString();
               // Entries are read as key then value. A repeated key keeps the last value read.
               map.put(key, value);
             }
