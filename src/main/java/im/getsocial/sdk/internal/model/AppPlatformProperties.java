@@ -82,35 +82,35 @@ public final class AppPlatformProperties {
     if (!(_that instanceof AppPlatformProperties)) {
       return false;
     }
-    AppPlatformProperties THAT = (AppPlatformProperties) _that;
+    AppPlatformProperties other = (AppPlatformProperties) _that;
 
-    return ((this.pushNotificationsCertificateExpiresDev == THAT.pushNotificationsCertificateExpiresDev) || ((this.pushNotificationsCertificateExpiresDev != null) && this.pushNotificationsCertificateExpiresDev.equals(THAT.pushNotificationsCertificateExpiresDev)))
-        && ((this.pushNotificationsCertificateExpiresProd == THAT.pushNotificationsCertificateExpiresProd) || ((this.pushNotificationsCertificateExpiresProd != null) && this.pushNotificationsCertificateExpiresProd.equals(THAT.pushNotificationsCertificateExpiresProd)))
-        && ((this.pushNotificationsPrivateKeyDev == THAT.pushNotificationsPrivateKeyDev) || ((this.pushNotificationsPrivateKeyDev != null) && this.pushNotificationsPrivateKeyDev.equals(THAT.pushNotificationsPrivateKeyDev)))
-        && ((this.pushNotificationsPrivateKeyProd == THAT.pushNotificationsPrivateKeyProd) || ((this.pushNotificationsPrivateKeyProd != null) && this.pushNotificationsPrivateKeyProd.equals(THAT.pushNotificationsPrivateKeyProd)))
-        && ((this.pushNotificationsCertificateDev == THAT.pushNotificationsCertificateDev) || ((this.pushNotificationsCertificateDev != null) && this.pushNotificationsCertificateDev.equals(THAT.pushNotificationsCertificateDev)))
-        && ((this.pushNotificationsCertificateProd == THAT.pushNotificationsCertificateProd) || ((this.pushNotificationsCertificateProd != null) && this.pushNotificationsCertificateProd.equals(THAT.pushNotificationsCertificateProd)))
-        && ((this.pushNotificationsEndpointDev == THAT.pushNotificationsEndpointDev) || ((this.pushNotificationsEndpointDev != null) && this.pushNotificationsEndpointDev.equals(THAT.pushNotificationsEndpointDev)))
-        && ((this.pushNotificationsEndpointProd == THAT.pushNotificationsEndpointProd) || ((this.pushNotificationsEndpointProd != null) && this.pushNotificationsEndpointProd.equals(THAT.pushNotificationsEndpointProd)))
-        && ((this.pushNotificationsAppKey == THAT.pushNotificationsAppKey) || ((this.pushNotificationsAppKey != null) && this.pushNotificationsAppKey.equals(THAT.pushNotificationsAppKey)))
-        && ((this.pushNotificationsSenderId == THAT.pushNotificationsSenderId) || ((this.pushNotificationsSenderId != null) && this.pushNotificationsSenderId.equals(THAT.pushNotificationsSenderId)))
-        && ((this.pushNotificationsActiveEnvironment == THAT.pushNotificationsActiveEnvironment) || ((this.pushNotificationsActiveEnvironment != null) && this.pushNotificationsActiveEnvironment.equals(THAT.pushNotificationsActiveEnvironment)))
-        && ((this.pushNotificationsStatus == THAT.pushNotificationsStatus) || ((this.pushNotificationsStatus != null) && this.pushNotificationsStatus.equals(THAT.pushNotificationsStatus)))
-        && ((this.appleTeamId == THAT.appleTeamId) || ((this.appleTeamId != null) && this.appleTeamId.equals(THAT.appleTeamId)))
-        && ((this.appleBundleId == THAT.appleBundleId) || ((this.appleBundleId != null) && this.appleBundleId.equals(THAT.appleBundleId)))
-        && ((this.idExt == THAT.idExt) || ((this.idExt != null) && this.idExt.equals(THAT.idExt)))
-        && ((this.androidCertificateFingerprint == THAT.androidCertificateFingerprint) || ((this.androidCertificateFingerprint != null) && this.androidCertificateFingerprint.equals(THAT.androidCertificateFingerprint)))
-        && ((this.enabled == THAT.enabled) || ((this.enabled != null) && this.enabled.equals(THAT.enabled)))
-        && ((this.verifySignature == THAT.verifySignature) || ((this.verifySignature != null) && this.verifySignature.equals(THAT.verifySignature)))
-        && ((this.pushNotificationsCertificateDevEnabled == THAT.pushNotificationsCertificateDevEnabled) || ((this.pushNotificationsCertificateDevEnabled != null) && this.pushNotificationsCertificateDevEnabled.equals(THAT.pushNotificationsCertificateDevEnabled)))
-        && ((this.pushNotificationsCertificateProdEnabled == THAT.pushNotificationsCertificateProdEnabled) || ((this.pushNotificationsCertificateProdEnabled != null) && this.pushNotificationsCertificateProdEnabled.equals(THAT.pushNotificationsCertificateProdEnabled)))
-        && ((this.redirectUrl == THAT.redirectUrl) || ((this.redirectUrl != null) && this.redirectUrl.equals(THAT.redirectUrl)))
-        && ((this.customLandingPage == THAT.customLandingPage) || ((this.customLandingPage != null) && this.customLandingPage.equals(THAT.customLandingPage)))
-        && ((this.iapEnabled == THAT.iapEnabled) || ((this.iapEnabled != null) && this.iapEnabled.equals(THAT.iapEnabled)))
-        && ((this.iapValidationEnabled == THAT.iapValidationEnabled) || ((this.iapValidationEnabled != null) && this.iapValidationEnabled.equals(THAT.iapValidationEnabled)))
-        && ((this.iapPublicKey == THAT.iapPublicKey) || ((this.iapPublicKey != null) && this.iapPublicKey.equals(THAT.iapPublicKey)))
-        && ((this.iapSharedSecret == THAT.iapSharedSecret) || ((this.iapSharedSecret != null) && this.iapSharedSecret.equals(THAT.iapSharedSecret)))
-        && ((this.iapServiceAccountKey == THAT.iapServiceAccountKey) || ((this.iapServiceAccountKey != null) && this.iapServiceAccountKey.equals(THAT.iapServiceAccountKey)));
+    return ((this.pushNotificationsCertificateExpiresDev == other.pushNotificationsCertificateExpiresDev) || ((this.pushNotificationsCertificateExpiresDev != null) && this.pushNotificationsCertificateExpiresDev.equals(other.pushNotificationsCertificateExpiresDev)))
+        && ((this.pushNotificationsCertificateExpiresProd == other.pushNotificationsCertificateExpiresProd) || ((this.pushNotificationsCertificateExpiresProd != null) && this.pushNotificationsCertificateExpiresProd.equals(other.pushNotificationsCertificateExpiresProd)))
+        && ((this.pushNotificationsPrivateKeyDev == other.pushNotificationsPrivateKeyDev) || ((this.pushNotificationsPrivateKeyDev != null) && this.pushNotificationsPrivateKeyDev.equals(other.pushNotificationsPrivateKeyDev)))
+        && ((this.pushNotificationsPrivateKeyProd == other.pushNotificationsPrivateKeyProd) || ((this.pushNotificationsPrivateKeyProd != null) && this.pushNotificationsPrivateKeyProd.equals(other.pushNotificationsPrivateKeyProd)))
+        && ((this.pushNotificationsCertificateDev == other.pushNotificationsCertificateDev) || ((this.pushNotificationsCertificateDev != null) && this.pushNotificationsCertificateDev.equals(other.pushNotificationsCertificateDev)))
+        && ((this.pushNotificationsCertificateProd == other.pushNotificationsCertificateProd) || ((this.pushNotificationsCertificateProd != null) && this.pushNotificationsCertificateProd.equals(other.pushNotificationsCertificateProd)))
+        && ((this.pushNotificationsEndpointDev == other.pushNotificationsEndpointDev) || ((this.pushNotificationsEndpointDev != null) && this.pushNotificationsEndpointDev.equals(other.pushNotificationsEndpointDev)))
+        && ((this.pushNotificationsEndpointProd == other.pushNotificationsEndpointProd) || ((this.pushNotificationsEndpointProd != null) && this.pushNotificationsEndpointProd.equals(other.pushNotificationsEndpointProd)))
+        && ((this.pushNotificationsAppKey == other.pushNotificationsAppKey) || ((this.pushNotificationsAppKey != null) && this.pushNotificationsAppKey.equals(other.pushNotificationsAppKey)))
+        && ((this.pushNotificationsSenderId == other.pushNotificationsSenderId) || ((this.pushNotificationsSenderId != null) && this.pushNotificationsSenderId.equals(other.pushNotificationsSenderId)))
+        && ((this.pushNotificationsActiveEnvironment == other.pushNotificationsActiveEnvironment) || ((this.pushNotificationsActiveEnvironment != null) && this.pushNotificationsActiveEnvironment.equals(other.pushNotificationsActiveEnvironment)))
+        && ((this.pushNotificationsStatus == other.pushNotificationsStatus) || ((this.pushNotificationsStatus != null) && this.pushNotificationsStatus.equals(other.pushNotificationsStatus)))
+        && ((this.appleTeamId == other.appleTeamId) || ((this.appleTeamId != null) && this.appleTeamId.equals(other.appleTeamId)))
+        && ((this.appleBundleId == other.appleBundleId) || ((this.appleBundleId != null) && this.appleBundleId.equals(other.appleBundleId)))
+        && ((this.idExt == other.idExt) || ((this.idExt != null) && this.idExt.equals(other.idExt)))
+        && ((this.androidCertificateFingerprint == other.androidCertificateFingerprint) || ((this.androidCertificateFingerprint != null) && this.androidCertificateFingerprint.equals(other.androidCertificateFingerprint)))
+        && ((this.enabled == other.enabled) || ((this.enabled != null) && this.enabled.equals(other.enabled)))
+        && ((this.verifySignature == other.verifySignature) || ((this.verifySignature != null) && this.verifySignature.equals(other.verifySignature)))
+        && ((this.pushNotificationsCertificateDevEnabled == other.pushNotificationsCertificateDevEnabled) || ((this.pushNotificationsCertificateDevEnabled != null) && this.pushNotificationsCertificateDevEnabled.equals(other.pushNotificationsCertificateDevEnabled)))
+        && ((this.pushNotificationsCertificateProdEnabled == other.pushNotificationsCertificateProdEnabled) || ((this.pushNotificationsCertificateProdEnabled != null) && this.pushNotificationsCertificateProdEnabled.equals(other.pushNotificationsCertificateProdEnabled)))
+        && ((this.redirectUrl == other.redirectUrl) || ((this.redirectUrl != null) && this.redirectUrl.equals(other.redirectUrl)))
+        && ((this.customLandingPage == other.customLandingPage) || ((this.customLandingPage != null) && this.customLandingPage.equals(other.customLandingPage)))
+        && ((this.iapEnabled == other.iapEnabled) || ((this.iapEnabled != null) && this.iapEnabled.equals(other.iapEnabled)))
+        && ((this.iapValidationEnabled == other.iapValidationEnabled) || ((this.iapValidationEnabled != null) && this.iapValidationEnabled.equals(other.iapValidationEnabled)))
+        && ((this.iapPublicKey == other.iapPublicKey) || ((this.iapPublicKey != null) && this.iapPublicKey.equals(other.iapPublicKey)))
+        && ((this.iapSharedSecret == other.iapSharedSecret) || ((this.iapSharedSecret != null) && this.iapSharedSecret.equals(other.iapSharedSecret)))
+        && ((this.iapServiceAccountKey == other.iapServiceAccountKey) || ((this.iapServiceAccountKey != null) && this.iapServiceAccountKey.equals(other.iapServiceAccountKey)));
   }
 
   @Override

@@ -28,10 +28,10 @@ public final class CreateTokenRequest {
     if (!(_that instanceof CreateTokenRequest)) {
       return false;
     }
-    CreateTokenRequest THAT = (CreateTokenRequest) _that;
+    CreateTokenRequest other = (CreateTokenRequest) _that;
 
-    return ((this.providerId == THAT.providerId) || ((this.providerId != null) && this.providerId.equals(THAT.providerId)))
-        && ((this.linkParams == THAT.linkParams) || ((this.linkParams != null) && this.linkParams.equals(THAT.linkParams)));
+    return ((this.providerId == other.providerId) || ((this.providerId != null) && this.providerId.equals(other.providerId)))
+        && ((this.linkParams == other.linkParams) || ((this.linkParams != null) && this.linkParams.equals(other.linkParams)));
   }
 
   @Override
@@ -60,17 +60,17 @@ public final class CreateTokenRequest {
         "}";
   }
 
-  public static void write(BinaryProtocol _oproto, CreateTokenRequest _that) {
+  public static void write(BinaryProtocol _oproto, CreateTokenRequest struct) {
 
-    if (_that.providerId != null) {
+    if (struct.providerId != null) {
       _oproto.writeFieldBegin(1, (byte) 11);
-      _oproto.writeString(_that.providerId);
+      _oproto.writeString(struct.providerId);
     }
-    if (_that.linkParams != null) {
+    if (struct.linkParams != null) {
       // linkParams keeps wire id 3; this class writes nothing under id 2.
       _oproto.writeFieldBegin(3, (byte) 13);
-      _oproto.writeMapBegin((byte) 11, (byte) 11, _that.linkParams.size());
-      for (Map.Entry<String, String> entry : _that.linkParams.entrySet()) {
+      _oproto.writeMapBegin((byte) 11, (byte) 11, struct.linkParams.size());
+      for (Map.Entry<String, String> entry : struct.linkParams.entrySet()) {
         _oproto.writeString(entry.getKey());
         _oproto.writeString(entry.getValue());
       }

@@ -28,10 +28,10 @@ public final class GetUsersRequestById {
     if (!(_that instanceof GetUsersRequestById)) {
       return false;
     }
-    GetUsersRequestById THAT = (GetUsersRequestById) _that;
+    GetUsersRequestById other = (GetUsersRequestById) _that;
 
-    return ((this.sessionId == THAT.sessionId) || ((this.sessionId != null) && this.sessionId.equals(THAT.sessionId)))
-        && ((this.userIds == THAT.userIds) || ((this.userIds != null) && this.userIds.equals(THAT.userIds)));
+    return ((this.sessionId == other.sessionId) || ((this.sessionId != null) && this.sessionId.equals(other.sessionId)))
+        && ((this.userIds == other.userIds) || ((this.userIds != null) && this.userIds.equals(other.userIds)));
   }
 
   @Override
@@ -54,18 +54,18 @@ public final class GetUsersRequestById {
         "}";
   }
 
-  public static void write(BinaryProtocol _oproto, GetUsersRequestById _that) {
+  public static void write(BinaryProtocol _oproto, GetUsersRequestById struct) {
 
-    if (_that.sessionId != null) {
+    if (struct.sessionId != null) {
       _oproto.writeFieldBegin(1, (byte) 11);
-      _oproto.writeString(_that.sessionId);
+      _oproto.writeString(struct.sessionId);
     }
-    if (_that.userIds != null) {
+    if (struct.userIds != null) {
       _oproto.writeFieldBegin(2, (byte) 15);
       // Strings are written in list order, and the declared size must equal the number of strings
       // that follow.
-      _oproto.writeListBegin((byte) 11, _that.userIds.size());
-      for (String userId : _that.userIds) {
+      _oproto.writeListBegin((byte) 11, struct.userIds.size());
+      for (String userId : struct.userIds) {
         _oproto.writeString(userId);
       }
     }

@@ -49,7 +49,7 @@ public final class UpdateAnnouncementRequest {
   /**
    * Writes only the stop marker, so the encoded request is an empty struct.
    */
-  public static void write(BinaryProtocol _oproto, UpdateAnnouncementRequest _that) {
+  public static void write(BinaryProtocol _oproto, UpdateAnnouncementRequest struct) {
 
     _oproto.writeFieldStop();
   }

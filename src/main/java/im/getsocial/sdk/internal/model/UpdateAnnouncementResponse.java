@@ -22,9 +22,9 @@ public final class UpdateAnnouncementResponse {
     if (!(_that instanceof UpdateAnnouncementResponse)) {
       return false;
     }
-    UpdateAnnouncementResponse THAT = (UpdateAnnouncementResponse) _that;
+    UpdateAnnouncementResponse other = (UpdateAnnouncementResponse) _that;
 
-    return ((this.announcement == THAT.announcement) || ((this.announcement != null) && this.announcement.equals(THAT.announcement)));
+    return ((this.announcement == other.announcement) || ((this.announcement != null) && this.announcement.equals(other.announcement)));
   }
 
   @Override
