@@ -37,7 +37,7 @@ public final class CreateAnnouncementRequest {
      * Only the stop marker is written, giving an empty struct. value is never read, so even null
      * does not fail here.
      */
-    public static void write(BinaryProtocol binaryProtocol, CreateAnnouncementRequest value) {
+    public static void write(BinaryProtocol binaryProtocol, CreateAnnouncementRequest request) {
         binaryProtocol.writeFieldStop();
     }
 

@@ -47,20 +47,20 @@ public final class CreateReactionRequest {
      * A null field is omitted rather than written empty, so the receiver sees only the fields that
      * are set.
      */
-    public static void write(BinaryProtocol binaryProtocol, CreateReactionRequest value) {
-        if (value.sessionId != null) {
+    public static void write(BinaryProtocol binaryProtocol, CreateReactionRequest request) {
+        if (request.sessionId != null) {
             binaryProtocol.writeFieldBegin(1, (byte) 11);
-            binaryProtocol.writeString(value.sessionId);
+            binaryProtocol.writeString(request.sessionId);
         }
-        if (value.reaction != null) {
+        if (request.reaction != null) {
             binaryProtocol.writeFieldBegin(2, (byte) 11);
-            binaryProtocol.writeString(value.reaction);
+            binaryProtocol.writeString(request.reaction);
         }
-        if (value.id != null) {
+        if (request.id != null) {
             // The Entity is written as a nested struct under id 3, before this struct's stop
             // marker.
             binaryProtocol.writeFieldBegin(3, (byte) 12);
-            Entity.write(binaryProtocol, value.id);
+            Entity.write(binaryProtocol, request.id);
         }
         binaryProtocol.writeFieldStop();
     }

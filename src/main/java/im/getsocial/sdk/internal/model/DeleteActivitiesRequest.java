@@ -40,18 +40,18 @@ public final class DeleteActivitiesRequest {
         return "DeleteActivitiesRequest{sessionId=" + this.sessionId + ", ids=" + this.ids + "}";
     }
 
-    public static void write(BinaryProtocol binaryProtocol, DeleteActivitiesRequest value) {
-        if (value.sessionId != null) {
+    public static void write(BinaryProtocol binaryProtocol, DeleteActivitiesRequest request) {
+        if (request.sessionId != null) {
             binaryProtocol.writeFieldBegin(1, (byte) 11);
-            binaryProtocol.writeString(value.sessionId);
+            binaryProtocol.writeString(request.sessionId);
         }
-        if (value.ids != null) {
+        if (request.ids != null) {
             // Ids are written in the set's iteration order, after a header giving element type 11
             // and the set's size. Equality ignores order because Set.equals does.
             binaryProtocol.writeFieldBegin(2, (byte) 14);
-            binaryProtocol.writeListBegin((byte) 11, value.ids.size());
-            for (String object : value.ids) {
-                binaryProtocol.writeString(object);
+            binaryProtocol.writeListBegin((byte) 11, request.ids.size());
+            for (String id : request.ids) {
+                binaryProtocol.writeString(id);
             }
         }
         binaryProtocol.writeFieldStop();

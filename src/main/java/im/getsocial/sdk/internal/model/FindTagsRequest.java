@@ -50,19 +50,19 @@ public final class FindTagsRequest {
      * Field id 3 is never written, matching the unused pagination slot, and target goes under id
      * 4. Keep these ids fixed, because the reader matches fields by id.
      */
-    public static void write(BinaryProtocol binaryProtocol, FindTagsRequest value) {
-        if (value.sessionId != null) {
+    public static void write(BinaryProtocol binaryProtocol, FindTagsRequest request) {
+        if (request.sessionId != null) {
             binaryProtocol.writeFieldBegin(1, (byte) 11);
-            binaryProtocol.writeString(value.sessionId);
+            binaryProtocol.writeString(request.sessionId);
         }
 
-        if (value.searchTerm != null) {
+        if (request.searchTerm != null) {
             binaryProtocol.writeFieldBegin(2, (byte) 11);
-            binaryProtocol.writeString(value.searchTerm);
+            binaryProtocol.writeString(request.searchTerm);
         }
-        if (value.target != null) {
+        if (request.target != null) {
             binaryProtocol.writeFieldBegin(4, (byte) 12);
-            Entity.write(binaryProtocol, value.target);
+            Entity.write(binaryProtocol, request.target);
         }
         // The stop marker closes the struct and is written even when every field is null.
         binaryProtocol.writeFieldStop();

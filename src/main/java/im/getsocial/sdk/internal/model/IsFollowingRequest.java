@@ -52,27 +52,27 @@ public final class IsFollowingRequest {
         return "IsFollowingRequest{sessionId=" + this.sessionId + ", userId=" + this.userId + ", entityType=" + this.entityType + ", entityIds=" + this.entityIds + "}";
     }
 
-    public static void write(BinaryProtocol binaryProtocol, IsFollowingRequest value) {
-        if (value.sessionId != null) {
+    public static void write(BinaryProtocol binaryProtocol, IsFollowingRequest request) {
+        if (request.sessionId != null) {
             binaryProtocol.writeFieldBegin(1, (byte) 11);
-            binaryProtocol.writeString(value.sessionId);
+            binaryProtocol.writeString(request.sessionId);
         }
-        if (value.userId != null) {
+        if (request.userId != null) {
             binaryProtocol.writeFieldBegin(2, (byte) 11);
-            binaryProtocol.writeString(value.userId);
+            binaryProtocol.writeString(request.userId);
         }
         // writeI32 unboxes entityType, so this null check must come before it.
-        if (value.entityType != null) {
+        if (request.entityType != null) {
             binaryProtocol.writeFieldBegin(3, (byte) 8);
-            binaryProtocol.writeI32(value.entityType);
+            binaryProtocol.writeI32(request.entityType);
         }
-        if (value.entityIds != null) {
+        if (request.entityIds != null) {
             // Ids are written in the set's iteration order, so two equal requests may put them on
             // the wire in different orders.
             binaryProtocol.writeFieldBegin(4, (byte) 14);
-            binaryProtocol.writeListBegin((byte) 11, value.entityIds.size());
-            for (String object : value.entityIds) {
-                binaryProtocol.writeString(object);
+            binaryProtocol.writeListBegin((byte) 11, request.entityIds.size());
+            for (String entityId : request.entityIds) {
+                binaryProtocol.writeString(entityId);
             }
         }
         binaryProtocol.writeFieldStop();
