@@ -5177,10 +5177,10 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
      * Sends an UpdateAnnouncementRequest and returns an UpdateAnnouncementResponse, with the same
      * layout as CreateActivityCall.
      */
-    private static final class ActivityCountCall extends ApiCall {
+    private static final class UpdateAnnouncementCall extends ApiCall {
         private final UpdateAnnouncementRequest request;
 
-        ActivityCountCall(UpdateAnnouncementRequest request) {
+        UpdateAnnouncementCall(UpdateAnnouncementRequest request) {
             super("updateAnnouncement", (byte) 1);
             if (request == null) throw new NullPointerException("request");
             this.request = request;
