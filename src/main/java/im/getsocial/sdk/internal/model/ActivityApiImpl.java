@@ -5643,10 +5643,10 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
   /**
    * Reply handling matches GetReactionsCall, with ActivityTrackViewResponse as the success struct.
    */
-  private static final class ReactionsQueryCall extends ApiCall {
+  private static final class ActivityTrackViewCall extends ApiCall {
     private final ActivityTrackViewRequest request;
 
-    ReactionsQueryCall(final ActivityTrackViewRequest request) {
+    ActivityTrackViewCall(final ActivityTrackViewRequest request) {
       super("activityTrackView", (byte) 1);
 
       if (request == null) {
