@@ -625,7 +625,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
    * here.
    */
   @Override
-  public final List<THReferralUser> getReferredUsersV2(String sdkSessionId, String tokenId, Integer offset, Integer limit) {
+  public final List<THReferralUser> getReferredUsersV2(String sdkSessionId, String event, Integer offset, Integer limit) {
     try {
       try {
         if (false) {
@@ -634,7 +634,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         if (false) {
           throw (IOException) null;
         }
-        return execute(new GetReferredUsersV2Request(sdkSessionId, tokenId, offset, limit));
+        return execute(new GetReferredUsersV2Request(sdkSessionId, event, offset, limit));
       } catch (ErrorResponse | IOException | RuntimeException e) {
         Exception caught = e;
         throw e;
@@ -647,11 +647,11 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
   }
 
   /**
-   * init sits in the position that offset has in getReferredUsersV2. All four arguments go into
-   * the request unchanged.
+   * This takes the same arguments as getReferredUsersV2. All four go into the request
+   * unchanged.
    */
   @Override
-  public final List<THReferralUser> getReferrerUsers(String sdkSessionId, String userId, Integer init, Integer limit) {
+  public final List<THReferralUser> getReferrerUsers(String sdkSessionId, String event, Integer offset, Integer limit) {
     try {
       try {
         if (false) {
@@ -660,7 +660,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         if (false) {
           throw (IOException) null;
         }
-        return execute(new GetReferrerUsersRequest(sdkSessionId, userId, init, limit));
+        return execute(new GetReferrerUsersRequest(sdkSessionId, event, offset, limit));
       } catch (ErrorResponse | IOException | RuntimeException e) {
         Exception caught = e;
         throw e;
@@ -673,11 +673,11 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
   }
 
   /**
-   * data is forwarded without copying or filtering. A null or empty map reaches SetReferrerRequest
-   * as given.
+   * customData is forwarded without copying or filtering. A null or empty map reaches
+   * SetReferrerRequest as given.
    */
   @Override
-  public final Boolean setReferrer(String sdkSessionId, String gsReferralSource, String gsReferralId, Map<String,String> data) {
+  public final Boolean setReferrer(String sdkSessionId, String referrerId, String event, Map<String,String> customData) {
     try {
       try {
         if (false) {
@@ -686,7 +686,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         if (false) {
           throw (IOException) null;
         }
-        return execute(new SetReferrerRequest(sdkSessionId, gsReferralSource, gsReferralId, data));
+        return execute(new SetReferrerRequest(sdkSessionId, referrerId, event, customData));
       } catch (ErrorResponse | IOException | RuntimeException e) {
         Exception caught = e;
         throw e;

@@ -68,10 +68,10 @@ public interface InviteApi {
     List<THReferralUser> getReferrerUsers(String sessionId, String eventName, Integer offset, Integer limit);
 
     /**
-     * Attributes are sent as a plain string-to-string map, the same shape THInviteContent uses for
+     * Custom data is sent as a plain string-to-string map, the same shape THInviteContent uses for
      * subject and text.
      */
-    Boolean setReferrer(String sessionId, String userId, String provider, Map<String, String> attributes);
+    Boolean setReferrer(String sessionId, String referrerId, String event, Map<String, String> customData);
 
     FindTagsResponse findTagsV2(FindTagsRequest request);
 
