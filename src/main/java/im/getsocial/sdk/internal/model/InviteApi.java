@@ -33,9 +33,9 @@ public interface InviteApi {
     Integer setFriends(String sessionId, List<String> ids);
 
     /**
-     * Like setFriends, with a userId before the id list.
+     * Like setFriends, with a provider before the id list.
      */
-    Integer setFriendsByIdentity(String sessionId, String userId, List<String> ids);
+    Integer setFriendsByIdentity(String sessionId, String provider, List<String> ids);
 
     AreFriendsResponse areFriends(AreFriendsRequest request);
 
