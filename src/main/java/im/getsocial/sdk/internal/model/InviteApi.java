@@ -79,7 +79,7 @@ public interface InviteApi {
 
     Boolean registerPushTarget(String sessionId, PushTarget pushTarget);
 
-    Boolean setPushNotificationsEnabled(String sessionId, Boolean flag);
+    Boolean setPushNotificationsEnabled(String sessionId, Boolean enabled);
 
     Boolean isPushNotificationsEnabled(String sessionId);
 
