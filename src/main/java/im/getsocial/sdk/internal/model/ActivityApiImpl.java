@@ -1161,10 +1161,10 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
      * but send the wrong values.
      */
     @Override
-    public final Receipt validateIAP(final String text, final byte[] data, final byte[] extraData, final String extraText, final Boolean flag, final Boolean extraFlag) {
+    public final Receipt validateIAP(final String sessionId, final byte[] receipt, final byte[] signature, final String checkpoint, final Boolean isSubscription, final Boolean validateOnline) {
         try {
             try {
-                return execute(new ValidateIapCall(text, data, extraData, extraText, flag, extraFlag));
+                return execute(new ValidateIapCall(sessionId, receipt, signature, checkpoint, isSubscription, validateOnline));
             } catch (final ErrorResponse e) {
                 throw e;
             } catch (final IOException e) {
