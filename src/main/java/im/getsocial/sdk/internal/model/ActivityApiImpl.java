@@ -4756,32 +4756,32 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 // if any, arrived.
                 CreateActivityResponse result = null;
                 ErrorResponse te = null;
-                FieldHeader versionId;
+                FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((versionId = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
                     // The loop ends at a header of type 0, the stop marker of the reply struct. A
                     // repeated field id overwrites the value read earlier.
-                    switch (versionId.fieldId) {
+                    switch (field.fieldId) {
                         case (short) 0:
                             // A field 0 that is not a struct is skipped rather than rejected. It
                             // then counts as absent and can lead to MISSING_RESULT below.
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = CreateActivityResponse.read(iprot);
                                 break;
                             }
                         case (short) 1:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 te = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
-                            FieldSkipper.skip(iprot, versionId.typeId);
+                            FieldSkipper.skip(iprot, field.typeId);
                             break;
                     }
                 }
@@ -4841,28 +4841,28 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             try {
                 UpdateActivityResponse result = null;
                 ErrorResponse te = null;
-                FieldHeader versionId;
+                FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((versionId = iprot.readFieldBegin()).typeId != (byte) 0) {
-                    switch (versionId.fieldId) {
+                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                    switch (field.fieldId) {
                         case (short) 0:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = UpdateActivityResponse.read(iprot);
                                 break;
                             }
                         case (short) 1:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 te = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
-                            FieldSkipper.skip(iprot, versionId.typeId);
+                            FieldSkipper.skip(iprot, field.typeId);
                             break;
                     }
                 }
@@ -4913,28 +4913,28 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             try {
                 DeleteActivitiesResponse result = null;
                 ErrorResponse te = null;
-                FieldHeader versionId;
+                FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((versionId = iprot.readFieldBegin()).typeId != (byte) 0) {
-                    switch (versionId.fieldId) {
+                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                    switch (field.fieldId) {
                         case (short) 0:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = DeleteActivitiesResponse.read(iprot);
                                 break;
                             }
                         case (short) 1:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 te = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
-                            FieldSkipper.skip(iprot, versionId.typeId);
+                            FieldSkipper.skip(iprot, field.typeId);
                             break;
                     }
                 }
@@ -4985,28 +4985,28 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             try {
                 GetActivityByIDResponse result = null;
                 ErrorResponse te = null;
-                FieldHeader versionId;
+                FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((versionId = iprot.readFieldBegin()).typeId != (byte) 0) {
-                    switch (versionId.fieldId) {
+                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                    switch (field.fieldId) {
                         case (short) 0:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = GetActivityByIDResponse.read(iprot);
                                 break;
                             }
                         case (short) 1:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 te = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
-                            FieldSkipper.skip(iprot, versionId.typeId);
+                            FieldSkipper.skip(iprot, field.typeId);
                             break;
                     }
                 }
@@ -5057,28 +5057,28 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             try {
                 GetAnnouncementsResponse result = null;
                 ErrorResponse te = null;
-                FieldHeader versionId;
+                FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((versionId = iprot.readFieldBegin()).typeId != (byte) 0) {
-                    switch (versionId.fieldId) {
+                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                    switch (field.fieldId) {
                         case (short) 0:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = GetAnnouncementsResponse.read(iprot);
                                 break;
                             }
                         case (short) 1:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 te = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
-                            FieldSkipper.skip(iprot, versionId.typeId);
+                            FieldSkipper.skip(iprot, field.typeId);
                             break;
                     }
                 }
@@ -5129,28 +5129,28 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             try {
                 GetActivitiesV2Response result = null;
                 ErrorResponse te = null;
-                FieldHeader versionId;
+                FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((versionId = iprot.readFieldBegin()).typeId != (byte) 0) {
-                    switch (versionId.fieldId) {
+                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                    switch (field.fieldId) {
                         case (short) 0:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = GetActivitiesV2Response.read(iprot);
                                 break;
                             }
                         case (short) 1:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 te = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
-                            FieldSkipper.skip(iprot, versionId.typeId);
+                            FieldSkipper.skip(iprot, field.typeId);
                             break;
                     }
                 }
@@ -5201,28 +5201,28 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             try {
                 UpdateAnnouncementResponse result = null;
                 ErrorResponse te = null;
-                FieldHeader versionId;
+                FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((versionId = iprot.readFieldBegin()).typeId != (byte) 0) {
-                    switch (versionId.fieldId) {
+                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                    switch (field.fieldId) {
                         case (short) 0:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = UpdateAnnouncementResponse.read(iprot);
                                 break;
                             }
                         case (short) 1:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 te = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
-                            FieldSkipper.skip(iprot, versionId.typeId);
+                            FieldSkipper.skip(iprot, field.typeId);
                             break;
                     }
                 }
@@ -5273,28 +5273,28 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             try {
                 CreateAnnouncementResponse result = null;
                 ErrorResponse te = null;
-                FieldHeader versionId;
+                FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((versionId = iprot.readFieldBegin()).typeId != (byte) 0) {
-                    switch (versionId.fieldId) {
+                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                    switch (field.fieldId) {
                         case (short) 0:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = CreateAnnouncementResponse.read(iprot);
                                 break;
                             }
                         case (short) 1:
-                            if (versionId.typeId != (byte) 12) {
-                                FieldSkipper.skip(iprot, versionId.typeId);
+                            if (field.typeId != (byte) 12) {
+                                FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 te = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
-                            FieldSkipper.skip(iprot, versionId.typeId);
+                            FieldSkipper.skip(iprot, field.typeId);
                             break;
                     }
                 }
