@@ -4755,7 +4755,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 // Both slots start null so the checks after the loop can tell which reply field,
                 // if any, arrived.
                 CreateActivityResponse result = null;
-                ErrorResponse te = null;
+                ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
                 while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
@@ -4777,7 +4777,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
-                                te = ErrorResponse.read(iprot);
+                                error = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
@@ -4791,8 +4791,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                     return result;
                 }
                 // ErrorResponse is itself a Throwable and reaches the caller unchanged.
-                if (te != null) {
-                    throw te;
+                if (error != null) {
+                    throw error;
                 }
                 // Reached when neither field held a struct, which includes an empty reply.
                 throw new ProtocolException(ErrorCode.MISSING_RESULT, "Missing result");
@@ -4840,7 +4840,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // reply with neither gives MISSING_RESULT.
             try {
                 UpdateActivityResponse result = null;
-                ErrorResponse te = null;
+                ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
                 while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
@@ -4858,7 +4858,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
-                                te = ErrorResponse.read(iprot);
+                                error = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
@@ -4869,8 +4869,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 if (result != null) {
                     return result;
                 }
-                if (te != null) {
-                    throw te;
+                if (error != null) {
+                    throw error;
                 }
                 throw new ProtocolException(ErrorCode.MISSING_RESULT, "Missing result");
             } catch (Throwable thrown) {
@@ -4912,7 +4912,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // reply with neither gives MISSING_RESULT.
             try {
                 DeleteActivitiesResponse result = null;
-                ErrorResponse te = null;
+                ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
                 while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
@@ -4930,7 +4930,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
-                                te = ErrorResponse.read(iprot);
+                                error = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
@@ -4941,8 +4941,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 if (result != null) {
                     return result;
                 }
-                if (te != null) {
-                    throw te;
+                if (error != null) {
+                    throw error;
                 }
                 throw new ProtocolException(ErrorCode.MISSING_RESULT, "Missing result");
             } catch (Throwable thrown) {
@@ -4984,7 +4984,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // reply with neither gives MISSING_RESULT.
             try {
                 GetActivityByIDResponse result = null;
-                ErrorResponse te = null;
+                ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
                 while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
@@ -5002,7 +5002,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
-                                te = ErrorResponse.read(iprot);
+                                error = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
@@ -5013,8 +5013,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 if (result != null) {
                     return result;
                 }
-                if (te != null) {
-                    throw te;
+                if (error != null) {
+                    throw error;
                 }
                 throw new ProtocolException(ErrorCode.MISSING_RESULT, "Missing result");
             } catch (Throwable thrown) {
@@ -5056,7 +5056,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // reply with neither gives MISSING_RESULT.
             try {
                 GetAnnouncementsResponse result = null;
-                ErrorResponse te = null;
+                ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
                 while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
@@ -5074,7 +5074,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
-                                te = ErrorResponse.read(iprot);
+                                error = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
@@ -5085,8 +5085,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 if (result != null) {
                     return result;
                 }
-                if (te != null) {
-                    throw te;
+                if (error != null) {
+                    throw error;
                 }
                 throw new ProtocolException(ErrorCode.MISSING_RESULT, "Missing result");
             } catch (Throwable thrown) {
@@ -5128,7 +5128,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // reply with neither gives MISSING_RESULT.
             try {
                 GetActivitiesV2Response result = null;
-                ErrorResponse te = null;
+                ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
                 while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
@@ -5146,7 +5146,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
-                                te = ErrorResponse.read(iprot);
+                                error = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
@@ -5157,8 +5157,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 if (result != null) {
                     return result;
                 }
-                if (te != null) {
-                    throw te;
+                if (error != null) {
+                    throw error;
                 }
                 throw new ProtocolException(ErrorCode.MISSING_RESULT, "Missing result");
             } catch (Throwable thrown) {
@@ -5200,7 +5200,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // reply with neither gives MISSING_RESULT.
             try {
                 UpdateAnnouncementResponse result = null;
-                ErrorResponse te = null;
+                ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
                 while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
@@ -5218,7 +5218,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
-                                te = ErrorResponse.read(iprot);
+                                error = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
@@ -5229,8 +5229,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 if (result != null) {
                     return result;
                 }
-                if (te != null) {
-                    throw te;
+                if (error != null) {
+                    throw error;
                 }
                 throw new ProtocolException(ErrorCode.MISSING_RESULT, "Missing result");
             } catch (Throwable thrown) {
@@ -5272,7 +5272,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // reply with neither gives MISSING_RESULT.
             try {
                 CreateAnnouncementResponse result = null;
-                ErrorResponse te = null;
+                ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
                 while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
@@ -5290,7 +5290,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
-                                te = ErrorResponse.read(iprot);
+                                error = ErrorResponse.read(iprot);
                                 break;
                             }
                         default:
@@ -5301,8 +5301,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 if (result != null) {
                     return result;
                 }
-                if (te != null) {
-                    throw te;
+                if (error != null) {
+                    throw error;
                 }
                 throw new ProtocolException(ErrorCode.MISSING_RESULT, "Missing result");
             } catch (Throwable thrown) {
