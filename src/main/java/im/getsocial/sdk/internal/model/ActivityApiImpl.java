@@ -4758,22 +4758,22 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != 0) {
                     // The loop ends at a header of type 0, the stop marker of the reply struct. A
                     // repeated field id overwrites the value read earlier.
                     switch (field.fieldId) {
-                        case (short) 0:
+                        case 0:
                             // A field 0 that is not a struct is skipped rather than rejected. It
                             // then counts as absent and can lead to MISSING_RESULT below.
-                            if (field.typeId != (byte) 12) {
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = CreateActivityResponse.read(iprot);
                                 break;
                             }
-                        case (short) 1:
-                            if (field.typeId != (byte) 12) {
+                        case 1:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
@@ -4843,18 +4843,18 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != 0) {
                     switch (field.fieldId) {
-                        case (short) 0:
-                            if (field.typeId != (byte) 12) {
+                        case 0:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = UpdateActivityResponse.read(iprot);
                                 break;
                             }
-                        case (short) 1:
-                            if (field.typeId != (byte) 12) {
+                        case 1:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
@@ -4915,18 +4915,18 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != 0) {
                     switch (field.fieldId) {
-                        case (short) 0:
-                            if (field.typeId != (byte) 12) {
+                        case 0:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = DeleteActivitiesResponse.read(iprot);
                                 break;
                             }
-                        case (short) 1:
-                            if (field.typeId != (byte) 12) {
+                        case 1:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
@@ -4987,18 +4987,18 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != 0) {
                     switch (field.fieldId) {
-                        case (short) 0:
-                            if (field.typeId != (byte) 12) {
+                        case 0:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = GetActivityByIDResponse.read(iprot);
                                 break;
                             }
-                        case (short) 1:
-                            if (field.typeId != (byte) 12) {
+                        case 1:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
@@ -5059,18 +5059,18 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != 0) {
                     switch (field.fieldId) {
-                        case (short) 0:
-                            if (field.typeId != (byte) 12) {
+                        case 0:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = GetAnnouncementsResponse.read(iprot);
                                 break;
                             }
-                        case (short) 1:
-                            if (field.typeId != (byte) 12) {
+                        case 1:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
@@ -5131,18 +5131,18 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != 0) {
                     switch (field.fieldId) {
-                        case (short) 0:
-                            if (field.typeId != (byte) 12) {
+                        case 0:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = GetActivitiesV2Response.read(iprot);
                                 break;
                             }
-                        case (short) 1:
-                            if (field.typeId != (byte) 12) {
+                        case 1:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
@@ -5203,18 +5203,18 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != 0) {
                     switch (field.fieldId) {
-                        case (short) 0:
-                            if (field.typeId != (byte) 12) {
+                        case 0:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = UpdateAnnouncementResponse.read(iprot);
                                 break;
                             }
-                        case (short) 1:
-                            if (field.typeId != (byte) 12) {
+                        case 1:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
@@ -5275,18 +5275,18 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                 ErrorResponse error = null;
                 FieldHeader field;
                 // Field 0 holds the result, field 1 the error; other fields are skipped.
-                while ((field = iprot.readFieldBegin()).typeId != (byte) 0) {
+                while ((field = iprot.readFieldBegin()).typeId != 0) {
                     switch (field.fieldId) {
-                        case (short) 0:
-                            if (field.typeId != (byte) 12) {
+                        case 0:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
                                 result = CreateAnnouncementResponse.read(iprot);
                                 break;
                             }
-                        case (short) 1:
-                            if (field.typeId != (byte) 12) {
+                        case 1:
+                            if (field.typeId != 12) {
                                 FieldSkipper.skip(iprot, field.typeId);
                                 break;
                             } else {
