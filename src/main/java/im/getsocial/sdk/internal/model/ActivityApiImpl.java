@@ -48,7 +48,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         // client.
         return execute(new AuthenticateSdkRequest(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         // The exception is rethrown with its own runtime type. A multi-catch parameter is
         // effectively final, so Java allows this precise rethrow without widening it to Exception.
         throw e;
@@ -81,7 +80,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new AuthenticateSdkAllInOneRequest(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -109,7 +107,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         // checks for null.
         return execute(new UpdateSessionRequest(sdkSessionId, sdkSessionProperties));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -134,7 +131,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new UpdateUserRequest(sdkSessionId, user));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -160,7 +156,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new AddIdentityRequest(sdkSessionId, identity));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -182,7 +177,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new RemoveIdentityRequest(sdkSessionId, identity));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -204,7 +198,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetPrivateUserByIdentityRequest(sdkSessionId, identity));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -230,7 +223,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         // GetUsersCall is the wrapper that execute runs. The payload is handed to it unchanged.
         return execute(new GetUsersCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -256,7 +248,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetUsersByIdRequest(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -278,7 +269,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new AddFriendsCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -300,7 +290,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new RemoveFriendsCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -326,7 +315,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new SetFriendsCall(sdkSessionId, userIds));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -352,7 +340,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new SetFriendsByIdentityCall(sdkSessionId, identityProviderId, providerUserIds));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -378,7 +365,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new AreFriendsCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -400,7 +386,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetFriendsV2Call(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -422,7 +407,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetSuggestedFriendsV2Call(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -444,7 +428,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetTopicsCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -466,7 +449,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetTopicCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -492,7 +474,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new FollowEntitiesCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -514,7 +495,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new UnfollowEntitiesCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -536,7 +516,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetEntityFollowersCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -558,7 +537,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new IsFollowingCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -584,7 +562,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new CreateInviteUrlCall(sdkSessionId, request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -610,7 +587,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new ProcessAppOpenCall(sdkSessionId, request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -636,7 +612,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetReferredUsersV2Request(sdkSessionId, event, offset, limit));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -662,7 +637,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetReferrerUsersRequest(sdkSessionId, event, offset, limit));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -688,7 +662,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new SetReferrerRequest(sdkSessionId, referrerId, event, customData));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -710,7 +683,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new FindTagsV2Request(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -736,7 +708,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new TrackAnalyticsEventsRequest(sdkSessionId, sdkSessionProperties, events));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -761,7 +732,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new RegisterPushTargetRequest(sdkSessionId, target));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -787,7 +757,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new SetPushNotificationsEnabledCall(sdkSessionId, enabled));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -812,7 +781,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new IsPushNotificationsEnabledCall(sdkSessionId));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -838,7 +806,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new SendNotificationCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -860,7 +827,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new SetNotificationsStatusCall(sdkSessionId, status));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
@@ -882,7 +848,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
         return execute(new GetNotificationsCall(request));
       } catch (ErrorResponse | IOException | RuntimeException e) {
-        Exception caught = e;
         throw e;
       } catch (Exception e) {
         throw new RuntimeException("Unexpected exception", e);
