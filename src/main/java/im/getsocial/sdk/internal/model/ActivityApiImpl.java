@@ -1540,7 +1540,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
 
 
 /**
- * Each nested MethodCall encodes one remote call's arguments with field ids and Thrift type codes.
+ * Each nested ApiCall encodes one remote call's arguments with field ids and Thrift type codes.
  * It decodes the reply struct where field 0 holds the result and field 1 an ErrorResponse.
  */
 
@@ -2124,7 +2124,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
 
         SetFriendsCall(String sessionId, List<String> userIds) {
             super("setFriends", (byte) 1);
-            // Null arguments are rejected at construction, so writeArguments never has to handle
+            // Null arguments are rejected at construction, so write never has to handle
             // them. The list reference is stored as given, so whatever it holds when the arguments
             // are written is what gets sent.
             if (sessionId == null) {
@@ -2800,7 +2800,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                     throw new ProtocolException(ProtocolException.ErrorCode.MISSING_RESULT, "Missing result");
                 }
             } catch (Throwable e) {
-                // Every throwable, including the ErrorResponse and RpcException thrown above,
+                // Every throwable, including the ErrorResponse and ProtocolException thrown above,
                 // leaves unchanged and unwrapped. The leading throw only tells the compiler this
                 // path ends, since sneakyThrow never returns.
                 throw sneakyThrow(e);
@@ -4151,7 +4151,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
 
     CreatePromoCodeCall(PromoCodeRequest request) {
       super("createPromoCode", (byte) 1);
-      // Rejecting null here makes a bad call fail when it is built, not later in writeTo while the
+      // Rejecting null here makes a bad call fail when it is built, not later in write while the
       // request is half written.
       if (request == null) {
         throw new NullPointerException("request");
@@ -4302,7 +4302,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
       }
       this.sessionId = sessionId;
       // enabled is a boxed Boolean that writeBool unboxes. A null would otherwise throw inside
-      // writeTo after field 1 was already written.
+      // write after field 1 was already written.
       if (enabled == null) {
         throw new NullPointerException("enabled");
       }
@@ -4698,7 +4698,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         CreateActivityCall(CreateActivityRequest request) {
             super("createActivity", (byte) 1);
             // Null is rejected here so the failure shows up where the call is built, not later
-            // when send() serializes the request.
+            // when write serializes the request.
             if (request == null) throw new NullPointerException("request");
             this.request = request;
         }
