@@ -3436,13 +3436,10 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
             // size() and the loop. An empty map writes a header with count 0 and no entries.
             protocol.writeMapBegin((byte) 11, (byte) 11, this.customData.size());
 
-            for (Map.Entry entry : this.customData.entrySet())
+            for (Map.Entry<String, String> entry : this.customData.entrySet())
             {
-                // The casts are needed because the entry is iterated as a raw Map.Entry.
-                String key = (String) entry.getKey();
-                String value = (String) entry.getValue();
-                protocol.writeString(key);
-                protocol.writeString(value);
+                protocol.writeString(entry.getKey());
+                protocol.writeString(entry.getValue());
             }
 
             protocol.writeFieldStop();
