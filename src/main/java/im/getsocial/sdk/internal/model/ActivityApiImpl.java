@@ -3581,7 +3581,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         {
             try
             {
-                ArrayList response = null;
+                List<THReferralUser> response = null;
                 ErrorResponse error = null;
 
                 while (true)
@@ -3611,7 +3611,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
 
                                 // An empty list of size 0 is non-null, so it is returned as a
                                 // result, not reported as missing.
-                                response = (ArrayList) list;
+                                response = list;
                             }
                             else
                             {
@@ -3719,7 +3719,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         {
             try
             {
-                ArrayList response = null;
+                List<THReferralUser> response = null;
                 ErrorResponse error = null;
 
                 while (true)
@@ -3747,7 +3747,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                                 }
 
                                 // An empty list still counts as a result here.
-                                response = (ArrayList) list;
+                                response = list;
                             }
                             else
                             {
