@@ -857,11 +857,6 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
     }
   }
 
-
-/**
- * Implementation of InviteApi
- */
-
     /**
      * Every endpoint below has this same shape. ErrorResponse, IOException and any
      * RuntimeException come out as thrown. Any other checked exception is wrapped in a
@@ -2725,8 +2720,8 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
 
 
 /**
- * Client for the activity service: each nested call holds one request, writes it as the call's
- * arguments, and turns the reply into a returned result or a thrown error.
+ * Each nested call below holds one request, writes it as the call's arguments, and turns the
+ * reply into a returned result or a thrown error.
  */
 
     // Each call reads field 0 as the result struct and field 1 as a declared error struct.
@@ -4680,7 +4675,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
 
 
 /**
- * Client for the activity and announcement calls. Each nested call writes its request as struct
+ * The activity and announcement calls. Each nested call writes its request as struct
  * field 1 of the arguments. It reads a reply in which field 0 carries the response struct and
  * field 1 an ErrorResponse.
  */
