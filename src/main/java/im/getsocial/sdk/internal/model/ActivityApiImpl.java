@@ -1574,7 +1574,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         @Override
         protected final Object read(BinaryProtocol binaryProtocol, ExtensionRegistry context) {
             try {
-                Integer num = null;
+                Integer result = null;
                 ErrorResponse errorResponse = null;
                 while (true) {
                     FieldHeader field = binaryProtocol.readFieldBegin();
@@ -1593,15 +1593,15 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                             FieldSkipper.skip(binaryProtocol, field.type);
                         }
                     } else if (field.type == 8) {
-                        num = Integer.valueOf(binaryProtocol.readI32());
+                        result = Integer.valueOf(binaryProtocol.readI32());
                     } else {
                         FieldSkipper.skip(binaryProtocol, field.type);
                     }
                 }
                 // The result is checked before the error. If a reply carries both field 0 and
                 // field 1, the result is returned and the error is dropped.
-                if (num != null) {
-                    return num;
+                if (result != null) {
+                    return result;
                 }
                 if (errorResponse != null) {
                     throw errorResponse;
