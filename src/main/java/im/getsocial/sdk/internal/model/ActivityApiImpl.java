@@ -2750,7 +2750,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
 
         @Override
-        protected final Object read(BinaryProtocol protocol, ExtensionRegistry fieldReaderHints) {
+        protected final Object read(BinaryProtocol protocol, ExtensionRegistry extensionRegistry) {
             try {
                 GetTopicResponse result = null;
                 ErrorResponse error = null;
@@ -2837,7 +2837,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
          * MISSING_RESULT.
          */
         @Override
-        protected final Object read(BinaryProtocol protocol, ExtensionRegistry fieldReaderHints) {
+        protected final Object read(BinaryProtocol protocol, ExtensionRegistry extensionRegistry) {
             try {
                 FollowEntitiesResponse result = null;
                 ErrorResponse error = null;
@@ -2909,7 +2909,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
          * a result beats an error.
          */
         @Override
-        protected final Object read(BinaryProtocol protocol, ExtensionRegistry fieldReaderHints) {
+        protected final Object read(BinaryProtocol protocol, ExtensionRegistry extensionRegistry) {
             try {
                 UnfollowEntitiesResponse result = null;
                 ErrorResponse error = null;
@@ -2981,7 +2981,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
          * ends in MISSING_RESULT.
          */
         @Override
-        protected final Object read(BinaryProtocol protocol, ExtensionRegistry fieldReaderHints) {
+        protected final Object read(BinaryProtocol protocol, ExtensionRegistry extensionRegistry) {
             try {
                 GetEntityFollowersResponse result = null;
                 ErrorResponse error = null;
@@ -3052,7 +3052,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
          * MISSING_RESULT.
          */
         @Override
-        protected final Object read(BinaryProtocol protocol, ExtensionRegistry fieldReaderHints) {
+        protected final Object read(BinaryProtocol protocol, ExtensionRegistry extensionRegistry) {
             try {
                 IsFollowingResponse result = null;
                 ErrorResponse error = null;
@@ -3136,7 +3136,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
          * Same parsing rules as GetTopicCall.read, with CreateTokenResponse as the field 0 struct.
          */
         @Override
-        protected final Object read(BinaryProtocol protocol, ExtensionRegistry fieldReaderHints) {
+        protected final Object read(BinaryProtocol protocol, ExtensionRegistry extensionRegistry) {
             try {
                 CreateTokenResponse result = null;
                 ErrorResponse error = null;
@@ -3213,7 +3213,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         }
 
         @Override
-        protected final Object read(BinaryProtocol protocol, ExtensionRegistry fieldReaderHints) {
+        protected final Object read(BinaryProtocol protocol, ExtensionRegistry extensionRegistry) {
             try {
                 // This call's result is a THTokenInfo, not a response type named after the call.
                 // Errors still arrive as ErrorResponse in field 1.
