@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.locale;
 
-import im.getsocial.sdk.internal.locale.strings.DateCopier;
+import im.getsocial.sdk.internal.locale.strings.GujaratiStrings;
 import im.getsocial.sdk.internal.locale.strings.IndonesianStrings;
 import im.getsocial.sdk.internal.locale.strings.LocalizedStrings;
 import im.getsocial.sdk.internal.locale.strings.PolishStrings;
@@ -39,7 +39,7 @@ public final class LocaleInfo {
             case "zh-Hans":
                 return new SimplifiedChineseStrings();
             case "gu":
-                return new DateCopier();
+                return new GujaratiStrings();
             default:
                 return new LocalizedStrings();
         }

@@ -3,9 +3,9 @@ package im.getsocial.sdk.internal.locale.strings;
 /**
  * Fills every inherited LocalizedStrings field it sets with Gujarati text, all in the constructor.
  */
-public class DateCopier extends LocalizedStrings {
+public class GujaratiStrings extends LocalizedStrings {
 
-    public DateCopier() {
+    public GujaratiStrings() {
         ok = "ઠીક છે";
         cancel = "રદ કરો";
         connectionLost = "કનેક્શન ગુમાવ્યું";
