@@ -3,7 +3,7 @@ package im.getsocial.sdk.profile.model;
 import java.util.HashMap;
 import java.util.Map;
 
-import im.getsocial.sdk.internal.media.model.ProfileStore;
+import im.getsocial.sdk.internal.media.model.MediaBytes;
 import im.getsocial.sdk.media.MediaAttachment;
 
 /**
@@ -12,7 +12,7 @@ import im.getsocial.sdk.media.MediaAttachment;
 public class ProfileMetrics {
     public Map<String, String> platform = new HashMap<>();
     public String id;
-    public ProfileStore store;
+    public MediaBytes store;
     public Map<String, String> extras = new HashMap<>();
     public String name;
     public Map<String, String> dailyActive = new HashMap<>();

@@ -9,20 +9,20 @@ import im.getsocial.sdk.internal.model.MediaType;
 public final class MediaAttachmentInternal {
     private String imageUrl;
     private String videoUrl;
-    private final ProfileStore attachment;
+    private final MediaBytes attachment;
 
     public MediaAttachmentInternal(String imageUrl, String videoUrl) {
         this(imageUrl, videoUrl, null);
     }
 
-    private MediaAttachmentInternal(String imageUrl, String videoUrl, ProfileStore attachment) {
+    private MediaAttachmentInternal(String imageUrl, String videoUrl, MediaBytes attachment) {
         this.imageUrl = imageUrl;
         this.videoUrl = videoUrl;
         this.attachment = attachment;
     }
 
     public static MediaAttachmentInternal fromImageBytes(byte[] image) {
-        return new MediaAttachmentInternal(null, null, new ProfileStore(image, MediaType.IMAGE));
+        return new MediaAttachmentInternal(null, null, new MediaBytes(image, MediaType.IMAGE));
     }
 
     public static MediaAttachmentInternal fromImageUrl(String imageUrl) {
@@ -30,7 +30,7 @@ public final class MediaAttachmentInternal {
     }
 
     public static MediaAttachmentInternal fromVideoBytes(byte[] video) {
-        return new MediaAttachmentInternal(null, null, new ProfileStore(video, MediaType.VIDEO));
+        return new MediaAttachmentInternal(null, null, new MediaBytes(video, MediaType.VIDEO));
     }
 
     public static MediaAttachmentInternal fromVideoUrl(String videoUrl) {
@@ -52,7 +52,7 @@ public final class MediaAttachmentInternal {
     /**
      * The bytes to upload, or null for an attachment known only by URL.
      */
-    public ProfileStore getAttachment() {
+    public MediaBytes getAttachment() {
         return attachment;
     }
 }

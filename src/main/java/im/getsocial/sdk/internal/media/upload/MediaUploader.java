@@ -11,7 +11,7 @@ import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.core.storage.LocalStorage;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
-import im.getsocial.sdk.internal.media.model.ProfileStore;
+import im.getsocial.sdk.internal.media.model.MediaBytes;
 import im.getsocial.sdk.internal.media.model.ValidationResult;
 import im.getsocial.sdk.internal.util.Converters;
 import im.getsocial.sdk.media.MediaAttachment;
@@ -58,7 +58,7 @@ public final class MediaUploader {
         if (internal == null || internal.getAttachment() == null) {
             return null;
         }
-        final ProfileStore media = internal.getAttachment();
+        final MediaBytes media = internal.getAttachment();
         final String uploadedUrl = internal.getUrl(media.getType());
         if (uploadedUrl != null) {
             // Uploaded before (the same attachment posted again): no second upload.
@@ -69,7 +69,7 @@ public final class MediaUploader {
         return new ValidationResult(url);
     }
 
-    private String upload(ProfileStore media, MediaPurpose purpose) {
+    private String upload(MediaBytes media, MediaPurpose purpose) {
         final ProfileProgress progress = storage.getProgress();
         if (progress == null || progress.getUploadEndpoint() == null) {
             throw new UploadException(new GetSocialError(ErrorCode.MEDIAUPLOAD_RESOURCE_NOT_READY, "No upload endpoint, is GetSocial initialized?"));

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
-import im.getsocial.sdk.internal.media.model.ProfileStore;
+import im.getsocial.sdk.internal.media.model.MediaBytes;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.internal.model.MediaType;
 import im.getsocial.sdk.media.MediaAttachment;
@@ -21,7 +21,7 @@ public final class MediaAttachmentBuilder {
      * Runs the upload on the calling thread. Returns null when there is nothing to upload or the
      * upload failed (the invite then goes without this media).
      */
-    public MediaAttachment build(ProfileStore media, MediaPurpose purpose) {
+    public MediaAttachment build(MediaBytes media, MediaPurpose purpose) {
         if (media == null) {
             return null;
         }

@@ -15,7 +15,7 @@ import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.model.MediaType;
-import im.getsocial.sdk.internal.media.model.ProfileStore;
+import im.getsocial.sdk.internal.media.model.MediaBytes;
 import im.getsocial.sdk.internal.media.util.ImageDownloader;
 import im.getsocial.sdk.internal.media.util.MediaAttachmentBuilder;
 import im.getsocial.sdk.internal.util.Converters;
@@ -173,7 +173,7 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
                 result.imageUrl = mediaAttachmentInternal.getUrl(MediaType.IMAGE);
                 result.videoUrl = mediaAttachmentInternal.getUrl(MediaType.VIDEO);
 
-                ProfileStore attachment = mediaAttachmentInternal.getAttachment();
+                MediaBytes attachment = mediaAttachmentInternal.getAttachment();
 
                 if (attachment != null) {
                     if (attachment.getType() == MediaType.IMAGE) {
@@ -201,14 +201,14 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
             final boolean referralImageIsSameAsInviteImage = Arrays.equals(contentImage, imageBytes);
             // An invite image that differs from the referral image gets its own attachment.
             if (imageBytes != null && !referralImageIsSameAsInviteImage) {
-                ProfileStore downloadedImage = ProfileStore.fromBytes(imageBytes);
+                MediaBytes downloadedImage = MediaBytes.fromBytes(imageBytes);
                 MediaAttachment media = new MediaAttachmentBuilder().build(downloadedImage, MediaPurpose.CUSTOM_INVITE_IMAGE);
                 ReferralParams.attachMedia(result, media);
             }
 
 
             if (videoBytes != null) {
-                ProfileStore downloadedVideo = ProfileStore.fromBytes(videoBytes);
+                MediaBytes downloadedVideo = MediaBytes.fromBytes(videoBytes);
                 MediaAttachment media = new MediaAttachmentBuilder().build(downloadedVideo, MediaPurpose.CUSTOM_INVITE_IMAGE);
                 ReferralParams.attachMedia(result, media);
             }
@@ -216,7 +216,7 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
             // The referral image is stored back into linkParams as media.
             if (contentImage != null) {
 
-                ProfileStore contentImageStore = ProfileStore.fromBytes(contentImage);
+                MediaBytes contentImageStore = MediaBytes.fromBytes(contentImage);
 
                 MediaAttachment uploaded = new MediaAttachmentBuilder().build(contentImageStore, MediaPurpose.CUSTOM_INVITE_IMAGE);
 

@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
-import im.getsocial.sdk.internal.media.model.ProfileStore;
+import im.getsocial.sdk.internal.media.model.MediaBytes;
 import im.getsocial.sdk.internal.media.util.MediaAttachmentBuilder;
 import im.getsocial.sdk.invites.internal.model.InviteUrl;
 import im.getsocial.sdk.invites.impl.util.ReferralParams;
@@ -26,7 +26,7 @@ public class GenerateLinkAction extends BaseAsyncAction
     {
         execute(
                 () -> {
-                    ProfileStore imageStore = ProfileStore.fromBytes(
+                    MediaBytes imageStore = MediaBytes.fromBytes(
                             ReferralParams.extractImageBytes(params)
                     );
 

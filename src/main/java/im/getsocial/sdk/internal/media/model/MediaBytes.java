@@ -5,11 +5,11 @@ import im.getsocial.sdk.internal.model.MediaType;
 /**
  * Media bytes waiting for upload, with the kind of media they hold.
  */
-public final class ProfileStore {
+public final class MediaBytes {
     private final byte[] bytes;
     private final MediaType type;
 
-    public ProfileStore(byte[] bytes, MediaType type) {
+    public MediaBytes(byte[] bytes, MediaType type) {
         this.bytes = bytes;
         this.type = type;
     }
@@ -18,11 +18,11 @@ public final class ProfileStore {
      * Null for null. The type is read from the leading bytes: the PNG, JPEG, GIF, WebP and BMP
      * signatures are images, anything else is taken as video.
      */
-    public static ProfileStore fromBytes(byte[] bytes) {
+    public static MediaBytes fromBytes(byte[] bytes) {
         if (bytes == null) {
             return null;
         }
-        return new ProfileStore(bytes, isImage(bytes) ? MediaType.IMAGE : MediaType.VIDEO);
+        return new MediaBytes(bytes, isImage(bytes) ? MediaType.IMAGE : MediaType.VIDEO);
     }
 
     static boolean isImage(byte[] b) {
