@@ -12,7 +12,7 @@ import im.getsocial.sdk.internal.core.storage.LocalStorage;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.model.MediaBytes;
-import im.getsocial.sdk.internal.media.model.ValidationResult;
+import im.getsocial.sdk.internal.media.model.UploadResult;
 import im.getsocial.sdk.internal.util.Converters;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.media.MediaAttachmentFactory;
@@ -50,11 +50,11 @@ public final class MediaUploader {
      * Returns null when there is nothing to upload (no attachment, or one known only by URL).
      * Throws {@link UploadException} with 800/801/803 when the upload fails.
      */
-    public static ValidationResult upload(MediaAttachment attachment, MediaPurpose purpose) {
+    public static UploadResult upload(MediaAttachment attachment, MediaPurpose purpose) {
         return upload(MediaAttachmentFactory.toInternal(attachment), purpose);
     }
 
-    public static ValidationResult upload(MediaAttachmentInternal internal, MediaPurpose purpose) {
+    public static UploadResult upload(MediaAttachmentInternal internal, MediaPurpose purpose) {
         if (internal == null || internal.getAttachment() == null) {
             return null;
         }
@@ -62,11 +62,11 @@ public final class MediaUploader {
         final String uploadedUrl = internal.getUrl(media.getType());
         if (uploadedUrl != null) {
             // Uploaded before (the same attachment posted again): no second upload.
-            return new ValidationResult(uploadedUrl);
+            return new UploadResult(uploadedUrl);
         }
         final String url = new MediaUploader().upload(media, purpose);
         internal.setUrl(media.getType(), url);
-        return new ValidationResult(url);
+        return new UploadResult(url);
     }
 
     private String upload(MediaBytes media, MediaPurpose purpose) {

@@ -7,7 +7,7 @@ import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
-import im.getsocial.sdk.internal.media.model.ValidationResult;
+import im.getsocial.sdk.internal.media.model.UploadResult;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.profile.model.ProfileMetrics;
@@ -29,7 +29,7 @@ public final class UpdateCurrentUserCommand extends BaseAsyncAction {
             // The avatar is uploaded before the update so that its URL goes out in the same
             // request. If the upload returns null, the caller's avatarUrl is left as it is; if it
             // fails, its error is the outcome and no update is sent.
-            final ValidationResult validationResult;
+            final UploadResult validationResult;
             try {
                 validationResult = new MediaUploader().upload(profileMetrics.avatar, MediaPurpose.USER_AVATAR);
             } catch (MediaUploader.UploadException e) {

@@ -3,10 +3,10 @@ package im.getsocial.sdk.internal.media.model;
 /**
  * The outcome of a media upload: the URL the uploaded file is served from.
  */
-public final class ValidationResult {
+public final class UploadResult {
     private final String url;
 
-    public ValidationResult(String url) {
+    public UploadResult(String url) {
         this.url = url;
     }
 
