@@ -14,8 +14,8 @@ public class AsyncResult<T> {
     /**
      * Receives the value of a successful result.
      */
-    public interface ValidationResult<T> {
-        void validate(T value);
+    public interface Consumer<T> {
+        void accept(T value);
     }
 
     private final T value;
@@ -73,11 +73,11 @@ public class AsyncResult<T> {
     /**
      * Hands the value of a success to the consumer and drops it from the result.
      */
-    public Result then(final ValidationResult<? super T> consumer) {
+    public Result then(final Consumer<? super T> consumer) {
         if (!isSuccess()) {
             return Result.failure(error);
         }
-        consumer.validate(value);
+        consumer.accept(value);
         return Result.success();
     }
 

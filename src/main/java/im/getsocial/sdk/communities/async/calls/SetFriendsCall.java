@@ -45,9 +45,9 @@ public class SetFriendsCall extends BaseAsyncAction
                 // The stored hash changes only after the server accepted the list, so a later call
                 // with the same list still sends it.
                 if (result.isSuccess()) {
-                    api().updateUser(FriendListHash.create(userIdList)).then(new AsyncResult.ValidationResult<PrivateUser>() {
+                    api().updateUser(FriendListHash.create(userIdList)).then(new AsyncResult.Consumer<PrivateUser>() {
                         @Override
-                        public void validate(final PrivateUser privateUser) {
+                        public void accept(final PrivateUser privateUser) {
                             userSessionStore.updateUser(privateUser);
                         }
                     });
