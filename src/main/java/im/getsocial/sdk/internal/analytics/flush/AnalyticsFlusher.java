@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.analytics.model.EventSource;
 import im.getsocial.sdk.internal.analytics.storage.EventStorage;
 import im.getsocial.sdk.internal.config.HadesApi;
 import im.getsocial.sdk.internal.config.SdkSettings;
-import im.getsocial.sdk.internal.base.Action2;
+import im.getsocial.sdk.internal.base.SyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.log.Logger;
@@ -20,7 +20,7 @@ import java.util.List;
  * Sends stored analytics events and puts them back in the store on failure, but only when the
  * caller allows it.
  */
-public final class AnalyticsFlusher implements Action2 {
+public final class AnalyticsFlusher implements SyncAction {
 
     @Inject HadesApi hadesApi;
     @Inject RemoteConfig remoteConfig;

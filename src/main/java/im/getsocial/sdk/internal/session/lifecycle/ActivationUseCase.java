@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.analytics.tracking.Analytics;
 import im.getsocial.sdk.internal.analytics.session.SessionTracker;
 import im.getsocial.sdk.internal.analytics.time.Clock;
-import im.getsocial.sdk.internal.base.Action2;
+import im.getsocial.sdk.internal.base.SyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.storage.AcquisitionService;
@@ -17,7 +17,7 @@ import im.getsocial.sdk.profile.model.AttributionInfo;
  * Records the activation in analytics, then starts a session and runs the post-start steps inside
  * one session-tracker window.
  */
-public final class ActivationUseCase implements Action2 {
+public final class ActivationUseCase implements SyncAction {
 
     @Inject SessionTracker sessionTracker;
     @Inject AcquisitionService acquisitionService;

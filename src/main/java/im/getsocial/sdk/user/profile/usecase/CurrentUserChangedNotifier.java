@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.threading.executor.MainThread;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.core.user.usecases.UserListenerRegistry;
-import im.getsocial.sdk.internal.base.Action2;
+import im.getsocial.sdk.internal.base.SyncAction;
 import im.getsocial.sdk.profile.session.UserSessionStore;
 
 import java.util.Collection;
@@ -14,7 +14,7 @@ import java.util.Collection;
 /**
  * Notifies all registered {@link OnCurrentUserChangedListener} listeners with the current user.
  */
-public final class CurrentUserChangedNotifier implements Action2 {
+public final class CurrentUserChangedNotifier implements SyncAction {
 
     @Inject
     UserSessionStore userSessionStore;
