@@ -51,9 +51,9 @@ public abstract class BaseAsyncAction implements Action {
     @Inject
     SchedulerProvider schedulerProvider;
     @Inject
-    HadesApi sessionState;
+    HadesApi hadesApi;
     @Inject
-    InitState sessionStatus;
+    InitState initState;
 
     public BaseAsyncAction() {
         // Fills the @Inject fields here, so they are set before a subclass constructor body or any
@@ -62,11 +62,11 @@ public abstract class BaseAsyncAction implements Action {
     }
 
     protected final HadesApi getHadesApi() {
-        return sessionState;
+        return hadesApi;
     }
 
     protected boolean isInitialized() {
-        return sessionStatus.isInitialized();
+        return initState.isInitialized();
     }
 
     protected final void execute(final Checkable<Result> action, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
@@ -180,11 +180,11 @@ public abstract class BaseAsyncAction implements Action {
      * The HadesApi under the names subclasses call it by.
      */
     protected final HadesApi api() {
-        return sessionState;
+        return hadesApi;
     }
 
     protected final HadesApi remote() {
-        return sessionState;
+        return hadesApi;
     }
 
     protected final Validation isCurrentUser(final CurrentUser currentUser) {
