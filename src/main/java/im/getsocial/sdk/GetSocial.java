@@ -12,7 +12,7 @@ import im.getsocial.sdk.core.user.usecases.CurrentUserProvider;
 import im.getsocial.sdk.core.user.usecases.UserListenerRegistry;
 import im.getsocial.sdk.internal.session.lifecycle.LifecycleUseCase;
 import im.getsocial.sdk.internal.session.lifecycle.MainUseCase;
-import im.getsocial.sdk.internal.session.lifecycle.UserRequestUseCase;
+import im.getsocial.sdk.internal.session.lifecycle.ResetUserUseCase;
 import im.getsocial.sdk.internal.device.DeviceInfo;
 import im.getsocial.sdk.internal.config.ConfigReader;
 import im.getsocial.sdk.internal.config.MetaDataKey;
@@ -95,7 +95,7 @@ public final class GetSocial {
      * @param onFailure callback executed on failure.
      */
     public static void resetUser(final CompletionCallback onSuccess, FailureCallback onFailure) {
-        new UserRequestUseCase().execute(onSuccess, onFailure);
+        new ResetUserUseCase().execute(onSuccess, onFailure);
     }
 
 

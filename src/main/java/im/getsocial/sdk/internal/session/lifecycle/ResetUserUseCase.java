@@ -8,7 +8,7 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
  * Runs ActivationUseCase with a null argument as the async body and reports the outcome through
  * the given callbacks.
  */
-public final class UserRequestUseCase extends BaseAsyncAction
+public final class ResetUserUseCase extends BaseAsyncAction
     {
         public final void execute(CompletionCallback resultCallback, FailureCallback failureCallback)
         {
