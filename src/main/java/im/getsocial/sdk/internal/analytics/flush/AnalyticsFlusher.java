@@ -33,7 +33,7 @@ public final class AnalyticsFlusher implements SyncAction {
         Injector.inject(this);
     }
 
-    public final void execute(boolean askToExtend) {
+    public final void execute(boolean requeueOnFailure) {
         List<EventSource> queue = eventStore.getEvents();
 
         //skip SDK log events when remote log sending is disabled
@@ -72,14 +72,14 @@ public final class AnalyticsFlusher implements SyncAction {
         }
 
         // The store is cleared before sending. Filtered sdk_log events are dropped here. On
-        // failure, events return only through requeue, so with askToExtend false they are lost.
+        // failure, events return only through requeue, so with requeueOnFailure false they are lost.
         eventStore.clear();
         Result result = hadesApi.trackAnalyticsEvents(sdkSettings, queue);
         if (!result.isSuccess()) {
             GetSocialError error = result.getError();
             logger.info("Failed to send analytics queue: " + error);
 
-            if (askToExtend) {
+            if (requeueOnFailure) {
                 requeue(queue, error,
                         remoteConfig.getConfig() != null ? remoteConfig.getConfig().getInt("retry_count", 0) : 0);
             }
