@@ -3,6 +3,7 @@ package im.getsocial.sdk.internal.base;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.internal.Checkable;
@@ -166,7 +167,7 @@ public abstract class BaseAsyncAction implements Action {
                 if (currentUser == userBeingActedUpon) {
                     return Result.success();
                 }
-                return Result.failure(new GetSocialError(205, "Can not update user details using old instance, call GetSocial.getCurrentUser()"));
+                return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "Can not update user details using old instance, call GetSocial.getCurrentUser()"));
             }
         };
     }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.errors.ErrorMapper;
 
@@ -69,7 +70,7 @@ public class BitmapDownloader implements ImageDownloader {
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
             if (bitmap == null) {
-              failureCallback.onFailure(new GetSocialError(0, "Failed to create image"));
+              failureCallback.onFailure(new GetSocialError(ErrorCode.UNKNOWN, "Failed to create image"));
             } else {
               callback.onSuccess(bitmap);
             }
@@ -77,7 +78,7 @@ public class BitmapDownloader implements ImageDownloader {
         } catch (IOException e) {
           failureCallback.onFailure(ErrorMapper.map(e));
         } catch (OutOfMemoryError e) {
-          failureCallback.onFailure(new GetSocialError(103, e.getMessage()));
+          failureCallback.onFailure(new GetSocialError(ErrorCode.OOM, e.getMessage()));
         }
       }
     });

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.errors.ErrorMapper;
 import im.getsocial.sdk.internal.core.log.Logger;
@@ -193,7 +194,7 @@ public final class ImageLoader {
             deliver(result);
         }, error -> {
             // 103 is the code that deliver gives an out-of-memory failure.
-            if (error.getCode() == 103) {
+            if (error.getCode() == ErrorCode.OOM) {
                 memoryCache.clear();
             }
             fail(error);
@@ -318,7 +319,7 @@ public final class ImageLoader {
         } catch (OutOfMemoryError e) {
             // On out of memory, clear the memory cache.
             memoryCache.clear();
-            fail(new GetSocialError(103, e.getMessage()));
+            fail(new GetSocialError(ErrorCode.OOM, e.getMessage()));
         }
     }
 

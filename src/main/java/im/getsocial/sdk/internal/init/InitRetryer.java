@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal.init;
 
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.config.InitState;
 import im.getsocial.sdk.internal.core.inject.Inject;
@@ -76,7 +77,7 @@ public final class InitRetryer {
       logger.info("GetSocial initialization failed, exception:\n" + ex);
 
       // error code 210 is not retried
-      if (210 != ex.getCode()) {
+      if (ErrorCode.APP_SIGNATURE_MISMATCH != ex.getCode()) {
         logger.warn("Initialization failed, retry in 10 seconds.");
         scheduler.schedule(() -> init(callback), 10, TimeUnit.SECONDS);
       }

@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal.util;
 
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.Result;
 
@@ -35,7 +36,7 @@ public final class Validators {
          */
         public static Result check(final boolean condition, final String message) {
             if (!condition) {
-                return Result.failure(new GetSocialError(204, message));
+                return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, message));
             }
             return Result.success();
         }

@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal.analytics.flush;
 
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.analytics.model.EventSource;
@@ -88,7 +89,7 @@ public final class AnalyticsFlusher implements SyncAction {
 
     private void requeue(final List<EventSource> queue, final GetSocialError error, final int maxRetries) {
         // 701 is handled here as a timeout. Only this path counts retries.
-        if (error.getCode() == 701) {
+        if (error.getCode() == ErrorCode.CONNECTION_TIMEOUT) {
             logger.info("Timeout exception, queue events again");
             for (EventSource event : queue) {
                 // An event whose count equals maxRetries is still sent back once more. With

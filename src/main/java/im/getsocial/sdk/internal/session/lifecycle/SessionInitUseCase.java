@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal.session.lifecycle;
 
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.PrivateUserBridge;
@@ -69,7 +70,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
         final String appId = storage.getAppId();
         if (appId == null)
         {
-            return Result.failure(new GetSocialError(205, "Stored AppID is null"));
+            return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "Stored AppID is null"));
         }
 
         final AttributionInfo info = createAttributionInfo(appId);
@@ -94,7 +95,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
             final String appId = storage.getAppId();
             if (appId == null)
             {
-                return Result.failure(new GetSocialError(205, "App ID shouldn't be null"));
+                return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "App ID shouldn't be null"));
             }
 
             final SessionInitRequest request = new SessionInitRequest();
@@ -118,7 +119,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
 
             // getError() is read only when the result is not a success, because of the short-circuit.
             if (result.isSuccess() || result.getError()
-                .getCode() != 104)
+                .getCode() != ErrorCode.INVALID_PASSWORD)
             {
                 return result;
             }
@@ -134,7 +135,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
             final String appId = storage.getAppId();
             if (appId == null)
             {
-                return Result.failure(new GetSocialError(205, "App ID shouldn't be null"));
+                return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "App ID shouldn't be null"));
             }
 
             final Result result = hadesApi.authenticateSdk(createProfileData(appId, info))
@@ -144,7 +145,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
                 });
 
             if (result.isSuccess() || result.getError()
-                .getCode() != 104)
+                .getCode() != ErrorCode.INVALID_PASSWORD)
             {
                 return result;
             }
