@@ -163,8 +163,7 @@ public abstract class BaseAsyncAction implements Action {
                 // Compared by reference when the check runs, not when it is built. Only the exact
                 // instance held in the session store passes, and an older instance with equal
                 // content still fails with error 205.
-                final CurrentUser userBeingActedUpon = userSessionStore.getCurrentUser();
-                if (currentUser == userBeingActedUpon) {
+                if (currentUser == userSessionStore.getCurrentUser()) {
                     return Result.success();
                 }
                 return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "Can not update user details using old instance, call GetSocial.getCurrentUser()"));

@@ -73,8 +73,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
             return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "Stored AppID is null"));
         }
 
-        final AttributionInfo info = createAttributionInfo(appId);
-        return runAttribution(info);
+        return runAttribution(createAttributionInfo(appId));
     }
 
     public final Result resolveAttribution(AttributionInfo info)
