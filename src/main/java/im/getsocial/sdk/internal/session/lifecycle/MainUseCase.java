@@ -23,11 +23,11 @@ public class MainUseCase extends BaseAsyncAction {
     @Inject Threads threads;
     @Inject InitState initState;
 
-    public final void init(final String attributionInfo) {
-        log.debug("MainUseCase.init(" + attributionInfo + ")");
+    public final void init(final String appId) {
+        log.debug("MainUseCase.init(" + appId + ")");
         // Each retry builds a new InitUseCase. The success block runs only after init completes,
         // so the pending push is handled before queued tasks are drained.
-        initRetryer.init(callback -> new InitUseCase().execute(attributionInfo, () -> {
+        initRetryer.init(callback -> new InitUseCase().execute(appId, () -> {
             processPendingPushNotificationIfNeeded();
             threads.drain();
         }, callback));
