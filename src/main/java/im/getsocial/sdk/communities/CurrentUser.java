@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.user.profile.usecase.GetUserByIdCommand;
+import im.getsocial.sdk.user.profile.usecase.RemoveIdentityCommand;
 import im.getsocial.sdk.user.profile.usecase.LinkIdentityCommand;
 import im.getsocial.sdk.user.profile.usecase.UpdateCurrentUserCommand;
 
@@ -46,6 +46,6 @@ public class CurrentUser extends PrivateUser {
     }
 
     public void removeIdentity(String providerId, CompletionCallback callback, FailureCallback failure) {
-        new GetUserByIdCommand().execute(this, providerId, callback, failure);
+        new RemoveIdentityCommand().execute(this, providerId, callback, failure);
     }
 }

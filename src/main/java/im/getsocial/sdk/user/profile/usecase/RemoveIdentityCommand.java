@@ -8,18 +8,18 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.profile.session.UserSessionStore;
 
-public final class GetUserByIdCommand extends BaseAsyncAction {
+public final class RemoveIdentityCommand extends BaseAsyncAction {
     @Inject
     UserSessionStore userSessionStore;
 
     /**
-     * Only the caller's user is validated here, not userId. The fetched user is written into the
+     * Only the caller's user is validated here, not providerId. The updated user is written into the
      * session store before completion is reported.
      */
-    public final void execute(final CurrentUser user, final String userId, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
+    public final void execute(final CurrentUser user, final String providerId, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
         runAsync(() -> Validation.validate(isCurrentUser(user)),
                 () -> remote()
-                        .removeIdentity(userId)
+                        .removeIdentity(providerId)
                         .then(userSessionStore::updateUser),
                 completionCallback, failureCallback);
     }
