@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.session.lifecycle.ActivationUseCase;
 import im.getsocial.sdk.profile.model.AttributionInfo;
 import im.getsocial.sdk.profile.session.UserSessionStore;
-import im.getsocial.sdk.user.profile.validation.IdentityMapper;
+import im.getsocial.sdk.user.profile.validation.UserValidation;
 
 public class ConnectIdentityCommand extends BaseAsyncAction {
 
@@ -19,7 +19,7 @@ public class ConnectIdentityCommand extends BaseAsyncAction {
     public final void execute(final Identity identity, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
 
         // The identity is validated before anything is looked up or sent.
-        runAsyncValidated(IdentityMapper.validate(identity), () -> {
+        runAsyncValidated(UserValidation.validate(identity), () -> {
             // reuse the stored session for this identity if there is one
             final AttributionInfo storedInfo = userSessionStore.getAttributionInfo(identity);
             // A stored session for this identity skips remote authentication entirely.

@@ -11,13 +11,13 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.util.ErrorUtils;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.profile.model.AttributionInfo;
-import im.getsocial.sdk.user.profile.validation.IdentityMapper;
+import im.getsocial.sdk.user.profile.validation.UserValidation;
 
 public final class LinkIdentityCommand extends BaseAsyncAction {
 
     public final void execute(final CurrentUser user, final Identity identity, final CompletionCallback completionCallback, final Callback<ConflictUser> conflictUserCallback, final FailureCallback failureCallback) {
-        // Validation covers a null identity before IdentityMapper sees it.
-        runAsync(() -> Validation.validate(Validation.isNotNull(identity, "Identity"), isCurrentUser(user), IdentityMapper.validate(identity)),
+        // Validation covers a null identity before UserValidation sees it.
+        runAsync(() -> Validation.validate(Validation.isNotNull(identity, "Identity"), isCurrentUser(user), UserValidation.validate(identity)),
                 () -> remote()
                         .addIdentity(identity)
                         .then(userSessionStore::updateUser),

@@ -12,7 +12,7 @@ import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.profile.model.ProfileMetrics;
 import im.getsocial.sdk.profile.session.UserSessionStore;
-import im.getsocial.sdk.user.profile.validation.IdentityMapper;
+import im.getsocial.sdk.user.profile.validation.UserValidation;
 
 /**
  * Validates the metrics, uploads any avatar, then sends the update and stores the returned user in
@@ -25,7 +25,7 @@ public final class UpdateCurrentUserCommand extends BaseAsyncAction {
 
     public final void execute(final CurrentUser user, ProfileMetrics profileMetrics, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
 
-        runAsync(() -> Validation.validate(IdentityMapper.validate(profileMetrics), isCurrentUser(user)), () -> {
+        runAsync(() -> Validation.validate(UserValidation.validate(profileMetrics), isCurrentUser(user)), () -> {
             // The avatar is uploaded before the update so that its URL goes out in the same
             // request. If the upload returns null, the caller's avatarUrl is left as it is; if it
             // fails, its error is the outcome and no update is sent.

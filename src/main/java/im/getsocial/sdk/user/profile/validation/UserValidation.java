@@ -8,9 +8,9 @@ import im.getsocial.sdk.profile.model.ProfileMetrics;
 /**
  * Checks on the user input of the user commands, run when the command validates (error 204).
  */
-public final class IdentityMapper {
+public final class UserValidation {
 
-    private IdentityMapper() {
+    private UserValidation() {
     }
 
     /**
