@@ -21,7 +21,7 @@ public final class CurrentUserChangedNotifier implements SyncAction {
     @Inject
     MainThread dispatcher;
     @Inject
-    UserListenerRegistry threads;
+    UserListenerRegistry listenerRegistry;
 
     /**
      * Injects itself because the notifier is created with new, not by the injector.
@@ -31,7 +31,7 @@ public final class CurrentUserChangedNotifier implements SyncAction {
     }
 
     public final void run() {
-        final Collection<OnCurrentUserChangedListener> callbacks = threads.getCurrentUserChangedListeners();
+        final Collection<OnCurrentUserChangedListener> callbacks = listenerRegistry.getCurrentUserChangedListeners();
         // Returning early with no listeners skips reading the current user.
         if (callbacks.isEmpty()) {
             return;
