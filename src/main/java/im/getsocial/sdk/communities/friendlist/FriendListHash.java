@@ -26,7 +26,7 @@ public final class FriendListHash {
         Map<String, String> metadata = new HashMap<>();
         metadata.put("friendlist-hash", hash);
 
-        validationResult.monthlyActive = metadata;
+        validationResult.internalPrivateProperties = metadata;
         return validationResult;
     }
 

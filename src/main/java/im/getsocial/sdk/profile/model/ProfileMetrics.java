@@ -15,8 +15,8 @@ public class ProfileMetrics {
     public MediaBytes store;
     public Map<String, String> extras = new HashMap<>();
     public String name;
-    public Map<String, String> dailyActive = new HashMap<>();
-    public Map<String, String> monthlyActive = new HashMap<>();
+    public Map<String, String> internalPublicProperties = new HashMap<>();
+    public Map<String, String> internalPrivateProperties = new HashMap<>();
     public String displayName;
     public String avatarUrl;
     public MediaAttachment avatar;

@@ -199,7 +199,7 @@ public final class UserMapper {
 
     /**
      * Only the editable profile fields are copied, and id, identities and verified stay unset.
-     * dailyActive and monthlyActive are mapped to the internal public and private properties.
+     * The internal public and private properties are copied as well.
      */
     public static THPrivateUser toUserUpdate(final ProfileMetrics metrics) {
         final THPrivateUser privateUser2 = new THPrivateUser();
@@ -207,8 +207,8 @@ public final class UserMapper {
         privateUser2.avatarUrl = metrics.avatarUrl;
         privateUser2.publicProperties = metrics.publicProperties;
         privateUser2.privateProperties = metrics.privateProperties;
-        privateUser2.internalPublicProperties = metrics.dailyActive;
-        privateUser2.internalPrivateProperties = metrics.monthlyActive;
+        privateUser2.internalPublicProperties = metrics.internalPublicProperties;
+        privateUser2.internalPrivateProperties = metrics.internalPrivateProperties;
 
         return privateUser2;
     }
