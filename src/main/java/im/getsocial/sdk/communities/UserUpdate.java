@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities;
 import android.graphics.Bitmap;
 
 import im.getsocial.sdk.media.MediaAttachment;
-import im.getsocial.sdk.profile.model.ProfileMetrics;
+import im.getsocial.sdk.profile.model.UserUpdateData;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * set here is sent.
  */
 public final class UserUpdate {
-    final ProfileMetrics profileMetrics = new ProfileMetrics();
+    final UserUpdateData profileMetrics = new UserUpdateData();
 
     public UserUpdate updateDisplayName(String displayName) {
         profileMetrics.displayName = displayName;

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.communities;
 
-import im.getsocial.sdk.profile.model.ProfileMetrics;
+import im.getsocial.sdk.profile.model.UserUpdateData;
 
 public final class UserUpdateAccessor {
 
@@ -10,7 +10,7 @@ public final class UserUpdateAccessor {
     /**
      * Exposes the package-private profileMetrics field to code outside this package.
      */
-    public static ProfileMetrics getProfileMetrics(UserUpdate userUpdate) {
+    public static UserUpdateData getProfileMetrics(UserUpdate userUpdate) {
         return userUpdate.profileMetrics;
     }
 }

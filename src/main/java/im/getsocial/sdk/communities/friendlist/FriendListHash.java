@@ -5,7 +5,7 @@ import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.PrivateUserBridge;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.entity.util.HashUtil;
-import im.getsocial.sdk.profile.model.ProfileMetrics;
+import im.getsocial.sdk.profile.model.UserUpdateData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,10 +18,10 @@ public final class FriendListHash {
      * The hash is stored under "friendlist-hash", the same key isHashChanged reads back, so the
      * two must stay in step.
      */
-    public static ProfileMetrics create(UserIdList friendList) {
+    public static UserUpdateData create(UserIdList friendList) {
         String hash = HashUtil.hash(CommunitiesAccessor.idList(friendList));
 
-        ProfileMetrics validationResult = new ProfileMetrics();
+        UserUpdateData validationResult = new UserUpdateData();
 
         Map<String, String> metadata = new HashMap<>();
         metadata.put("friendlist-hash", hash);

@@ -141,7 +141,7 @@ import im.getsocial.sdk.promocodes.PromoCodeContent;
 import im.getsocial.sdk.promocodes.conversion.PromoCodeMapper;
 import im.getsocial.sdk.user.mapper.UserMapper;
 import im.getsocial.sdk.profile.model.ProfileData;
-import im.getsocial.sdk.profile.model.ProfileMetrics;
+import im.getsocial.sdk.profile.model.UserUpdateData;
 import im.getsocial.sdk.profile.model.ProfileRecord;
 
 import java.io.Closeable;
@@ -303,7 +303,7 @@ public class HadesApi {
     /**
      * Sends the metric update and returns the updated user as the server reports it.
      */
-    public final Task<PrivateUser> updateUser(ProfileMetrics userMetrics) {
+    public final Task<PrivateUser> updateUser(UserUpdateData userMetrics) {
         final THPrivateUser userUpdate = UserMapper.toUserUpdate(userMetrics);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override

@@ -26,7 +26,7 @@ import im.getsocial.sdk.internal.model.SdkRuntime;
 import im.getsocial.sdk.internal.model.THSuperProperties;
 import im.getsocial.sdk.internal.util.Converter;
 import im.getsocial.sdk.profile.model.ProfileData;
-import im.getsocial.sdk.profile.model.ProfileMetrics;
+import im.getsocial.sdk.profile.model.UserUpdateData;
 import im.getsocial.sdk.profile.model.ProfileRecord;
 
 import java.util.HashMap;
@@ -201,14 +201,14 @@ public final class UserMapper {
      * Only the editable profile fields are copied, and id, identities and verified stay unset.
      * The internal public and private properties are copied as well.
      */
-    public static THPrivateUser toUserUpdate(final ProfileMetrics metrics) {
+    public static THPrivateUser toUserUpdate(final UserUpdateData userUpdate) {
         final THPrivateUser privateUser2 = new THPrivateUser();
-        privateUser2.displayName = metrics.displayName;
-        privateUser2.avatarUrl = metrics.avatarUrl;
-        privateUser2.publicProperties = metrics.publicProperties;
-        privateUser2.privateProperties = metrics.privateProperties;
-        privateUser2.internalPublicProperties = metrics.internalPublicProperties;
-        privateUser2.internalPrivateProperties = metrics.internalPrivateProperties;
+        privateUser2.displayName = userUpdate.displayName;
+        privateUser2.avatarUrl = userUpdate.avatarUrl;
+        privateUser2.publicProperties = userUpdate.publicProperties;
+        privateUser2.privateProperties = userUpdate.privateProperties;
+        privateUser2.internalPublicProperties = userUpdate.internalPublicProperties;
+        privateUser2.internalPrivateProperties = userUpdate.internalPrivateProperties;
 
         return privateUser2;
     }

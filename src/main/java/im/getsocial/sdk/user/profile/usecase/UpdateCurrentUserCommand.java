@@ -10,12 +10,12 @@ import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.model.UploadResult;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.internal.validation.Validation;
-import im.getsocial.sdk.profile.model.ProfileMetrics;
+import im.getsocial.sdk.profile.model.UserUpdateData;
 import im.getsocial.sdk.profile.session.UserSessionStore;
 import im.getsocial.sdk.user.profile.validation.UserValidation;
 
 /**
- * Validates the metrics, uploads any avatar, then sends the update and stores the returned user in
+ * Validates the update, uploads any avatar, then sends the update and stores the returned user in
  * the session store.
  */
 public final class UpdateCurrentUserCommand extends BaseAsyncAction {
@@ -23,23 +23,23 @@ public final class UpdateCurrentUserCommand extends BaseAsyncAction {
     @Inject
     UserSessionStore userSessionStore;
 
-    public final void execute(final CurrentUser user, ProfileMetrics profileMetrics, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
+    public final void execute(final CurrentUser user, UserUpdateData userUpdate, final CompletionCallback completionCallback, final FailureCallback failureCallback) {
 
-        runAsync(() -> Validation.validate(UserValidation.validate(profileMetrics), isCurrentUser(user)), () -> {
+        runAsync(() -> Validation.validate(UserValidation.validate(userUpdate), isCurrentUser(user)), () -> {
             // The avatar is uploaded before the update so that its URL goes out in the same
             // request. If the upload returns null, the caller's avatarUrl is left as it is; if it
             // fails, its error is the outcome and no update is sent.
             final UploadResult validationResult;
             try {
-                validationResult = new MediaUploader().upload(profileMetrics.avatar, MediaPurpose.USER_AVATAR);
+                validationResult = new MediaUploader().upload(userUpdate.avatar, MediaPurpose.USER_AVATAR);
             } catch (MediaUploader.UploadException e) {
                 return Result.failure(e.getError());
             }
             if (validationResult != null) {
-                profileMetrics.avatarUrl = validationResult.getUrl();
+                userUpdate.avatarUrl = validationResult.getUrl();
             }
             return remote()
-                    .updateUser(profileMetrics)
+                    .updateUser(userUpdate)
                     .then(userSessionStore::updateUser);
         }, completionCallback, failureCallback);
     }

@@ -3,7 +3,7 @@ package im.getsocial.sdk.user.profile.validation;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.internal.util.Validators;
 import im.getsocial.sdk.internal.validation.Validation;
-import im.getsocial.sdk.profile.model.ProfileMetrics;
+import im.getsocial.sdk.profile.model.UserUpdateData;
 
 /**
  * Checks on the user input of the user commands, run when the command validates (error 204).
@@ -24,7 +24,7 @@ public final class UserValidation {
                 () -> Validators.Results.check(Validators.isNotEmpty(identity.getProviderUserId()), "Identity user id can not be null or empty"));
     }
 
-    public static Validation validate(final ProfileMetrics profileMetrics) {
-        return Validation.isNotNull(profileMetrics, "UserUpdate can not be null");
+    public static Validation validate(final UserUpdateData userUpdate) {
+        return Validation.isNotNull(userUpdate, "UserUpdate can not be null");
     }
 }

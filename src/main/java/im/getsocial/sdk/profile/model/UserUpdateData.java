@@ -9,7 +9,7 @@ import im.getsocial.sdk.media.MediaAttachment;
 /**
  * The three maps start empty, never null unless reassigned; id, name and store start null.
  */
-public class ProfileMetrics {
+public class UserUpdateData {
     public Map<String, String> platform = new HashMap<>();
     public String id;
     public MediaBytes store;
