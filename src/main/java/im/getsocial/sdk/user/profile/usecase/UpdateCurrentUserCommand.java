@@ -29,14 +29,14 @@ public final class UpdateCurrentUserCommand extends BaseAsyncAction {
             // The avatar is uploaded before the update so that its URL goes out in the same
             // request. If the upload returns null, the caller's avatarUrl is left as it is; if it
             // fails, its error is the outcome and no update is sent.
-            final UploadResult validationResult;
+            final ValidationResult uploadResult;
             try {
-                validationResult = new MediaUploader().upload(userUpdate.avatar, MediaPurpose.USER_AVATAR);
+                uploadResult = new MediaUploader().upload(userUpdate.avatar, MediaPurpose.USER_AVATAR);
             } catch (MediaUploader.UploadException e) {
                 return Result.failure(e.getError());
             }
-            if (validationResult != null) {
-                userUpdate.avatarUrl = validationResult.getUrl();
+            if (uploadResult != null) {
+                userUpdate.avatarUrl = uploadResult.getUrl();
             }
             return remote()
                     .updateUser(userUpdate)
