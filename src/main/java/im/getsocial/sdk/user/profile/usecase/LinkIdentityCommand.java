@@ -21,9 +21,9 @@ public final class LinkIdentityCommand extends BaseAsyncAction {
                 () -> remote()
                         .addIdentity(identity)
                         .then(userSessionStore::updateUser),
-                completionCallback, throwable -> {
+                completionCallback, error -> {
             // error 101: the identity belongs to another user, which is reported as a conflict
-            if (ErrorUtils.hasErrorCode(throwable, 101)) {
+            if (ErrorUtils.hasErrorCode(error, 101)) {
                 // Authenticating with the conflicting identity fetches the user who already owns
                 // it, to report back as the conflict.
                 runAsyncForResult(
@@ -36,13 +36,13 @@ public final class LinkIdentityCommand extends BaseAsyncAction {
                             userSessionStore.putAttributionInfo(identity, new AttributionInfo(conflictUser));
                             conflictUserCallback.onSuccess(conflictUser);
                         },
-                        throwable1 -> failureCallback.onFailure(throwable1.getCode() == 204
+                        lookupError -> failureCallback.onFailure(lookupError.getCode() == 204
                                 ? new GetSocialError(211, "UserId and token do not match")
-                                : throwable1)
+                                : lookupError)
                 );
             } else {
                 // Errors other than 101 go straight to the caller, with no conflict lookup.
-                failureCallback.onFailure(throwable);
+                failureCallback.onFailure(error);
             }
         });
     }
