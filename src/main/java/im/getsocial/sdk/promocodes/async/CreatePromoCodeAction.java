@@ -1,6 +1,7 @@
 package im.getsocial.sdk.promocodes.async;
 
 import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.Result;
@@ -17,7 +18,7 @@ public final class CreatePromoCodeAction extends BaseAsyncAction {
      * Every local validation failure here uses error code 204 with the given message.
      */
     private static Result validationFailure(final String message) {
-        return Result.failure(new GetSocialError(204, message));
+        return Result.failure(new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, message));
     }
 
     public final void execute(final PromoCodeContent promoCodeContent, final Callback<PromoCode> callback, final FailureCallback failure) {

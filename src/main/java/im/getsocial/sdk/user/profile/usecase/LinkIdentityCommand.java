@@ -2,6 +2,7 @@ package im.getsocial.sdk.user.profile.usecase;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.ConflictUser;
@@ -23,7 +24,7 @@ public final class LinkIdentityCommand extends BaseAsyncAction {
                         .then(userSessionStore::updateUser),
                 completionCallback, error -> {
             // error 101: the identity belongs to another user, which is reported as a conflict
-            if (ErrorUtils.hasErrorCode(error, 101)) {
+            if (ErrorUtils.hasErrorCode(error, ErrorCode.USER_CONFLICT)) {
                 // Authenticating with the conflicting identity fetches the user who already owns
                 // it, to report back as the conflict.
                 runAsyncForResult(
@@ -36,8 +37,8 @@ public final class LinkIdentityCommand extends BaseAsyncAction {
                             userSessionStore.putAttributionInfo(identity, new AttributionInfo(conflictUser));
                             conflictUserCallback.onSuccess(conflictUser);
                         },
-                        lookupError -> failureCallback.onFailure(lookupError.getCode() == 204
-                                ? new GetSocialError(211, "UserId and token do not match")
+                        lookupError -> failureCallback.onFailure(lookupError.getCode() == ErrorCode.ILLEGAL_ARGUMENT
+                                ? new GetSocialError(ErrorCode.USERID_TOKEN_MISMATCH, "UserId and token do not match")
                                 : lookupError)
                 );
             } else {
