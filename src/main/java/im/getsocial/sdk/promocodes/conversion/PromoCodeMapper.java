@@ -17,17 +17,17 @@ public final class PromoCodeMapper {
     }
 
     public static PromoCodeRequest toCreatePromoCodeRequest(final PromoCodeContent promoCodeContent) {
-        final PromoCodeData siPromoCode = new PromoCodeData();
-        siPromoCode.code = promoCodeContent.getCode();
+        final PromoCodeData promoCodeData = new PromoCodeData();
+        promoCodeData.code = promoCodeContent.getCode();
         // Copied so properties added to the content after this call do not change the request.
-        siPromoCode.properties = new HashMap<>(promoCodeContent.getProperties());
-        siPromoCode.maxClaims = promoCodeContent.getMaxClaimCount();
+        promoCodeData.properties = new HashMap<>(promoCodeContent.getProperties());
+        promoCodeData.maxClaims = promoCodeContent.getMaxClaimCount();
         // Dates are sent as whole seconds. An unset date stays null.
-        siPromoCode.validFrom = toSeconds(promoCodeContent.getStartDate());
-        siPromoCode.validUntil = toSeconds(promoCodeContent.getEndDate());
+        promoCodeData.validFrom = toSeconds(promoCodeContent.getStartDate());
+        promoCodeData.validUntil = toSeconds(promoCodeContent.getEndDate());
 
         final PromoCodeRequest createPromoCodeRequest = new PromoCodeRequest();
-        createPromoCodeRequest.code = siPromoCode;
+        createPromoCodeRequest.code = promoCodeData;
         return createPromoCodeRequest;
     }
 
@@ -35,9 +35,9 @@ public final class PromoCodeMapper {
      * Builds the read-only PromoCode from the server model. numClaims becomes the claim count and
      * creatorId the creator.
      */
-    public static PromoCode toPromoCode(final PromoCodeData siPromoCode) {
-        final User user = TimeUtils.resolveUser(null, siPromoCode.creator);
-        return new PromoCode(siPromoCode.code, PropertiesConverter.convert(siPromoCode.properties), TimeUtils.toInt(siPromoCode.maxClaims), TimeUtils.toLong(siPromoCode.validFrom), user, TimeUtils.toLong(siPromoCode.validUntil), TimeUtils.toInt(siPromoCode.numClaims), TimeUtils.toBoolean(siPromoCode.enabled), TimeUtils.toBoolean(siPromoCode.claimable));
+    public static PromoCode toPromoCode(final PromoCodeData promoCodeData) {
+        final User user = TimeUtils.resolveUser(null, promoCodeData.creator);
+        return new PromoCode(promoCodeData.code, PropertiesConverter.convert(promoCodeData.properties), TimeUtils.toInt(promoCodeData.maxClaims), TimeUtils.toLong(promoCodeData.validFrom), user, TimeUtils.toLong(promoCodeData.validUntil), TimeUtils.toInt(promoCodeData.numClaims), TimeUtils.toBoolean(promoCodeData.enabled), TimeUtils.toBoolean(promoCodeData.claimable));
     }
 
     private static Long toSeconds(final Date value) {
