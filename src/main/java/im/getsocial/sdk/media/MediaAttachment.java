@@ -23,24 +23,19 @@ public final class MediaAttachment {
      * Bitmap are not seen.
      */
     public static MediaAttachment image(Bitmap data) {
-        byte[] binaryImageData = Converters.toBytes(data);
-        MediaAttachmentInternal imageAttachment = MediaAttachmentInternal.fromImageBytes(binaryImageData);
-        return new MediaAttachment(imageAttachment);
+        return new MediaAttachment(MediaAttachmentInternal.fromImageBytes(Converters.toBytes(data)));
     }
 
     public static MediaAttachment imageUrl(String url) {
-        MediaAttachmentInternal imageAttachment = MediaAttachmentInternal.fromImageUrl(url);
-        return new MediaAttachment(imageAttachment);
+        return new MediaAttachment(MediaAttachmentInternal.fromImageUrl(url));
     }
 
     public static MediaAttachment video(byte[] videoData) {
-        MediaAttachmentInternal videoAttachment = MediaAttachmentInternal.fromVideoBytes(videoData);
-        return new MediaAttachment(videoAttachment);
+        return new MediaAttachment(MediaAttachmentInternal.fromVideoBytes(videoData));
     }
 
     public static MediaAttachment videoUrl(String videoUrl) {
-        MediaAttachmentInternal videoAttachment = MediaAttachmentInternal.fromVideoUrl(videoUrl);
-        return new MediaAttachment(videoAttachment);
+        return new MediaAttachment(MediaAttachmentInternal.fromVideoUrl(videoUrl));
     }
 
     /**

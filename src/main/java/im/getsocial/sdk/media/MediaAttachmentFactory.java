@@ -21,7 +21,6 @@ public final class MediaAttachmentFactory {
         if (imageUrl == null && videoUrl == null) {
             return null;
         }
-        MediaAttachmentInternal internalAttachment = new MediaAttachmentInternal(imageUrl, videoUrl);
-        return new MediaAttachment(internalAttachment);
+        return new MediaAttachment(new MediaAttachmentInternal(imageUrl, videoUrl));
     }
 }

@@ -41,8 +41,7 @@ public class SendNotificationTarget {
     public static SendNotificationTarget placeholders(String... placeholderValues) {
         // The wrapped array is copied into the target's own list, so later changes to the array
         // are not seen.
-        List<String> placeholders = Arrays.asList(placeholderValues);
-        return create().addPlaceholders(placeholders);
+        return create().addPlaceholders(Arrays.asList(placeholderValues));
     }
 
     /**

@@ -67,8 +67,7 @@ public final class BuiltInActionListener implements ActionListener {
                 logger.error("claim_promo_code action should contain $promo_code");
                 return;
             }
-            GetPromoCodeByKeyAction getPromoCodeByCodeAction = new GetPromoCodeByKeyAction();
-            getPromoCodeByCodeAction.execute(promoCode, (PromoCode code) -> {},
+            new GetPromoCodeByKeyAction().execute(promoCode, (PromoCode code) -> {},
                     (GetSocialError error) -> {});
 
         }

@@ -99,8 +99,7 @@ public final class NotificationProcessor extends BaseAsyncAction {
           }
         } else {
           logger.info("Clicked notification not handled by developer, process by GetSocial");
-          ActionDispatcher actionDispatcher = new ActionDispatcher();
-          actionDispatcher.dispatch(notification.getAction());
+          new ActionDispatcher().dispatch(notification.getAction());
         }
       });
     } else {
