@@ -11,7 +11,7 @@ public final class GetPromoCodeByKeyAction extends BaseAsyncAction {
     public final void execute(final String key, final Callback<PromoCode> callback, final FailureCallback failure) {
         // A null key fails validation under the label "PromoCode". Validation is passed ahead of
         // the claimPromoCode call.
-        // The claim: GetPromoCodeByCodeAction already gets a code, and claimPromoCode has no other caller.
+        // This claims the code; GetPromoCodeByCodeAction is the one that only reads a code.
         executeAsync(() -> Validator.validate(
                 Validator.isNotNull(key, "PromoCode")
         ), () -> api().claimPromoCode(key), callback, failure);
