@@ -19,10 +19,10 @@ public final class PurchaseMapper {
     /**
      * Status is copied as is. Each receipt becomes one PurchaseData, in list order.
      */
-    public static PurchaseResponse toPurchaseResponse(Receipt purchaseResponse) {
-        List<ReceiptItem> verifiedReceipts = purchaseResponse.items;
+    public static PurchaseResponse toPurchaseResponse(Receipt receipt) {
+        List<ReceiptItem> verifiedReceipts = receipt.items;
         return new PurchaseResponse(
-            purchaseResponse.checkpoint,
+            receipt.checkpoint,
             Converters.mapList(verifiedReceipts, PurchaseMapper::toPurchaseData)
         );
     }
