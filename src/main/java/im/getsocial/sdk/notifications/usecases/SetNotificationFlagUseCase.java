@@ -6,10 +6,10 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
 public final class SetNotificationFlagUseCase extends BaseAsyncAction {
     /**
-     * Sends the inbox-enabled flag to the API asynchronously. The result goes to onSuccess or
+     * Sends the push-enabled flag to the API asynchronously. The result goes to onSuccess or
      * onFailure.
      */
-    public final void execute(final boolean inboxEnabledFlag, final CompletionCallback onSuccess, final FailureCallback onFailure) {
-        executeAsync(() -> api().setPushNotificationsEnabled(inboxEnabledFlag), onSuccess, onFailure);
+    public final void execute(final boolean enabled, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+        executeAsync(() -> api().setPushNotificationsEnabled(enabled), onSuccess, onFailure);
     }
 }
