@@ -29,7 +29,7 @@ public final class UpdateCurrentUserCommand extends BaseAsyncAction {
             // The avatar is uploaded before the update so that its URL goes out in the same
             // request. If the upload returns null, the caller's avatarUrl is left as it is; if it
             // fails, its error is the outcome and no update is sent.
-            final ValidationResult uploadResult;
+            final UploadResult uploadResult;
             try {
                 uploadResult = new MediaUploader().upload(userUpdate.avatar, MediaPurpose.USER_AVATAR);
             } catch (MediaUploader.UploadException e) {
