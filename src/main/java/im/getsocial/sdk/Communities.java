@@ -25,7 +25,7 @@ import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.communities.UsersQuery;
-import im.getsocial.sdk.communities.async.calls.ActivitiesPagingCall;
+import im.getsocial.sdk.communities.async.calls.ReactionsPagingCall;
 import im.getsocial.sdk.communities.async.calls.ActivityByIdCall;
 import im.getsocial.sdk.communities.async.calls.ActivityCountCall;
 import im.getsocial.sdk.communities.async.calls.AnnouncementsCall;
@@ -445,7 +445,7 @@ public final class Communities {
      * @param onFailure         callback executed on failure
      */
     public static void getReactions(final PagingQuery<ReactionsQuery> pagingQuery, final Callback<PagingResult<UserReactions>> onSuccess, final FailureCallback onFailure) {
-        new ActivitiesPagingCall().execute(pagingQuery, onSuccess, onFailure);
+        new ReactionsPagingCall().execute(pagingQuery, onSuccess, onFailure);
     }
 
     /**

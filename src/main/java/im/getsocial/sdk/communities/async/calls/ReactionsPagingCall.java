@@ -6,7 +6,7 @@ import im.getsocial.sdk.communities.ReactionsQuery;
 import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.internal.AsyncResult;
 
-public class ActivitiesPagingCall extends BasePagingCall<ReactionsQuery, UserReactions>
+public class ReactionsPagingCall extends BasePagingCall<ReactionsQuery, UserReactions>
 {
     @Override
     protected final AsyncResult<PagingResult<UserReactions>> pageItems(PagingQuery<ReactionsQuery> query)
@@ -15,7 +15,7 @@ public class ActivitiesPagingCall extends BasePagingCall<ReactionsQuery, UserRea
     }
 
     /**
-     * Counting is not offered for activities; the counting execute here always reaches this throw.
+     * Counting is not offered for reactions; the counting execute here always reaches this throw.
      */
     @Override
     protected final AsyncResult<Integer> countItems(ReactionsQuery entity)
