@@ -27,7 +27,7 @@ import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.communities.UsersQuery;
 import im.getsocial.sdk.communities.async.calls.ReactionsPagingCall;
 import im.getsocial.sdk.communities.async.calls.ActivityByIdCall;
-import im.getsocial.sdk.communities.async.calls.ActivityCountCall;
+import im.getsocial.sdk.communities.async.calls.ActivitiesPagingCall;
 import im.getsocial.sdk.communities.async.calls.AnnouncementsCall;
 import im.getsocial.sdk.communities.async.calls.AttributionTrackingCall;
 import im.getsocial.sdk.communities.async.calls.CheckFollowingCall;
@@ -328,7 +328,7 @@ public final class Communities {
     public static void getActivities(final PagingQuery<ActivitiesQuery> pagingQuery, final Callback<PagingResult<GetSocialActivity>> onSuccess, final FailureCallback onFailure) {
         // The PagingQuery argument makes onSuccess receive a PagingResult of activities, not a
         // number.
-        new ActivityCountCall().execute(pagingQuery, onSuccess, onFailure);
+        new ActivitiesPagingCall().execute(pagingQuery, onSuccess, onFailure);
     }
 
     /**

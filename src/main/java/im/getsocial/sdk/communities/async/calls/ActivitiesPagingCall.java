@@ -6,7 +6,7 @@ import im.getsocial.sdk.communities.ActivitiesQuery;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.internal.AsyncResult;
 
-public class ActivityCountCall extends BasePagingCall<ActivitiesQuery, GetSocialActivity>
+public class ActivitiesPagingCall extends BasePagingCall<ActivitiesQuery, GetSocialActivity>
 {
     @Override
     protected final AsyncResult<PagingResult<GetSocialActivity>> pageItems(PagingQuery<ActivitiesQuery> query)
@@ -15,7 +15,7 @@ public class ActivityCountCall extends BasePagingCall<ActivitiesQuery, GetSocial
     }
 
     /**
-     * Only paged results exist for activity counts; the counting execute here always reaches this
+     * Only paged results exist for activities; the counting execute here always reaches this
      * throw.
      */
     @Override
