@@ -29,7 +29,7 @@ import im.getsocial.sdk.communities.async.calls.ReactionsPagingCall;
 import im.getsocial.sdk.communities.async.calls.ActivityByIdCall;
 import im.getsocial.sdk.communities.async.calls.ActivitiesPagingCall;
 import im.getsocial.sdk.communities.async.calls.AnnouncementsCall;
-import im.getsocial.sdk.communities.async.calls.AttributionTrackingCall;
+import im.getsocial.sdk.communities.async.calls.RemoveReactionCall;
 import im.getsocial.sdk.communities.async.calls.CheckFollowingCall;
 import im.getsocial.sdk.communities.async.calls.FetchUsersByIdsCall;
 import im.getsocial.sdk.communities.async.calls.FollowAttributionCountCall;
@@ -430,7 +430,7 @@ public final class Communities {
     public static void removeReaction(final String reaction, final String activityId, final CompletionCallback onSuccess, final FailureCallback onFailure) {
         // The order is the same as in addReaction: activityId, then reaction. The compiler does
         // not catch a swap here either.
-        new AttributionTrackingCall().execute(activityId, reaction, onSuccess, onFailure);
+        new RemoveReactionCall().execute(activityId, reaction, onSuccess, onFailure);
     }
 
     /**
