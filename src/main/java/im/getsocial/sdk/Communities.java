@@ -47,7 +47,7 @@ import im.getsocial.sdk.communities.async.calls.TopicFetchCall;
 import im.getsocial.sdk.communities.async.calls.TopicsPagingCall;
 import im.getsocial.sdk.communities.async.calls.UserAttributionCountCall;
 import im.getsocial.sdk.communities.async.calls.UserIdListCountCall;
-import im.getsocial.sdk.communities.async.calls.UserPropertyCall;
+import im.getsocial.sdk.communities.async.calls.AddReactionCall;
 import im.getsocial.sdk.communities.async.calls.UserRetentionCall;
 
 import java.util.List;
@@ -411,7 +411,7 @@ public final class Communities {
     public static void addReaction(final String reaction, final String activityId, final CompletionCallback onSuccess, final FailureCallback onFailure) {
         // activityId goes before reaction here, the reverse of the public signature. Both are
         // Strings, so a swap still compiles and sends the reaction as the activity ID.
-        new UserPropertyCall().execute(activityId, reaction, onSuccess, onFailure);
+        new AddReactionCall().execute(activityId, reaction, onSuccess, onFailure);
     }
 
 

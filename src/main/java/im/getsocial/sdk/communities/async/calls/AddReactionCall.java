@@ -6,18 +6,18 @@ import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
-public class UserPropertyCall extends BaseAsyncAction {
+public class AddReactionCall extends BaseAsyncAction {
 
     /**
-     * Completion-style: success carries no value. The failure callback here is the parameter en;
-     * key and value go out unchecked.
+     * Completion-style: success carries no value. The activity id and the reaction go out
+     * unchecked.
      */
-    public final void execute(final String key, final String value, final CompletionCallback callback, FailureCallback en) {
+    public final void execute(final String activityId, final String reaction, final CompletionCallback callback, FailureCallback failure) {
         execute(new Checkable<Result>() {
             @Override
             public Result call() {
-                return api().createReaction(key, value);
+                return api().createReaction(activityId, reaction);
             }
-        }, callback, en);
+        }, callback, failure);
     }
 }
