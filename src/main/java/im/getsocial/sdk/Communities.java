@@ -33,7 +33,7 @@ import im.getsocial.sdk.communities.async.calls.RemoveReactionCall;
 import im.getsocial.sdk.communities.async.calls.CheckFollowingCall;
 import im.getsocial.sdk.communities.async.calls.FetchUsersByIdsCall;
 import im.getsocial.sdk.communities.async.calls.FollowAttributionCountCall;
-import im.getsocial.sdk.communities.async.calls.FollowCountCall;
+import im.getsocial.sdk.communities.async.calls.FollowCall;
 import im.getsocial.sdk.communities.async.calls.FollowersPagingCall;
 import im.getsocial.sdk.communities.async.calls.FriendsCountCall;
 import im.getsocial.sdk.communities.async.calls.FriendsPagingCall;
@@ -557,7 +557,7 @@ public final class Communities {
     public static void follow(final FollowQuery followQuery, final Callback<Integer> onSuccess, final FailureCallback onFailure) {
         // One FollowQuery can target users or topics. The Integer is the total follow count, not
         // the number added.
-        new FollowCountCall().execute(followQuery, onSuccess, onFailure);
+        new FollowCall().execute(followQuery, onSuccess, onFailure);
     }
 
     /**

@@ -7,12 +7,12 @@ import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
-public class FollowCountCall extends BaseAsyncAction
+public class FollowCall extends BaseAsyncAction
 {
 
     /**
-     * Returns one follower total for the entities named in query, passed straight through from the
-     * server response.
+     * Follows the entities named in query; the total of followed entities is passed straight
+     * through from the server response.
      */
     public final void execute(final FollowQuery query, final Callback<Integer> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>() {
