@@ -32,7 +32,7 @@ import im.getsocial.sdk.communities.async.calls.AnnouncementsCall;
 import im.getsocial.sdk.communities.async.calls.RemoveReactionCall;
 import im.getsocial.sdk.communities.async.calls.CheckFollowingCall;
 import im.getsocial.sdk.communities.async.calls.FetchUsersByIdsCall;
-import im.getsocial.sdk.communities.async.calls.FollowAttributionCountCall;
+import im.getsocial.sdk.communities.async.calls.UnfollowCall;
 import im.getsocial.sdk.communities.async.calls.FollowCall;
 import im.getsocial.sdk.communities.async.calls.FollowersPagingCall;
 import im.getsocial.sdk.communities.async.calls.FriendsCountCall;
@@ -570,7 +570,7 @@ public final class Communities {
     public static void unfollow(final FollowQuery unFollowQuery, final Callback<Integer> onSuccess, final FailureCallback onFailure) {
         // Unfollowing reuses FollowQuery. The result is still the total number of follows, not the
         // number removed.
-        new FollowAttributionCountCall().execute(unFollowQuery, onSuccess, onFailure);
+        new UnfollowCall().execute(unFollowQuery, onSuccess, onFailure);
     }
 
     /**

@@ -7,10 +7,10 @@ import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
-public class FollowAttributionCountCall extends BaseAsyncAction {
+public class UnfollowCall extends BaseAsyncAction {
     /**
-     * Asks the server for one attribution total for the entities in query; callback receives that
-     * Integer.
+     * Unfollows the entities in query; callback receives the total of followed entities the server
+     * answers.
      */
     public final void execute(final FollowQuery query, final Callback<Integer> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>() {
