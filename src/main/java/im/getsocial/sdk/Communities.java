@@ -45,7 +45,7 @@ import im.getsocial.sdk.communities.async.calls.SuggestedFriendsCall;
 import im.getsocial.sdk.communities.async.calls.TagsFetchCall;
 import im.getsocial.sdk.communities.async.calls.TopicFetchCall;
 import im.getsocial.sdk.communities.async.calls.TopicsPagingCall;
-import im.getsocial.sdk.communities.async.calls.UserAttributionCountCall;
+import im.getsocial.sdk.communities.async.calls.AddFriendsCall;
 import im.getsocial.sdk.communities.async.calls.UserIdListCountCall;
 import im.getsocial.sdk.communities.async.calls.AddReactionCall;
 import im.getsocial.sdk.communities.async.calls.UserRetentionCall;
@@ -84,7 +84,7 @@ public final class Communities {
         // A new call object is created for each request, so nothing is shared between two calls
         // made through this method. Per the contract above, the Integer given to onSuccess is the
         // total friend count, not the number just added.
-        new UserAttributionCountCall().execute(friendIds, onSuccess, onFailure);
+        new AddFriendsCall().execute(friendIds, onSuccess, onFailure);
     }
 
     /**

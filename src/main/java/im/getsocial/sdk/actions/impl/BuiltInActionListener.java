@@ -5,7 +5,7 @@ import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionListener;
 import im.getsocial.sdk.actions.ActionTypes;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.communities.async.calls.UserAttributionCountCall;
+import im.getsocial.sdk.communities.async.calls.AddFriendsCall;
 import im.getsocial.sdk.internal.config.AttributionReceiver;
 import im.getsocial.sdk.internal.errors.InviteException;
 import im.getsocial.sdk.internal.core.inject.Inject;
@@ -52,8 +52,8 @@ public final class BuiltInActionListener implements ActionListener {
             // The user id comes from the $user_id entry; without it only an error is logged.
             if ((userId = action.getData().get("$user_id")) != null) {
 
-                new UserAttributionCountCall().execute(UserIdList.usersWithIds(userId),
-                        (Integer friendsCount) -> {
+                new AddFriendsCall().execute(UserIdList.usersWithIds(userId),
+                        (Integer follow_results) -> {
                         },
                         (GetSocialError error) -> {
                         });

@@ -7,7 +7,7 @@ import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
-public final class UserAttributionCountCall extends BaseAsyncAction
+public final class AddFriendsCall extends BaseAsyncAction
 {
     /**
      * Adds the given users as friends and answers the friends count; unlike the id lookups, an
