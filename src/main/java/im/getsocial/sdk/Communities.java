@@ -46,7 +46,7 @@ import im.getsocial.sdk.communities.async.calls.TagsFetchCall;
 import im.getsocial.sdk.communities.async.calls.TopicFetchCall;
 import im.getsocial.sdk.communities.async.calls.TopicsPagingCall;
 import im.getsocial.sdk.communities.async.calls.AddFriendsCall;
-import im.getsocial.sdk.communities.async.calls.UserIdListCountCall;
+import im.getsocial.sdk.communities.async.calls.RemoveFriendsCall;
 import im.getsocial.sdk.communities.async.calls.AddReactionCall;
 import im.getsocial.sdk.communities.async.calls.UserRetentionCall;
 
@@ -100,9 +100,9 @@ public final class Communities {
      *
      */
     public static void removeFriends(final UserIdList friendIds, final Callback<Integer> onSuccess, final FailureCallback onFailure) {
-        // This has the same shape as addFriends but goes through UserIdListCountCall. Both take a
+        // This has the same shape as addFriends but goes through RemoveFriendsCall. Both take a
         // UserIdList, so the compiler would not notice if the two call classes were exchanged.
-        new UserIdListCountCall().execute(friendIds, onSuccess, onFailure);
+        new RemoveFriendsCall().execute(friendIds, onSuccess, onFailure);
     }
 
     /**

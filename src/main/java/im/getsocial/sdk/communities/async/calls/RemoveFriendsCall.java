@@ -7,11 +7,11 @@ import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Checkable;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 
-public final class UserIdListCountCall extends BaseAsyncAction
+public final class RemoveFriendsCall extends BaseAsyncAction
 {
 
     /**
-     * Unlike the id lookups, an empty id list is not short-circuited here; the count request is
+     * Unlike the id lookups, an empty id list is not short-circuited here; the request is
      * sent as is.
      */
     public final void execute(final UserIdList userIdList, final Callback<Integer> callback, FailureCallback failure)
