@@ -48,7 +48,7 @@ import im.getsocial.sdk.communities.async.calls.TopicsPagingCall;
 import im.getsocial.sdk.communities.async.calls.AddFriendsCall;
 import im.getsocial.sdk.communities.async.calls.RemoveFriendsCall;
 import im.getsocial.sdk.communities.async.calls.AddReactionCall;
-import im.getsocial.sdk.communities.async.calls.UserRetentionCall;
+import im.getsocial.sdk.communities.async.calls.AreFriendsCall;
 
 import java.util.List;
 import java.util.Map;
@@ -176,7 +176,7 @@ public final class Communities {
      */
     public static void areFriends(final UserIdList userIds, final Callback<Map<String, Boolean>> onSuccess, final FailureCallback onFailure) {
         // isFriend depends on the requested ID appearing as a key in the map delivered here.
-        new UserRetentionCall().execute(userIds, onSuccess, onFailure);
+        new AreFriendsCall().execute(userIds, onSuccess, onFailure);
     }
 
     /**

@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import java.util.Collections;
 import java.util.Map;
 
-public final class UserRetentionCall extends BaseAsyncAction
+public final class AreFriendsCall extends BaseAsyncAction
 {
 
     /**
