@@ -18,7 +18,7 @@ import im.getsocial.sdk.internal.analytics.session.SessionTracker;
 import im.getsocial.sdk.internal.session.model.SessionInitRequest;
 import im.getsocial.sdk.iap.internal.config.PurchaseConfig;
 import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
-import im.getsocial.sdk.invites.internal.validation.ValidationResult;
+import im.getsocial.sdk.invites.internal.attribution.PendingAppOpen;
 import im.getsocial.sdk.notifications.internal.push.PushRegistrar;
 import im.getsocial.sdk.profile.internal.factory.AttributionInfoFactory;
 import im.getsocial.sdk.profile.model.AttributionInfo;
@@ -99,7 +99,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
 
             final SessionInitRequest request = new SessionInitRequest();
             request.profile = createProfileData(appId, createAttributionInfo(appId));
-            request.appOpen = ValidationResult.validate(fetchDeferredInviteData);
+            request.appOpen = PendingAppOpen.get(fetchDeferredInviteData);
 
             final Result result = hadesApi.authenticateSdkAllInOne(request)
                 .then((response) -> {
@@ -110,8 +110,8 @@ public final class SessionInitUseCase extends BaseAsyncAction
                     referralAcquisition.process(response.referralData);
 
                     // This is reached only from the response handler, so a failed request leaves
-                    // the validation state in place for the retry.
-                    ValidationResult.clear();
+                    // the pending app open in place for the retry.
+                    PendingAppOpen.clear();
 
                     referralAcquisition.process(response.inviteChannels);
                 });

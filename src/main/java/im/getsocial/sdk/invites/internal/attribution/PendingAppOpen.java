@@ -1,4 +1,4 @@
-package im.getsocial.sdk.invites.internal.validation;
+package im.getsocial.sdk.invites.internal.attribution;
 
 import im.getsocial.sdk.internal.config.ConfigReader;
 import im.getsocial.sdk.internal.config.MetaDataKey;
@@ -7,7 +7,6 @@ import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.session.model.SessionInitRequest;
 import im.getsocial.sdk.invites.deferred.FacebookReferrerFetcher;
 import im.getsocial.sdk.invites.deferred.GoogleReferrerFetcher;
-import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
 
 /**
  * Builds the app-open part of the init request. On first launch the deferred referrers (Facebook
@@ -15,7 +14,7 @@ import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
  * sent for matching. The app open is kept until the init response has been handled (clear), so a
  * retried init sends the same data without fetching again.
  */
-public final class ValidationResult {
+public final class PendingAppOpen {
 
     private static SessionInitRequest.AppOpen pending;
 
@@ -24,16 +23,16 @@ public final class ValidationResult {
     @Inject
     ConfigReader configReader;
 
-    private ValidationResult() {
+    private PendingAppOpen() {
         Injector.inject(this);
     }
 
     /**
      * @param fetchDeferredInviteData true on the app's first launch
      */
-    public static synchronized SessionInitRequest.AppOpen validate(boolean fetchDeferredInviteData) {
+    public static synchronized SessionInitRequest.AppOpen get(boolean fetchDeferredInviteData) {
         if (pending == null) {
-            final ValidationResult deps = new ValidationResult();
+            final PendingAppOpen deps = new PendingAppOpen();
             if (fetchDeferredInviteData) {
                 if (!deps.configReader.getBoolean(MetaDataKey.DISABLE_FACEBOOK_REFERRAL_CHECK, false)) {
                     FacebookReferrerFetcher.fetch();
@@ -54,7 +53,7 @@ public final class ValidationResult {
      */
     public static synchronized void clear() {
         if (pending != null) {
-            new ValidationResult().attribution.clearPendingSources();
+            new PendingAppOpen().attribution.clearPendingSources();
         }
         pending = null;
     }
