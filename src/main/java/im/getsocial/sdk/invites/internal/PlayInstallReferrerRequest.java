@@ -20,14 +20,14 @@ import java.util.Map;
 /**
  * Reads the Play install referrer through the Install Referrer library.
  */
-public final class PromoCodeRequestImpl implements PromoCodeRequest {
+public final class PlayInstallReferrerRequest implements PromoCodeRequest {
 
-    private static final Logger log = LoggerFactory.getLogger(PromoCodeRequestImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(PlayInstallReferrerRequest.class);
 
     @Inject
     Context context;
 
-    public PromoCodeRequestImpl() {
+    public PlayInstallReferrerRequest() {
         Injector.inject(this);
     }
 
