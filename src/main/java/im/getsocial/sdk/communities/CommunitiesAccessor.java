@@ -25,7 +25,7 @@ public final class CommunitiesAccessor {
     }
 
     public static EntityReference entityOfReactionsQuery(ReactionsQuery reactionsQuery) {
-        return reactionsQuery.ids;
+        return reactionsQuery.reference;
     }
 
     public static EntityReference entityOfFollowQuery(FollowQuery followQuery) {

@@ -7,14 +7,14 @@ import im.getsocial.sdk.communities.entity.EntityReference;
  */
 public class ReactionsQuery {
 
-    final EntityReference ids;
+    final EntityReference reference;
     String reaction;
 
     /**
-     * Only forActivity creates instances; ids is read by CommunitiesAccessor.
+     * Only forActivity creates instances; reference is read by CommunitiesAccessor.
      */
-    private ReactionsQuery(EntityReference ids) {
-        this.ids = ids;
+    private ReactionsQuery(EntityReference reference) {
+        this.reference = reference;
     }
 
     /**
