@@ -12,8 +12,8 @@ public class ActivitiesQuery {
         this.reference = reference;
     }
 
-    public static ActivitiesQuery activitiesInTopic(String topid) {
-        return new ActivitiesQuery(EntityReference.ofTopic(topid));
+    public static ActivitiesQuery activitiesInTopic(String topicId) {
+        return new ActivitiesQuery(EntityReference.ofTopic(topicId));
     }
 
     public static ActivitiesQuery commentsToActivity(String activityId) {
