@@ -21,13 +21,13 @@ public final class FriendListHash {
     public static UserUpdateData create(UserIdList friendList) {
         String hash = HashUtil.hash(CommunitiesAccessor.idList(friendList));
 
-        UserUpdateData validationResult = new UserUpdateData();
+        ProfileMetrics metrics = new ProfileMetrics();
 
         Map<String, String> metadata = new HashMap<>();
         metadata.put("friendlist-hash", hash);
 
-        validationResult.internalPrivateProperties = metadata;
-        return validationResult;
+        metrics.monthlyActive = metadata;
+        return metrics;
     }
 
     // True when the hash stored for the user no longer matches the given friend list.
