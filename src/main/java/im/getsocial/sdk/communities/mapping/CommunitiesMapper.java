@@ -182,21 +182,21 @@ public final class CommunitiesMapper {
         AFUserReactions reactionsInternal = activityInternal.reactions;
         // Mentions are keyed the same way as contents. Only the first list is taken, and it need
         // not belong to the same key as the chosen content.
-        List<THMention> mentions = firstValue(activityInternal.mentions);
+        List<THMention> mentionsInternal = firstValue(activityInternal.mentions);
 
         final String id = activityInternal.id;
         final String text = content.text;
         final List<MediaAttachment> mediaAttachments = TimeUtils.mapList(content.attachments, CommunitiesMapper::toMediaAttachment);
-        final String title = activityInternal.contentType;
+        final String type = activityInternal.contentType;
         final boolean isAnnouncement = TimeUtils.toBoolean(activityInternal.isAnnouncement);
-        final int reactionsCount = TimeUtils.toInt(reactionsInternal.commentCount);
+        final int commentsCount = TimeUtils.toInt(reactionsInternal.commentCount);
         final Map<String, Integer> reactions = PropertiesConverter.nullToEmptyMap(reactionsInternal.reactionCount);
         // Copying into a set collapses duplicate reaction ids.
         final Set<String> ownReactions = new HashSet<>(PropertiesConverter.nullToEmptyList(reactionsInternal.myReactions));
         final int viewsCount = TimeUtils.toInt(reactionsInternal.viewCount);
         final Map<String, String> properties = PropertiesConverter.nullToEmptyMap(activityInternal.properties);
         final long creationDate = TimeUtils.toLong(activityInternal.createdAt);
-        final List<Mention> mentions_ = TimeUtils.mapList(mentions, CommunitiesMapper::toMention);
+        final List<Mention> mentions = TimeUtils.mapList(mentionsInternal, CommunitiesMapper::toMention);
         final Button apiButton = content.button;
         final ActivityButton button;
         if (apiButton == null) {
@@ -215,11 +215,11 @@ public final class CommunitiesMapper {
         if (internalEntity.entityType == null) {
             entityType = CommunitiesEntityType.UNKNOWN;
         } else {
-            EntityType et = EntityType.findByValue(internalEntity.entityType);
-            if (et == null) {
+            EntityType internalEntityType = EntityType.findByValue(internalEntity.entityType);
+            if (internalEntityType == null) {
                 entityType = CommunitiesEntityType.UNKNOWN;
             } else {
-                switch (et) {
+                switch (internalEntityType) {
                     case USER:
                         entityType = CommunitiesEntityType.USER;
                         break;
@@ -254,15 +254,15 @@ public final class CommunitiesMapper {
                 text,
                 user,
                 mediaAttachments,
-                title,
+                type,
                 isAnnouncement,
-                reactionsCount,
+                commentsCount,
                 reactions,
                 ownReactions,
                 viewsCount,
                 properties,
                 creationDate,
-                mentions_,
+                mentions,
                 button,
                 communitiesEntity
         );
