@@ -272,18 +272,18 @@ public final class CommunitiesMapper {
      * A missing or unrecognised mention type defaults to USER; only APP is kept as APP.
      */
     static Mention toMention(THMention mentionInternal) {
-        final int offset = TimeUtils.toInt(mentionInternal.start);
-        final int length = TimeUtils.toInt(mentionInternal.end);
+        final int startIndex = TimeUtils.toInt(mentionInternal.start);
+        final int endIndex = TimeUtils.toInt(mentionInternal.end);
         final String userId = mentionInternal.userId;
         Mention.Type type;
         if (mentionInternal.type == null) {
             type = Mention.Type.USER;
         } else {
-            MentionType mt = MentionType.findByValue(mentionInternal.type);
-            if (mt == null) {
+            MentionType mentionType = MentionType.findByValue(mentionInternal.type);
+            if (mentionType == null) {
                 type = Mention.Type.USER;
             } else {
-                switch (mt) {
+                switch (mentionType) {
                     case APP:
                         type = Mention.Type.APP;
                         break;
@@ -294,8 +294,8 @@ public final class CommunitiesMapper {
             }
         }
         return new Mention(
-                offset,
-                length,
+                startIndex,
+                endIndex,
                 userId,
                 type
         );
