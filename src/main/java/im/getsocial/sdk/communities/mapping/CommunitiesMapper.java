@@ -320,8 +320,8 @@ public final class CommunitiesMapper {
         return TimeUtils.mapList(new ArrayList<>(PropertiesConverter.nullToEmptyList(findTagsResponse.tags)), tag -> tag);
     }
 
-    public static PagingResult<UserReactions> toReactionsPage(ReactionsResponse activityIdsResponse) {
-        return TimeUtils.toPagingResult(activityIdsResponse.reactions, activityIdsResponse.nextCursor, CommunitiesMapper::toUserReactions);
+    public static PagingResult<UserReactions> toReactionsPage(ReactionsResponse reactionsResponse) {
+        return TimeUtils.toPagingResult(reactionsResponse.reactions, reactionsResponse.nextCursor, CommunitiesMapper::toUserReactions);
     }
 
     /**
@@ -474,9 +474,9 @@ public final class CommunitiesMapper {
         return request;
     }
 
-    public static UnfollowEntitiesRequest toUnfollowRequest(FollowQuery request) {
+    public static UnfollowEntitiesRequest toUnfollowRequest(FollowQuery followQuery) {
         final UnfollowEntitiesRequest unfollowRequest = new UnfollowEntitiesRequest();
-        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(followQuery);
         // A duplicate id in the follow query is sent only once because of the HashSet copy.
         // toEntityType is called without a null check here, so a null type fails in its switch.
         unfollowRequest.entityType = toEntityType(entityReference.getType()).value;
@@ -484,24 +484,24 @@ public final class CommunitiesMapper {
         return unfollowRequest;
     }
 
-    public static FollowEntitiesRequest toFollowRequest(FollowQuery request) {
+    public static FollowEntitiesRequest toFollowRequest(FollowQuery followQuery) {
         final FollowEntitiesRequest followRequest = new FollowEntitiesRequest();
-        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(followQuery);
         followRequest.entityType = toEntityType(entityReference.getType()).value;
         followRequest.entityIds = new HashSet<>(entityReference.getValues());
         return followRequest;
     }
 
     /**
-     * s is the user whose following is checked. It is converted separately from the queried
+     * userId is the user whose following is checked. It is converted separately from the queried
      * entities.
      */
-    public static IsFollowingRequest toIsFollowingRequest(FollowQuery request, UserId s) {
+    public static IsFollowingRequest toIsFollowingRequest(FollowQuery followQuery, UserId userId) {
         final IsFollowingRequest isFollowRequest = new IsFollowingRequest();
-        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(request);
+        final im.getsocial.sdk.communities.entity.EntityReference entityReference = CommunitiesAccessor.entityOfFollowQuery(followQuery);
         isFollowRequest.entityType = toEntityType(entityReference.getType()).value;
         isFollowRequest.entityIds = new HashSet<>(entityReference.getValues());
-        isFollowRequest.userId = CommunitiesAccessor.idOf(s);
+        isFollowRequest.userId = CommunitiesAccessor.idOf(userId);
         return isFollowRequest;
     }
 
@@ -543,11 +543,11 @@ public final class CommunitiesMapper {
     /**
      * The query is read twice, for the entity and for the reaction filter.
      */
-    public static GetReactionsRequest toReactionsRequest(PagingQuery<ReactionsQuery> activityQueryPagingQuery) {
+    public static GetReactionsRequest toReactionsRequest(PagingQuery<ReactionsQuery> reactionsPagingQuery) {
         GetReactionsRequest request = new GetReactionsRequest();
-        request.pagination = TimeUtils.toPagination(activityQueryPagingQuery);
-        request.target = toEntity(CommunitiesAccessor.entityOfReactionsQuery(activityQueryPagingQuery.getQuery()));
-        request.reaction = activityQueryPagingQuery.getQuery().getReaction();
+        request.pagination = TimeUtils.toPagination(reactionsPagingQuery);
+        request.target = toEntity(CommunitiesAccessor.entityOfReactionsQuery(reactionsPagingQuery.getQuery()));
+        request.reaction = reactionsPagingQuery.getQuery().getReaction();
         return request;
     }
 
