@@ -346,19 +346,19 @@ public final class CommunitiesMapper {
             final THPublicUser userInternal = input.author.publicUser == null ? null : PropertiesConverter.nullToEmptyMap(activitiesResponse.authors).get(input.author.publicUser.id);
             EntityReference entityReference = input.source;
             List<EntityReference> entities = PropertiesConverter.nullToEmptyList(activitiesResponse.entityDetails);
-            EntityReference er = null;
+            EntityReference matchedReference = null;
             // Only activities whose reference carries an entity are matched against the response's
-            // entity list. The first entry whose entity is equal wins. With no match er stays
-            // null, and the activity's own reference is used instead.
+            // entity list. The first entry whose entity is equal wins. With no match
+            // matchedReference stays null, and the activity's own reference is used instead.
             if (entityReference != null && entityReference.entity != null) {
                 for (EntityReference r : entities) {
                     if (r.entity != null && entityReference.entity.equals(r.entity)) {
-                        er = r;
+                        matchedReference = r;
                         break;
                     }
                 }
             }
-            return toGetSocialActivity(input, userInternal, er);
+            return toGetSocialActivity(input, userInternal, matchedReference);
         });
     }
 
