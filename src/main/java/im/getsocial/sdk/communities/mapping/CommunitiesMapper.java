@@ -380,18 +380,15 @@ public final class CommunitiesMapper {
      * resolved from the activity alone.
      */
     public static GetSocialActivity toActivity(CreateActivityResponse createResponse) {
-        AFActivity activity = createResponse.activity;
-        return toGetSocialActivity(activity, null, null);
+        return toGetSocialActivity(createResponse.activity, null, null);
     }
 
     public static GetSocialActivity toActivity(UpdateActivityResponse updateResponse) {
-        AFActivity activity = updateResponse.activity;
-        return toGetSocialActivity(activity, null, null);
+        return toGetSocialActivity(updateResponse.activity, null, null);
     }
 
     public static GetSocialActivity toActivity(GetActivityByIDResponse getActivityByIDResponse) {
-        AFActivity activity = getActivityByIDResponse.activity;
-        return toGetSocialActivity(activity, null, null);
+        return toGetSocialActivity(getActivityByIDResponse.activity, null, null);
     }
 
     /**
