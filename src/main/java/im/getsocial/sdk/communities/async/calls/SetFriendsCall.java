@@ -2,6 +2,7 @@ package im.getsocial.sdk.communities.async.calls;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.profile.session.UserSessionStore;
 import im.getsocial.sdk.communities.CurrentUser;
@@ -26,7 +27,7 @@ public class SetFriendsCall extends BaseAsyncAction
         // 205 straight away and no request runs.
         if (currentUser == null)
         {
-            failure.onFailure(new GetSocialError(205, "Can not call setFriends before SDK is initialized"));
+            failure.onFailure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "Can not call setFriends before SDK is initialized"));
             return;
         }
 

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.profile.session.UserSessionStore;
 import im.getsocial.sdk.internal.AsyncResult;
@@ -63,7 +64,7 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
         if (!isInitialized()) {
             failureCallback.onFailure(
                     new GetSocialError(
-                            202,
+                            ErrorCode.SDK_NOT_INITIALIZED,
                             "Can not send invite before sdk is initialized"
                     )
             );

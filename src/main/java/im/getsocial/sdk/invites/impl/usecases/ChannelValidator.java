@@ -1,5 +1,6 @@
 package im.getsocial.sdk.invites.impl.usecases;
 
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
@@ -62,7 +63,7 @@ public final class ChannelValidator extends BaseAsyncAction
 
             return Result.failure(
                     new GetSocialError(
-                            204, "Channel ID " + channelId + " is not valid. Check all valid Channel IDs."
+                            ErrorCode.ILLEGAL_ARGUMENT, "Channel ID " + channelId + " is not valid. Check all valid Channel IDs."
                     )
             );
         };

@@ -2,6 +2,7 @@ package im.getsocial.sdk.invites.impl.usecases;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.invites.InviteChannel;
@@ -18,7 +19,7 @@ public class GetInviteChannelsAction extends BaseAsyncAction
         if (isInitialized()) {
             onSuccess.onSuccess(new AvailableChannelsProvider().call());
         } else {
-            onFailure.onFailure(new GetSocialError(202, "Can not call GetInviteChannels before SDK initialized"));
+            onFailure.onFailure(new GetSocialError(ErrorCode.SDK_NOT_INITIALIZED, "Can not call GetInviteChannels before SDK initialized"));
         }
     }
 }

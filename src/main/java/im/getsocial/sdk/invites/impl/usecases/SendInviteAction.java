@@ -2,6 +2,7 @@ package im.getsocial.sdk.invites.impl.usecases;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
@@ -38,7 +39,7 @@ public final class SendInviteAction extends BaseAsyncAction
     public final void send(String channelId, final InviteContent inviteContent, final CompletionCallback completionCallback, final CompletionCallback inviteSentCallback, final FailureCallback failureCallback)
     {
         if (!isInitialized()) {
-            failureCallback.onFailure(new GetSocialError(202, "Can not send invite before sdk is initialized"));
+            failureCallback.onFailure(new GetSocialError(ErrorCode.SDK_NOT_INITIALIZED, "Can not send invite before sdk is initialized"));
             return;
         }
 
@@ -48,7 +49,7 @@ public final class SendInviteAction extends BaseAsyncAction
         ChannelHandler channelHandler = referralAcquisition.getChannelHandler(channelId);
         // An unavailable channel fails with 205 before any link is created.
         if (!channelHandler.isAvailableForDevice(inviteChannel)) {
-            failureCallback.onFailure(new GetSocialError(205, "Invite Channel `" + inviteChannel.getChannelId() + "' is not available on device."));
+            failureCallback.onFailure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "Invite Channel `" + inviteChannel.getChannelId() + "' is not available on device."));
             return;
         }
 
