@@ -212,7 +212,7 @@ public class HadesApi {
         final THSdkAuthRequestAllInOne request = new THSdkAuthRequestAllInOne();
         request.sdkAuthRequest = UserMapper.toAuthRequest(sessionInitRequest.profile);
         final ProcessAppOpenRequest appOpenRequest = new ProcessAppOpenRequest();
-        appOpenRequest.fingerprint = ReferralMapper.toLinkData(sessionInitRequest.appOpen.link);
+        appOpenRequest.fingerprint = ReferralMapper.toFingerprint(sessionInitRequest.appOpen.link);
         appOpenRequest.isNewInstall = sessionInitRequest.appOpen.firstLaunch;
         appOpenRequest.referrerData = ReferralMapper.toSourceData(sessionInitRequest.appOpen.sources);
         appOpenRequest.deviceInfo = sessionInitRequest.appOpen.customData;
@@ -250,7 +250,7 @@ public class HadesApi {
                                                    Map<ReferralSource, Map<String, String>> sources,
                                                    Map<String, String> customData) {
         final ProcessAppOpenRequest request = new ProcessAppOpenRequest();
-        request.fingerprint = ReferralMapper.toLinkData(link);
+        request.fingerprint = ReferralMapper.toFingerprint(link);
         request.isNewInstall = firstLaunch;
         request.referrerData = ReferralMapper.toSourceData(sources);
         request.deviceInfo = customData;

@@ -41,7 +41,7 @@ public final class ReferralMapper {
     /**
      * The device data a deferred deep link is matched by; null for none.
      */
-    public static Fingerprint toLinkData(DeepLinkData link) {
+    public static Fingerprint toFingerprint(DeepLinkData link) {
         return link;
     }
 
