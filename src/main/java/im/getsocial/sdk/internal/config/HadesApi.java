@@ -234,7 +234,7 @@ public class HadesApi {
                 LOG.debug("[HADES] InviteChannels: `%s`", result.inviteProviders);
                 final SessionInitResponse response = new SessionInitResponse();
                 response.profile = UserMapper.toProfileRecord(result.sdkAuthResponse, sessionInitRequest.profile.appId);
-                response.inviteChannels = ReferralMapper.toReferralSources(result.inviteProviders);
+                response.inviteChannels = ReferralMapper.toChannelRegistry(result.inviteProviders);
                 response.referralData = ReferralMapper.toReferralData(result.tokenInfo);
                 return response;
             }

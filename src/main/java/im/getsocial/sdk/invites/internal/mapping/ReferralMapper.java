@@ -82,7 +82,7 @@ public final class ReferralMapper {
     /**
      * The app's invite channels and its default invite message. Null gives an empty registry.
      */
-    public static ChannelRegistry toReferralSources(InviteProviders providers) {
+    public static ChannelRegistry toChannelRegistry(InviteProviders providers) {
         final ChannelRegistry registry = new ChannelRegistryImpl();
         if (providers != null) {
             final List<InviteChannel> channels = new ArrayList<>();
