@@ -10,5 +10,5 @@ import im.getsocial.sdk.invites.InvitePackage;
 public interface ChannelHandler {
     boolean isAvailableForDevice(InviteChannel channel);
 
-    void presentChannelInterface(InviteChannel channel, InvitePackage packge, InviteCallback callback);
+    void presentChannelInterface(InviteChannel channel, InvitePackage invitePackage, InviteCallback callback);
 }

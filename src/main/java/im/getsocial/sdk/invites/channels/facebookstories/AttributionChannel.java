@@ -33,11 +33,11 @@ public final class AttributionChannel implements ChannelHandler {
   }
 
   @Override
-  public final void presentChannelInterface(InviteChannel channel, InvitePackage ip, InviteCallback callback) {
+  public final void presentChannelInterface(InviteChannel channel, InvitePackage invitePackage, InviteCallback callback) {
     try {
       // onComplete runs only if building and receiving throw no InviteException. Other exceptions
       // are not caught here.
-      receiver.openUrl(attribution.buildLink(ip.getReferralUrl()));
+      receiver.openUrl(attribution.buildLink(invitePackage.getReferralUrl()));
       callback.onComplete();
     } catch (InviteException e) {
       callback.onError(e);

@@ -26,7 +26,7 @@ public class InviteChannelAdapter implements ChannelHandler {
   }
 
   @Override
-  public final void presentChannelInterface(InviteChannel channel, InvitePackage ip, InviteCallback callback) {
-    plugin.presentChannelInterface(channel, ip, callback);
+  public final void presentChannelInterface(InviteChannel channel, InvitePackage invitePackage, InviteCallback callback) {
+    plugin.presentChannelInterface(channel, invitePackage, callback);
   }
 }
