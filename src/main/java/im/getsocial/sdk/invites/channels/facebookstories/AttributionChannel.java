@@ -4,7 +4,7 @@ import im.getsocial.sdk.internal.config.AttributionReceiver;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.errors.InviteException;
-import im.getsocial.sdk.invites.channels.facebookstories.attribution.AttributionLinkBuilder;
+import im.getsocial.sdk.invites.channels.facebookstories.attribution.ShareLinkBuilder;
 import im.getsocial.sdk.invites.handlers.ChannelHandler;
 import im.getsocial.sdk.invites.InviteCallback;
 import im.getsocial.sdk.invites.InviteChannel;
@@ -17,13 +17,13 @@ import im.getsocial.sdk.invites.InvitePackage;
 public final class AttributionChannel implements ChannelHandler {
   @Inject
   AttributionReceiver receiver;
-  private final AttributionLinkBuilder attribution;
+  private final ShareLinkBuilder linkBuilder;
 
-  public AttributionChannel(AttributionLinkBuilder attribution) {
+  public AttributionChannel(ShareLinkBuilder linkBuilder) {
 
     // The receiver field is filled by the injector, not by the constructor.
     Injector.inject(this);
-    this.attribution = attribution;
+    this.linkBuilder = linkBuilder;
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class AttributionChannel implements ChannelHandler {
     try {
       // onComplete runs only if building and receiving throw no InviteException. Other exceptions
       // are not caught here.
-      receiver.openUrl(attribution.buildLink(invitePackage.getReferralUrl()));
+      receiver.openUrl(linkBuilder.buildLink(invitePackage.getReferralUrl()));
       callback.onComplete();
     } catch (InviteException e) {
       callback.onError(e);

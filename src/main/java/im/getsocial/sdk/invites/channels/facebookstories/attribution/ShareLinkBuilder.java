@@ -12,7 +12,7 @@ import java.util.Map;
  * Builds the share link of a built-in channel: the channel's share address with the referral URL
  * in it. Opening that link lets the channel's app or site share the referral URL.
  */
-public final class AttributionLinkBuilder {
+public final class ShareLinkBuilder {
 
     private static final Map<String, String> SHARE_LINKS = new HashMap<>();
 
@@ -31,7 +31,7 @@ public final class AttributionLinkBuilder {
 
     private final String channelId;
 
-    public AttributionLinkBuilder(String channelId) {
+    public ShareLinkBuilder(String channelId) {
         this.channelId = channelId;
     }
 
