@@ -4,7 +4,7 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.invites.ReferralData;
-import im.getsocial.sdk.invites.channels.facebookstories.AttributionChannel;
+import im.getsocial.sdk.invites.channels.facebookstories.ShareLinkChannel;
 import im.getsocial.sdk.invites.channels.facebookstories.attribution.ShareLinkBuilder;
 import im.getsocial.sdk.invites.handlers.ChannelHandler;
 import im.getsocial.sdk.invites.internal.channels.ChannelRegistry;
@@ -40,7 +40,7 @@ public class ReferralAcquisition {
      */
     public ChannelHandler getChannelHandler(String channelId) {
         ChannelHandler handler = channelId == null ? null : handlers.get(channelId.toLowerCase(Locale.ROOT));
-        return handler != null ? handler : new AttributionChannel(new ShareLinkBuilder(channelId));
+        return handler != null ? handler : new ShareLinkChannel(new ShareLinkBuilder(channelId));
     }
 
     /**

@@ -12,7 +12,7 @@ import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.InviteContent;
 import im.getsocial.sdk.invites.handlers.ChannelHandler;
 import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
-import im.getsocial.sdk.invites.channels.facebookstories.AttributionChannel;
+import im.getsocial.sdk.invites.channels.facebookstories.ShareLinkChannel;
 import im.getsocial.sdk.invites.impl.logic.InviteSender;
 import im.getsocial.sdk.invites.internal.channels.ChannelRegistry;
 
@@ -53,8 +53,8 @@ public final class SendInviteAction extends BaseAsyncAction
             return;
         }
 
-        // channels without lifecycle handling and attribution channels report the sent invite to the referral acquisition
-        final boolean ignoreHandlerResult = !(channelIds == null || channelIds.contains(inviteChannel.getChannelId())) || (channelHandler instanceof AttributionChannel);
+        // channels without lifecycle handling and share link channels report the sent invite to the referral acquisition
+        final boolean ignoreHandlerResult = !(channelIds == null || channelIds.contains(inviteChannel.getChannelId())) || (channelHandler instanceof ShareLinkChannel);
 
         // A failed package build goes to failureCallback, and nothing is sent.
         new BuildInvitePackageAction().build(inviteContent, channelId, invitePackage -> execute(() -> {

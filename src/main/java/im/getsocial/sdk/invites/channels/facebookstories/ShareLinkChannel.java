@@ -14,12 +14,12 @@ import im.getsocial.sdk.invites.InvitePackage;
  * Handler that passes the referral URL through the link builder and hands the result to the
  * injected receiver. It opens no other app.
  */
-public final class AttributionChannel implements ChannelHandler {
+public final class ShareLinkChannel implements ChannelHandler {
   @Inject
   AttributionReceiver receiver;
   private final ShareLinkBuilder linkBuilder;
 
-  public AttributionChannel(ShareLinkBuilder linkBuilder) {
+  public ShareLinkChannel(ShareLinkBuilder linkBuilder) {
 
     // The receiver field is filled by the injector, not by the constructor.
     Injector.inject(this);
