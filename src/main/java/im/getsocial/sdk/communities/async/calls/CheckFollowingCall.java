@@ -15,16 +15,16 @@ import java.util.Map;
 public class CheckFollowingCall extends BaseAsyncAction
 {
 
-    public final void execute(final UserId userId, final FollowQuery entityIds, final Callback<Map<String, Boolean>> callback, FailureCallback failure) {
+    public final void execute(final UserId userId, final FollowQuery followQuery, final Callback<Map<String, Boolean>> callback, FailureCallback failure) {
         execute(new Checkable<AsyncResult<Map<String, Boolean>>>() {
             @Override
             public AsyncResult<Map<String, Boolean>> call() {
                 // Only the query's ids are read here; the FollowQuery itself goes to the server.
                 // No ids means nothing to check, so an empty map is returned without a request.
-                if (CommunitiesAccessor.entityOfFollowQuery(entityIds).getValues().isEmpty()) {
+                if (CommunitiesAccessor.entityOfFollowQuery(followQuery).getValues().isEmpty()) {
                     return AsyncResult.of(Collections.<String, Boolean>emptyMap());
                 }
-                return api().isFollowing(userId, entityIds);
+                return api().isFollowing(userId, followQuery);
             }
         }, callback, failure);
     }
