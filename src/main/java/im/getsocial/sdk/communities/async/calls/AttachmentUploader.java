@@ -29,14 +29,14 @@ public class AttachmentUploader extends BaseAsyncAction
         // Uploads all attachments in parallel and waits for them before posting
         final CountDownLatch latch = new CountDownLatch(activityContent.getAttachments().size());
         final AtomicReference<GetSocialError> uploadError = new AtomicReference<>();
-        for (final MediaAttachment ma: activityContent.getAttachments()) {
+        for (final MediaAttachment attachment: activityContent.getAttachments()) {
             uploads.execute(new Runnable()
             {
                 @Override
                 public void run()
                 {
                     try {
-                        MediaUploader.upload(ma, MediaPurpose.ACTIVITY_FEED);
+                        MediaUploader.upload(attachment, MediaPurpose.ACTIVITY_FEED);
                     } catch (MediaUploader.UploadException e) {
                         uploadError.compareAndSet(null, e.getError());
                     } finally {
