@@ -41,8 +41,8 @@ public class EntityReference {
         return values;
     }
 
-    public static EntityReference ofUser(UserId userIds) {
-        return ofUsers(CommunitiesAccessor.toUserIdList(userIds));
+    public static EntityReference ofUser(UserId userId) {
+        return ofUsers(CommunitiesAccessor.toUserIdList(userId));
     }
 
     public static EntityReference ofUsers(UserIdList userIds) {
