@@ -55,8 +55,8 @@ public final class ChannelValidator extends BaseAsyncAction
         rules[0] = Validator.isNotNullOrEmpty(() -> channelId, "ChannelID");
         // A null id never matches here either, because equalsIgnoreCase returns false for null.
         rules[1] = () -> {
-            for (String s : VALID_CHANNEL_IDS) {
-                if (s.equalsIgnoreCase(channelId)) {
+            for (String validChannelId : VALID_CHANNEL_IDS) {
+                if (validChannelId.equalsIgnoreCase(channelId)) {
                     return Result.success();
                 }
             }
