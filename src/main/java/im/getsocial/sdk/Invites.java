@@ -15,7 +15,7 @@ import im.getsocial.sdk.invites.impl.usecases.BuildInvitePackageAction;
 import im.getsocial.sdk.invites.impl.usecases.ChannelValidator;
 import im.getsocial.sdk.invites.impl.usecases.GenerateLinkAction;
 import im.getsocial.sdk.invites.impl.usecases.GetInviteChannelsAction;
-import im.getsocial.sdk.invites.impl.usecases.GetReferralUsersAction;
+import im.getsocial.sdk.invites.impl.usecases.GetReferrerUsersAction;
 import im.getsocial.sdk.invites.internal.usecases.GetReferredUsersAction;
 import im.getsocial.sdk.invites.impl.usecases.InviteUserAction;
 import im.getsocial.sdk.invites.internal.usecases.ReferralDataListenerSetter;
@@ -120,7 +120,7 @@ public final class Invites {
                                         final Callback<PagingResult<ReferralUser>> onSuccess,
                                         final FailureCallback onFailure) {
         // The referred list uses GetReferredUsersAction from the internal package, while the
-        // referrer list below uses GetReferralUsersAction. Keep each action paired with its
+        // referrer list below uses GetReferrerUsersAction. Keep each action paired with its
         // method, since both take the same argument types.
         new GetReferredUsersAction().execute(pagingQuery, onSuccess, onFailure);
     }
@@ -136,7 +136,7 @@ public final class Invites {
     public static void getReferrerUsers(final PagingQuery<ReferralUsersQuery> pagingQuery,
                                         final Callback<PagingResult<ReferralUser>> onSuccess,
                                         final FailureCallback onFailure) {
-        new GetReferralUsersAction().getReferralUsers(pagingQuery, onSuccess, onFailure);
+        new GetReferrerUsersAction().getReferrerUsers(pagingQuery, onSuccess, onFailure);
     }
 
     /**

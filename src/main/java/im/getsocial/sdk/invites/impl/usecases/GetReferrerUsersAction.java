@@ -8,9 +8,9 @@ import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.ReferralUsersQuery;
 
-public final class GetReferralUsersAction extends BaseAsyncAction
+public final class GetReferrerUsersAction extends BaseAsyncAction
 {
-    public final void getReferralUsers(
+    public final void getReferrerUsers(
             final PagingQuery<ReferralUsersQuery> query,
             Callback<PagingResult<ReferralUser>> onSuccess,
             FailureCallback onFailure
