@@ -516,9 +516,9 @@ public final class CommunitiesMapper {
      * Paging is attached after the base request is built, so both variants send the same filter
      * fields.
      */
-    public static GetTopicsRequest toTopicsRequest(PagingQuery<TopicsQuery> internal) {
-        final GetTopicsRequest request = toTopicsRequest(internal.getQuery());
-        request.pagination = TimeUtils.toPagination(internal);
+    public static GetTopicsRequest toTopicsRequest(PagingQuery<TopicsQuery> pagingQuery) {
+        final GetTopicsRequest request = toTopicsRequest(pagingQuery.getQuery());
+        request.pagination = TimeUtils.toPagination(pagingQuery);
         return request;
     }
 
@@ -531,9 +531,9 @@ public final class CommunitiesMapper {
         return request;
     }
 
-    public static GetEntityFollowersRequest toFollowersRequest(PagingQuery<FollowersQuery> internal) {
-        GetEntityFollowersRequest request = toFollowersRequest(internal.getQuery());
-        request.pagination = TimeUtils.toPagination(internal);
+    public static GetEntityFollowersRequest toFollowersRequest(PagingQuery<FollowersQuery> pagingQuery) {
+        GetEntityFollowersRequest request = toFollowersRequest(pagingQuery.getQuery());
+        request.pagination = TimeUtils.toPagination(pagingQuery);
         return request;
     }
 
