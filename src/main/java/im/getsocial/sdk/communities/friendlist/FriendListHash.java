@@ -21,13 +21,13 @@ public final class FriendListHash {
     public static UserUpdateData create(UserIdList friendList) {
         String hash = HashUtil.hash(CommunitiesAccessor.idList(friendList));
 
-        ProfileMetrics metrics = new ProfileMetrics();
+        UserUpdateData userUpdate = new UserUpdateData();
 
         Map<String, String> metadata = new HashMap<>();
         metadata.put("friendlist-hash", hash);
 
-        metrics.monthlyActive = metadata;
-        return metrics;
+        userUpdate.internalPrivateProperties = metadata;
+        return userUpdate;
     }
 
     // True when the hash stored for the user no longer matches the given friend list.
