@@ -53,7 +53,7 @@ public final class BuiltInActionListener implements ActionListener {
             if ((userId = action.getData().get("$user_id")) != null) {
 
                 new AddFriendsCall().execute(UserIdList.usersWithIds(userId),
-                        (Integer follow_results) -> {
+                        (Integer friendsCount) -> {
                         },
                         (GetSocialError error) -> {
                         });
