@@ -192,8 +192,8 @@ public class HadesApi {
         final THSdkAuthRequest request = UserMapper.toAuthRequest(profile);
         return call(NO_OP, new Call<THSdkAuthResponse>() {
             @Override
-            public THSdkAuthResponse call(InviteApi sk) {
-                return sk.authenticateSdk(request);
+            public THSdkAuthResponse call(InviteApi client) {
+                return client.authenticateSdk(request);
             }
         }, "authenticateSdk", "request: " + request).map(new Task.Mapper<THSdkAuthResponse, ProfileRecord>() {
             @Override
@@ -220,8 +220,8 @@ public class HadesApi {
 
         return call(NO_OP, new Call<THSdkAuthResponseAllInOne>() {
             @Override
-            public THSdkAuthResponseAllInOne call(InviteApi sk) {
-                return sk.authenticateSdkAllInOne(request);
+            public THSdkAuthResponseAllInOne call(InviteApi client) {
+                return client.authenticateSdkAllInOne(request);
             }
         }, "authenticateSdkAllInOne", "request: " + request).map(new Task.Mapper<THSdkAuthResponseAllInOne, SessionInitResponse>() {
             @Override
@@ -256,8 +256,8 @@ public class HadesApi {
         request.deviceInfo = customData;
         return call(NO_OP, new Call<THTokenInfo>() {
             @Override
-            public THTokenInfo call(InviteApi sk) {
-                return sk.processAppOpen(sessionHolder.getSessionId(), request);
+            public THTokenInfo call(InviteApi client) {
+                return client.processAppOpen(sessionHolder.getSessionId(), request);
             }
         }, "processAppOpen", "request: " + request).map(new Task.Mapper<THTokenInfo, ReferralData>() {
             @Override
@@ -275,8 +275,8 @@ public class HadesApi {
 
         return call(NO_OP, new Call<CreateTokenResponse>() {
             @Override
-            public CreateTokenResponse call(InviteApi sk) {
-                return sk.createInviteUrl(sessionHolder.getSessionId(), request);
+            public CreateTokenResponse call(InviteApi client) {
+                return client.createInviteUrl(sessionHolder.getSessionId(), request);
             }
         }, "createInviteUrl", request.toString()).map(new Task.Mapper<CreateTokenResponse, InviteUrl>() {
             @Override
@@ -294,8 +294,8 @@ public class HadesApi {
         final THSuperProperties request = UserMapper.toSuperProperties(settings);
         return call(NO_OP, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.updateSession(sessionHolder.getSessionId(), request);
+            public void callVoid(InviteApi client) {
+                client.updateSession(sessionHolder.getSessionId(), request);
             }
         }, "updateSession", "properties: " + request);
     }
@@ -307,8 +307,8 @@ public class HadesApi {
         final THPrivateUser userUpdate = UserMapper.toUserUpdate(userMetrics);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
-            public THPrivateUser call(InviteApi sk) {
-                return sk.updateUser(sessionHolder.getSessionId(), userUpdate);
+            public THPrivateUser call(InviteApi client) {
+                return client.updateUser(sessionHolder.getSessionId(), userUpdate);
             }
         }, "updateUser", "userUpdate: " + userUpdate).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
@@ -326,8 +326,8 @@ public class HadesApi {
         final THIdentity identity2 = UserMapper.toIdentity2(identity);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
-            public THPrivateUser call(InviteApi sk) {
-                return sk.addIdentity(sessionHolder.getSessionId(), identity2);
+            public THPrivateUser call(InviteApi client) {
+                return client.addIdentity(sessionHolder.getSessionId(), identity2);
             }
         }, "addIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
@@ -345,8 +345,8 @@ public class HadesApi {
         identity2.provider = providerId;
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
-            public THPrivateUser call(InviteApi sk) {
-                return sk.removeIdentity(sessionHolder.getSessionId(), identity2);
+            public THPrivateUser call(InviteApi client) {
+                return client.removeIdentity(sessionHolder.getSessionId(), identity2);
             }
         }, "removeIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
@@ -363,8 +363,8 @@ public class HadesApi {
         final THIdentity identity2 = UserMapper.toIdentity2(identity);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
-            public THPrivateUser call(InviteApi sk) {
-                return sk.getPrivateUserByIdentity(sessionHolder.getSessionId(), identity2);
+            public THPrivateUser call(InviteApi client) {
+                return client.getPrivateUserByIdentity(sessionHolder.getSessionId(), identity2);
             }
         }, "getPrivateUserByIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
@@ -381,8 +381,8 @@ public class HadesApi {
         String debugInfo = "referrerId: " + referrerId + ", event: " + event + ", customData: " + customData;
         return call(NO_OP, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.setReferrer(sessionHolder.getSessionId(), CommunitiesAccessor.idOf(referrerId), event, customData);
+            public void callVoid(InviteApi client) {
+                client.setReferrer(sessionHolder.getSessionId(), CommunitiesAccessor.idOf(referrerId), event, customData);
             }
         }, "setReferrer", debugInfo);
     }
@@ -398,8 +398,8 @@ public class HadesApi {
         final int limit = pagingQuery.getLimit();
         return call(NO_OP, new Call<List>() {
             @Override
-            public List call(InviteApi sk) {
-                return sk.getReferredUsersV2(sessionHolder.getSessionId(), query.getEvent(), offset, limit);
+            public List call(InviteApi client) {
+                return client.getReferredUsersV2(sessionHolder.getSessionId(), query.getEvent(), offset, limit);
             }
         }, "getReferredUsersV2", debugInfo).map(new Task.Mapper<List, PagingResult<ReferralUser>>() {
             @Override
@@ -419,8 +419,8 @@ public class HadesApi {
         final int limit = pagingQuery.getLimit();
         return call(NO_OP, new Call<List>() {
             @Override
-            public List call(InviteApi sk) {
-                return sk.getReferrerUsers(sessionHolder.getSessionId(), query.getEvent(), offset, limit);
+            public List call(InviteApi client) {
+                return client.getReferrerUsers(sessionHolder.getSessionId(), query.getEvent(), offset, limit);
             }
         }, "getReferrerUsers", debugInfo).map(new Task.Mapper<List, PagingResult<ReferralUser>>() {
             @Override
@@ -442,8 +442,8 @@ public class HadesApi {
             }
         }, new Call<UsersResponse>() {
             @Override
-            public UsersResponse call(InviteApi sk) {
-                return sk.getUsers(usersRequest);
+            public UsersResponse call(InviteApi client) {
+                return client.getUsers(usersRequest);
             }
         }, "getUsers", usersRequest.toString()).map(new Task.Mapper<UsersResponse, PagingResult<User>>() {
             @Override
@@ -466,8 +466,8 @@ public class HadesApi {
             }
         }, new Call<UsersResponse>() {
             @Override
-            public UsersResponse call(InviteApi sk) {
-                return sk.getUsers(usersRequest);
+            public UsersResponse call(InviteApi client) {
+                return client.getUsers(usersRequest);
             }
         }, "getUsers", usersRequest.toString()).map(new Task.Mapper<UsersResponse, Integer>() {
             @Override
@@ -487,8 +487,8 @@ public class HadesApi {
             }
         }, new Call<GetUsersResponseById>() {
             @Override
-            public GetUsersResponseById call(InviteApi sk) {
-                return sk.getUsersById(getUsersRequest);
+            public GetUsersResponseById call(InviteApi client) {
+                return client.getUsersById(getUsersRequest);
             }
         }, "getUsersById", getUsersRequest.toString()).map(new Task.Mapper<GetUsersResponseById, Map<String, User>>() {
             @Override
@@ -509,8 +509,8 @@ public class HadesApi {
             }
         }, new Call<AddFriendsResponse>() {
             @Override
-            public AddFriendsResponse call(InviteApi sk) {
-                return sk.addFriends(addFriendsRequest);
+            public AddFriendsResponse call(InviteApi client) {
+                return client.addFriends(addFriendsRequest);
             }
         }, "addFriends", addFriendsRequest.toString()).map(new Task.Mapper<AddFriendsResponse, Integer>() {
             @Override
@@ -531,8 +531,8 @@ public class HadesApi {
             }
         }, new Call<RemoveFriendsResponse>() {
             @Override
-            public RemoveFriendsResponse call(InviteApi sk) {
-                return sk.removeFriends(removeFriendsRequest);
+            public RemoveFriendsResponse call(InviteApi client) {
+                return client.removeFriends(removeFriendsRequest);
             }
         }, "removeFriends", removeFriendsRequest.toString()).map(new Task.Mapper<RemoveFriendsResponse, Integer>() {
             @Override
@@ -551,15 +551,15 @@ public class HadesApi {
         if (provider == null) {
             return call(NO_OP, new Call<Integer>() {
                 @Override
-                public Integer call(InviteApi sk) {
-                    return sk.setFriends(sessionHolder.getSessionId(), userIdList.getUserIds());
+                public Integer call(InviteApi client) {
+                    return client.setFriends(sessionHolder.getSessionId(), userIdList.getUserIds());
                 }
             }, "setFriends", "userIds: " + userIdList.getUserIds());
         } else {
             return call(NO_OP, new Call<Integer>() {
                 @Override
-                public Integer call(InviteApi sk) {
-                    return sk.setFriendsByIdentity(sessionHolder.getSessionId(), provider, userIdList.getUserIds());
+                public Integer call(InviteApi client) {
+                    return client.setFriendsByIdentity(sessionHolder.getSessionId(), provider, userIdList.getUserIds());
                 }
             }, "setFriendsByIdentity", "providerId:" + provider + ", userIds: " + userIdList.getUserIds());
         }
@@ -576,8 +576,8 @@ public class HadesApi {
             }
         }, new Call<AreFriendsResponse>() {
             @Override
-            public AreFriendsResponse call(InviteApi sk) {
-                return sk.areFriends(areFriendsRequest);
+            public AreFriendsResponse call(InviteApi client) {
+                return client.areFriends(areFriendsRequest);
             }
         }, "areFriends", areFriendsRequest.toString()).map(new Task.Mapper<AreFriendsResponse, Map<String, Boolean>>() {
             @Override
@@ -601,8 +601,8 @@ public class HadesApi {
             }
         }, new Call<GetFriendsResponse>() {
             @Override
-            public GetFriendsResponse call(InviteApi sk) {
-                return sk.getFriendsV2(friendsRequest);
+            public GetFriendsResponse call(InviteApi client) {
+                return client.getFriendsV2(friendsRequest);
             }
         }, "getFriendsV2", friendsRequest.toString()).map(new Task.Mapper<GetFriendsResponse, Integer>() {
             @Override
@@ -621,8 +621,8 @@ public class HadesApi {
             }
         }, new Call<GetFriendsResponse>() {
             @Override
-            public GetFriendsResponse call(InviteApi sk) {
-                return sk.getFriendsV2(friendsRequest);
+            public GetFriendsResponse call(InviteApi client) {
+                return client.getFriendsV2(friendsRequest);
             }
         }, "getFriendsV2", friendsRequest.toString()).map(new Task.Mapper<GetFriendsResponse, PagingResult<User>>() {
             @Override
@@ -642,8 +642,8 @@ public class HadesApi {
             }
         }, new Call<GetSuggestedFriendsResponse>() {
             @Override
-            public GetSuggestedFriendsResponse call(InviteApi sk) {
-                return sk.getSuggestedFriendsV2(friendsRequest);
+            public GetSuggestedFriendsResponse call(InviteApi client) {
+                return client.getSuggestedFriendsV2(friendsRequest);
             }
         }, "getSuggestedFriendsV2", friendsRequest.toString()).map(new Task.Mapper<GetSuggestedFriendsResponse, PagingResult<SuggestedFriend>>() {
             @Override
@@ -664,8 +664,8 @@ public class HadesApi {
         target.iosSandbox = isDebug;
         return call(NO_OP, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.registerPushTarget(sessionHolder.getSessionId(), target);
+            public void callVoid(InviteApi client) {
+                client.registerPushTarget(sessionHolder.getSessionId(), target);
             }
         }, "registerPushTarget", target.toString());
     }
@@ -679,8 +679,8 @@ public class HadesApi {
             }
         }, new Call<GetNotificationsResponse>() {
             @Override
-            public GetNotificationsResponse call(InviteApi sk) {
-                return sk.getNotifications(request);
+            public GetNotificationsResponse call(InviteApi client) {
+                return client.getNotifications(request);
             }
         }, "getNotifications", "query: " + request).map(new Task.Mapper<GetNotificationsResponse, PagingResult<Notification>>() {
             @Override
@@ -702,8 +702,8 @@ public class HadesApi {
             }
         }, new Call<GetNotificationsResponse>() {
             @Override
-            public GetNotificationsResponse call(InviteApi sk) {
-                return sk.getNotifications(request);
+            public GetNotificationsResponse call(InviteApi client) {
+                return client.getNotifications(request);
             }
         }, "getNotifications", "query: " + request).map(new Task.Mapper<GetNotificationsResponse, Integer>() {
             @Override
@@ -722,8 +722,8 @@ public class HadesApi {
         params.ids = ids;
         return call(NO_OP, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.setNotificationsStatus(sessionHolder.getSessionId(), params);
+            public void callVoid(InviteApi client) {
+                client.setNotificationsStatus(sessionHolder.getSessionId(), params);
             }
         }, "setNotificationsStatus", params.toString());
     }
@@ -731,8 +731,8 @@ public class HadesApi {
     public final Result setPushNotificationsEnabled(boolean isEnabled) {
         return call(NO_OP, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.setPushNotificationsEnabled(sessionHolder.getSessionId(), isEnabled);
+            public void callVoid(InviteApi client) {
+                client.setPushNotificationsEnabled(sessionHolder.getSessionId(), isEnabled);
             }
         }, "setPushNotificationsEnabled", "isEnabled: " + isEnabled);
     }
@@ -740,8 +740,8 @@ public class HadesApi {
     public final Task<Boolean> isPushNotificationsEnabled() {
         return call(NO_OP, new Call<Boolean>() {
             @Override
-            public Boolean call(InviteApi sk) {
-                return sk.isPushNotificationsEnabled(sessionHolder.getSessionId());
+            public Boolean call(InviteApi client) {
+                return client.isPushNotificationsEnabled(sessionHolder.getSessionId());
             }
         }, "isPushNotificationsEnabled", "");
     }
@@ -755,8 +755,8 @@ public class HadesApi {
             }
         }, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.sendNotification(notification);
+            public void callVoid(InviteApi client) {
+                client.sendNotification(notification);
             }
         }, "sendNotification", "notification: " + notification);
     }
@@ -770,8 +770,8 @@ public class HadesApi {
             }
         }, new Call<CreatePromoCodeResponse>() {
             @Override
-            public CreatePromoCodeResponse call(InviteApi sk) {
-                return sk.createPromoCode(promoCode);
+            public CreatePromoCodeResponse call(InviteApi client) {
+                return client.createPromoCode(promoCode);
             }
         }, "createPromoCode", "promoCode: " + promoCode).map(new Task.Mapper<CreatePromoCodeResponse, PromoCode>() {
             @Override
@@ -791,8 +791,8 @@ public class HadesApi {
             }
         }, new Call<GetPromoCodeResponse>() {
             @Override
-            public GetPromoCodeResponse call(InviteApi sk) {
-                return sk.getPromoCodeV2(getPromoCodeRequest);
+            public GetPromoCodeResponse call(InviteApi client) {
+                return client.getPromoCodeV2(getPromoCodeRequest);
             }
         }, "getPromoCodeV2", "promoCode: " + promoCode).map(new Task.Mapper<GetPromoCodeResponse, PromoCode>() {
             @Override
@@ -812,8 +812,8 @@ public class HadesApi {
             }
         }, new Call<ClaimPromoCodeResponse>() {
             @Override
-            public ClaimPromoCodeResponse call(InviteApi sk) {
-                return sk.claimPromoCodeV2(claimPromoCodeRequest);
+            public ClaimPromoCodeResponse call(InviteApi client) {
+                return client.claimPromoCodeV2(claimPromoCodeRequest);
             }
         }, "claimPromoCodeV2", "promoCode: " + promoCode).map(new Task.Mapper<ClaimPromoCodeResponse, PromoCode>() {
             @Override
@@ -838,8 +838,8 @@ public class HadesApi {
         }
         return call(NO_OP, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.trackAnalyticsEvents(sessionHolder.getSessionId(), superProperties, events);
+            public void callVoid(InviteApi client) {
+                client.trackAnalyticsEvents(sessionHolder.getSessionId(), superProperties, events);
             }
         }, "trackAnalyticsEvents", "superProperties: " + superProperties + ", events: " + events);
     }
@@ -855,8 +855,8 @@ public class HadesApi {
             }
         }, new Call<Receipt>() {
             @Override
-            public Receipt call(InviteApi sk) {
-                return sk.validateIAP(
+            public Receipt call(InviteApi client) {
+                return client.validateIAP(
                         sessionHolder.getSessionId(),
                         purchaseQuery.receipt,
                         purchaseQuery.product,
@@ -891,8 +891,8 @@ public class HadesApi {
             }
         }, new Call<CreateActivityResponse>() {
             @Override
-            public CreateActivityResponse call(InviteApi sk) {
-                return sk.createActivity(request);
+            public CreateActivityResponse call(InviteApi client) {
+                return client.createActivity(request);
             }
         }, "createActivity", request.toString()).map(new Task.Mapper<CreateActivityResponse, GetSocialActivity>() {
             @Override
@@ -916,8 +916,8 @@ public class HadesApi {
             }
         }, new Call<UpdateActivityResponse>() {
             @Override
-            public UpdateActivityResponse call(InviteApi sk) {
-                return sk.updateActivity(updateActivityRequest);
+            public UpdateActivityResponse call(InviteApi client) {
+                return client.updateActivity(updateActivityRequest);
             }
         }, "updateActivity", updateActivityRequest.toString()).map(new Task.Mapper<UpdateActivityResponse, GetSocialActivity>() {
             @Override
@@ -936,8 +936,8 @@ public class HadesApi {
             }
         }, new Call<GetActivitiesV2Response>() {
             @Override
-            public GetActivitiesV2Response call(InviteApi sk) {
-                return sk.getActivitiesV2(request);
+            public GetActivitiesV2Response call(InviteApi client) {
+                return client.getActivitiesV2(request);
             }
         }, "getActivitiesV2", request.toString()).map(new Task.Mapper<GetActivitiesV2Response, PagingResult<GetSocialActivity>>() {
             @Override
@@ -956,8 +956,8 @@ public class HadesApi {
             }
         }, new Call<GetAnnouncementsResponse>() {
             @Override
-            public GetAnnouncementsResponse call(InviteApi sk) {
-                return sk.getAnnouncements(getAnnouncementsRequest);
+            public GetAnnouncementsResponse call(InviteApi client) {
+                return client.getAnnouncements(getAnnouncementsRequest);
             }
         }, "getAnnouncements", getAnnouncementsRequest.toString()).map(new Task.Mapper<GetAnnouncementsResponse, List<GetSocialActivity>>() {
             @Override
@@ -981,8 +981,8 @@ public class HadesApi {
             }
         }, new Call<GetActivityByIDResponse>() {
             @Override
-            public GetActivityByIDResponse call(InviteApi sk) {
-                return sk.getActivityById(getActivityByIDRequest);
+            public GetActivityByIDResponse call(InviteApi client) {
+                return client.getActivityById(getActivityByIDRequest);
             }
         }, "getActivityByID", getActivityByIDRequest.toString()).map(new Task.Mapper<GetActivityByIDResponse, GetSocialActivity>() {
             @Override
@@ -1007,8 +1007,8 @@ public class HadesApi {
             }
         }, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.createReaction(createReactionRequest);
+            public void callVoid(InviteApi client) {
+                client.createReaction(createReactionRequest);
             }
         }, "createReaction", createReactionRequest.toString());
     }
@@ -1028,8 +1028,8 @@ public class HadesApi {
             }
         }, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.deleteReaction(deleteReactionRequest);
+            public void callVoid(InviteApi client) {
+                client.deleteReaction(deleteReactionRequest);
             }
         }, "deleteReaction", deleteReactionRequest.toString());
     }
@@ -1046,8 +1046,8 @@ public class HadesApi {
             }
         }, new Call<ReactionsResponse>() {
             @Override
-            public ReactionsResponse call(InviteApi sk) {
-                return sk.getReactions(request);
+            public ReactionsResponse call(InviteApi client) {
+                return client.getReactions(request);
             }
         }, "getReactions", request.toString()).map(new Task.Mapper<ReactionsResponse, PagingResult<UserReactions>>() {
             @Override
@@ -1070,8 +1070,8 @@ public class HadesApi {
             }
         }, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.reportEntityV2(reportRequest);
+            public void callVoid(InviteApi client) {
+                client.reportEntityV2(reportRequest);
             }
         }, "reportEntityV2", reportRequest.toString());
     }
@@ -1087,8 +1087,8 @@ public class HadesApi {
             }
         }, new VoidCall() {
             @Override
-            public void callVoid(InviteApi sk) {
-                sk.deleteActivities(deleteActivitiesRequest);
+            public void callVoid(InviteApi client) {
+                client.deleteActivities(deleteActivitiesRequest);
             }
         }, "deleteActivities", deleteActivitiesRequest.toString());
     }
@@ -1102,8 +1102,8 @@ public class HadesApi {
             }
         }, new Call<FindTagsResponse>() {
             @Override
-            public FindTagsResponse call(InviteApi sk) {
-                return sk.findTagsV2(findTagsRequest);
+            public FindTagsResponse call(InviteApi client) {
+                return client.findTagsV2(findTagsRequest);
             }
         }, "findTagsV2", findTagsRequest.toString()).map(new Task.Mapper<FindTagsResponse, List<String>>() {
             @Override
@@ -1125,8 +1125,8 @@ public class HadesApi {
             }
         }, new Call<GetTopicsResponse>() {
             @Override
-            public GetTopicsResponse call(InviteApi sk) {
-                return sk.getTopics(request);
+            public GetTopicsResponse call(InviteApi client) {
+                return client.getTopics(request);
             }
         }, "getTopics", request.toString()).map(new Task.Mapper<GetTopicsResponse, Integer>() {
             @Override
@@ -1145,8 +1145,8 @@ public class HadesApi {
             }
         }, new Call<GetTopicsResponse>() {
             @Override
-            public GetTopicsResponse call(InviteApi sk) {
-                return sk.getTopics(request);
+            public GetTopicsResponse call(InviteApi client) {
+                return client.getTopics(request);
             }
         }, "getTopics", request.toString()).map(new Task.Mapper<GetTopicsResponse, PagingResult<Topic>>() {
             @Override
@@ -1165,8 +1165,8 @@ public class HadesApi {
             }
         }, new Call<FollowEntitiesResponse>() {
             @Override
-            public FollowEntitiesResponse call(InviteApi sk) {
-                return sk.followEntities(request);
+            public FollowEntitiesResponse call(InviteApi client) {
+                return client.followEntities(request);
             }
         }, "followEntities", request.toString()).map(new Task.Mapper<FollowEntitiesResponse, Integer>() {
             @Override
@@ -1185,8 +1185,8 @@ public class HadesApi {
             }
         }, new Call<UnfollowEntitiesResponse>() {
             @Override
-            public UnfollowEntitiesResponse call(InviteApi sk) {
-                return sk.unfollowEntities(request);
+            public UnfollowEntitiesResponse call(InviteApi client) {
+                return client.unfollowEntities(request);
             }
         }, "unfollowEntities", request.toString()).map(new Task.Mapper<UnfollowEntitiesResponse, Integer>() {
             @Override
@@ -1209,8 +1209,8 @@ public class HadesApi {
             }
         }, new Call<IsFollowingResponse>() {
             @Override
-            public IsFollowingResponse call(InviteApi sk) {
-                return sk.isFollowing(request);
+            public IsFollowingResponse call(InviteApi client) {
+                return client.isFollowing(request);
             }
         }, "isFollowing", request.toString()).map(new Task.Mapper<IsFollowingResponse, Map<String, Boolean>>() {
             @Override
@@ -1229,8 +1229,8 @@ public class HadesApi {
             }
         }, new Call<GetEntityFollowersResponse>() {
             @Override
-            public GetEntityFollowersResponse call(InviteApi sk) {
-                return sk.getEntityFollowers(request);
+            public GetEntityFollowersResponse call(InviteApi client) {
+                return client.getEntityFollowers(request);
             }
         }, "getEntityFollowers", request.toString()).map(new Task.Mapper<GetEntityFollowersResponse, PagingResult<User>>() {
             @Override
@@ -1252,8 +1252,8 @@ public class HadesApi {
             }
         }, new Call<GetEntityFollowersResponse>() {
             @Override
-            public GetEntityFollowersResponse call(InviteApi sk) {
-                return sk.getEntityFollowers(request);
+            public GetEntityFollowersResponse call(InviteApi client) {
+                return client.getEntityFollowers(request);
             }
         }, "getEntityFollowers", request.toString()).map(new Task.Mapper<GetEntityFollowersResponse, Integer>() {
             @Override
@@ -1277,8 +1277,8 @@ public class HadesApi {
             }
         }, new Call<GetTopicResponse>() {
             @Override
-            public GetTopicResponse call(InviteApi sk) {
-                return sk.getTopic(request);
+            public GetTopicResponse call(InviteApi client) {
+                return client.getTopic(request);
             }
         }, "getTopic", request.toString()).map(new Task.Mapper<GetTopicResponse, Topic>() {
             @Override
@@ -1451,7 +1451,7 @@ public class HadesApi {
      * the request itself.
      */
     private interface Call<T> {
-        T call(InviteApi sk) throws ErrorResponse;
+        T call(InviteApi client) throws ErrorResponse;
     }
 
     /**
@@ -1459,11 +1459,11 @@ public class HadesApi {
      * returns null, so a successful void request yields an Task holding null.
      */
     private interface VoidCall extends Call<Void> {
-        void callVoid(InviteApi sk) throws ErrorResponse;
+        void callVoid(InviteApi client) throws ErrorResponse;
 
         @Override
-        default Void call(InviteApi sk) throws ErrorResponse {
-            callVoid(sk);
+        default Void call(InviteApi client) throws ErrorResponse {
+            callVoid(client);
             return null;
         }
     }
