@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal.config;
 
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
@@ -1328,7 +1329,7 @@ public class HadesApi {
      */
     private <T> Task<T> call(Runnable updateInput, Call<T> request, String function, String args, boolean attemptReauth) {
         if (!internetChecker.isConnected()) {
-            return Task.failure(new GetSocialError(702, "Can not call " + function + " without Internet"));
+            return Task.failure(new GetSocialError(ErrorCode.NO_INTERNET, "Can not call " + function + " without Internet"));
         }
 
         // Exemption is matched on the function string. The names that authenticateSdk and
@@ -1336,7 +1337,7 @@ public class HadesApi {
         // are refused before initialization, and their arguments and responses are logged
         // unsanitized.
         if (!SESSION_EXEMPT_CALLS.contains(function) && !initState.isInitialized()) {
-            return Task.failure(new GetSocialError(202, "Can not call " + function + " before SDK is initialized"));
+            return Task.failure(new GetSocialError(ErrorCode.SDK_NOT_INITIALIZED, "Can not call " + function + " before SDK is initialized"));
         }
 
         final long connectStart = System.currentTimeMillis();
@@ -1375,7 +1376,7 @@ public class HadesApi {
             final long callMs = System.currentTimeMillis() - callStart;
             LOG.error("[HADES] Call `%s`(%d ms) failed, response: [ %s ]", function, callMs, error);
             // An expired session is renewed once, then the call is retried without further reauthentication
-            if (attemptReauth && sdkError.getCode() == 202) {
+            if (attemptReauth && sdkError.getCode() == ErrorCode.SDK_NOT_INITIALIZED) {
                 LOG.error("[HADES] Session expired, reauthenticate again");
                 new SessionInitUseCase().resolveAcquisition();
                 LOG.error("[HADES] Reauthentication succeeded, retry call " + function);
