@@ -1360,7 +1360,7 @@ public class HadesApi {
 
         // Authentication and identity requests carry credentials, so they are sanitized before logging
         final String logArgs = SESSION_EXEMPT_CALLS.contains(function) || "addIdentity".equals(function)
-                || "getPrivateUserByIdentity".equals(function) ? LogSanitizer.sanitize((Object) args) : args;
+                || "getPrivateUserByIdentity".equals(function) ? LogSanitizer.sanitize(args) : args;
         LOG.debug("[HADES] Call `%s` with params: [ %s ]", function, logArgs);
 
         final long callStart = System.currentTimeMillis();
