@@ -72,7 +72,7 @@ public class ComponentContainer {
   }
 
   public final <T> void register(final Class<T> type, final String qualifier, final T instance) {
-    providers.put(key(type, qualifier), (ComponentProvider<T>) componentContainer -> instance);
+    providers.put(key(type, qualifier), componentContainer -> instance);
   }
 
   /**

@@ -104,7 +104,7 @@ public final class CoreRegistration {
         if (container.isUnbound(RemoteClientFactory.class)) {
             // The method reference is bound as one instance rather than as a class to construct.
             container.bindInstance(RemoteClientFactory.class,
-                    (RemoteClientFactory) DefaultRemoteClientFactory::newClient);
+                    DefaultRemoteClientFactory::newClient);
         }
         // bind log writer, wrapped when the device settings pass validation
         if (container.isUnbound(LogWriter.class)) {
