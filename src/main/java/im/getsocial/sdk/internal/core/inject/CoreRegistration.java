@@ -137,9 +137,9 @@ public final class CoreRegistration {
     /**
      * Binds only when the key has no binding, so an earlier binding is never replaced.
      */
-    private static <T> void register(ComponentContainer container, Class<T> implementationClass, Class<? extends T> providerClass) {
-        if (container.isUnbound(implementationClass)) {
-            container.bind(implementationClass, providerClass);
+    private static <T> void register(ComponentContainer container, Class<T> type, Class<? extends T> implementationClass) {
+        if (container.isUnbound(type)) {
+            container.bind(type, implementationClass);
         }
     }
 

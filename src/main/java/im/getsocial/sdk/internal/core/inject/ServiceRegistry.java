@@ -91,18 +91,18 @@ public final class ServiceRegistry {
      * Binds the interface to the class the container builds, only when the interface has no
      * binding yet, so the first binding wins.
      */
-    private static <T> void register(ComponentContainer container, Class<T> implementationClass, Class<? extends T> providerClass) {
-        if (container.isUnbound(implementationClass)) {
-            container.bind(implementationClass, providerClass);
+    private static <T> void register(ComponentContainer container, Class<T> type, Class<? extends T> implementationClass) {
+        if (container.isUnbound(type)) {
+            container.bind(type, implementationClass);
         }
     }
 
     /**
      * Same first-binding-wins rule, applied to a ready instance.
      */
-    private static <T> void registerInstance(ComponentContainer container, Class<T> implementationClass, T instance) {
-        if (container.isUnbound(implementationClass)) {
-            container.bindInstance(implementationClass, instance);
+    private static <T> void registerInstance(ComponentContainer container, Class<T> type, T instance) {
+        if (container.isUnbound(type)) {
+            container.bindInstance(type, instance);
         }
     }
 
