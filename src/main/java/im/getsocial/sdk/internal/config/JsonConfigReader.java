@@ -59,21 +59,21 @@ public class JsonConfigReader implements ConfigReader {
 
     @Override
     public final String getString(MetaDataKey key) {
-        JSONObject bloodObj = resolveParent(key);
+        JSONObject parent = resolveParent(key);
         // isNull is true for both an absent key and a JSON null. Without this check, optString
         // would return the text "null" for a JSON null.
-        if (bloodObj.isNull(key.getName())) {
+        if (parent.isNull(key.getName())) {
             return null;
         }
         // Non-string values such as numbers come back in their string form.
-        return bloodObj.optString(key.getName(), null);
+        return parent.optString(key.getName(), null);
     }
 
 
   @Override public final boolean getBoolean(MetaDataKey key, boolean defaultValue) {
-    JSONObject bloodObj = resolveParent(key);
+    JSONObject parent = resolveParent(key);
     // An absent key or absent parent object returns defaultValue.
-    return bloodObj.optBoolean(key.getName(), defaultValue);
+    return parent.optBoolean(key.getName(), defaultValue);
   }
 
   // walks the key's parent path; a missing part yields an empty object
