@@ -17,7 +17,7 @@ public class DeviceInfoProvider implements SdkSettings {
 
     private static final long START_TIMESTAMP = System.currentTimeMillis();
 
-    private final DeviceInspector sdkInfo;
+    private final DeviceInspector inspector;
     private final Context context;
     private final ConfigReader settings;
     private final LocalStorage storage;
@@ -26,9 +26,9 @@ public class DeviceInfoProvider implements SdkSettings {
      * Built by the injector. ServiceRegistry binds it as the SdkSettings implementation.
      */
     @Inject
-    DeviceInfoProvider(final DeviceInspector sdkInfo, final Context context,
+    DeviceInfoProvider(final DeviceInspector inspector, final Context context,
                        final ConfigReader settings, final LocalStorage storage) {
-        this.sdkInfo = sdkInfo;
+        this.inspector = inspector;
         this.context = context;
         this.settings = settings;
         this.storage = storage;
@@ -150,7 +150,7 @@ public class DeviceInfoProvider implements SdkSettings {
      */
     @Override
     public final SharingInfo getSharingInfo() {
-        return DeviceInfo.getSharingInfo(sdkInfo);
+        return DeviceInfo.getSharingInfo(inspector);
     }
 
     @Override
