@@ -164,8 +164,8 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
             }
 
             // Normalizes the type, e.g. "SUBS" becomes "subs" and null becomes "inapp".
-            String productType1 = "subs".equalsIgnoreCase(productType) ? "subs" : "inapp";
-            purchaseCollector.collect(purchases, productType1, newCheckpoint);
+            String normalizedType = "subs".equalsIgnoreCase(productType) ? "subs" : "inapp";
+            purchaseCollector.collect(purchases, normalizedType, newCheckpoint);
         }, error -> LOG.debug("Could not validate raw purchases, error: " + error.getMessage()));
     }
 
