@@ -1,6 +1,6 @@
 package im.getsocial.sdk.invites.deferred;
 
-import im.getsocial.sdk.internal.core.PromoCodeRequest;
+import im.getsocial.sdk.internal.core.InstallReferrerFetcher;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.inject.Optional;
@@ -15,9 +15,9 @@ public final class GoogleReferrerFetcher {
 
     private static final Logger log = LoggerFactory.getLogger(GoogleReferrerFetcher.class);
     /**
-     * May be null when no PromoCodeRequest is bound; fetch then returns at once without waiting.
+     * May be null when no InstallReferrerFetcher is bound; fetch then returns at once without waiting.
      */
-    @Inject @Optional PromoCodeRequest request;
+    @Inject @Optional InstallReferrerFetcher request;
     @Inject ReferralAttribution attribution;
 
     private GoogleReferrerFetcher() {

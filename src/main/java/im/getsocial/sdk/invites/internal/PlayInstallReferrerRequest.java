@@ -7,7 +7,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import im.getsocial.sdk.internal.core.PromoCodeRequest;
+import im.getsocial.sdk.internal.core.InstallReferrerFetcher;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.log.Logger;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Reads the Play install referrer through the Install Referrer library.
  */
-public final class PlayInstallReferrerRequest implements PromoCodeRequest {
+public final class PromoCodeRequestImpl implements InstallReferrerFetcher {
 
     private static final Logger log = LoggerFactory.getLogger(PlayInstallReferrerRequest.class);
 

@@ -12,7 +12,7 @@ import im.getsocial.sdk.internal.core.CoreNotificationHandler;
 import im.getsocial.sdk.internal.core.DeviceInfoMapProvider;
 import im.getsocial.sdk.internal.config.DeviceInfoProvider;
 import im.getsocial.sdk.internal.config.JsonConfigReader;
-import im.getsocial.sdk.internal.core.PromoCodeRequest;
+import im.getsocial.sdk.internal.core.InstallReferrerFetcher;
 import im.getsocial.sdk.internal.config.PurchaseTrackable;
 import im.getsocial.sdk.internal.config.PurchaseTracker;
 import im.getsocial.sdk.internal.core.Scheduler;
@@ -59,7 +59,7 @@ public final class ServiceRegistry {
         register(container, Scheduler.class, SchedulerImpl.class);
         register(container, NotificationHandler.class, CoreNotificationHandler.class);
         register(container, DeveloperListenerProxy.class, DeveloperListenerProxy.class);
-        register(container, PromoCodeRequest.class, PlayInstallReferrerRequest.class);
+        register(container, InstallReferrerFetcher.class, PromoCodeRequestImpl.class);
         register(container, AttributionReceiver.class, AttributionReceiverImpl.class);
         register(container, SessionStore.class, SessionStoreImpl.class);
         register(container, DeviceInspector.class, DeviceInspector.class);

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Fetches the Play install referrer of the app's installation.
  */
-public interface PromoCodeRequest {
+public interface InstallReferrerFetcher {
 
     interface ReferrerListener {
         /**
