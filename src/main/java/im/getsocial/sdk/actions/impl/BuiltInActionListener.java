@@ -5,8 +5,8 @@ import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionListener;
 import im.getsocial.sdk.actions.ActionTypes;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.communities.async.calls.AddFriendsCall;
-import im.getsocial.sdk.internal.config.AttributionReceiver;
+import im.getsocial.sdk.communities.async.calls.UserAttributionCountCall;
+import im.getsocial.sdk.internal.config.UrlOpener;
 import im.getsocial.sdk.internal.errors.InviteException;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
@@ -23,7 +23,7 @@ public final class BuiltInActionListener implements ActionListener {
     private static final Logger logger = LoggerFactory.getLogger(ActionListener.class);
 
     @Inject
-    AttributionReceiver attributionReceiver;
+    UrlOpener attributionReceiver;
 
     public BuiltInActionListener() {
         // Fills attributionReceiver before any action can be handled.

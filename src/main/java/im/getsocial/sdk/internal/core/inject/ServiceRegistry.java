@@ -5,8 +5,8 @@ import android.content.Context;
 
 import im.getsocial.sdk.internal.core.AppStateMonitor;
 import im.getsocial.sdk.internal.core.AppStateMonitorImpl;
-import im.getsocial.sdk.internal.config.AttributionReceiver;
-import im.getsocial.sdk.internal.core.AttributionReceiverImpl;
+import im.getsocial.sdk.internal.config.UrlOpener;
+import im.getsocial.sdk.internal.core.UrlOpenerImpl;
 import im.getsocial.sdk.internal.config.ConfigReader;
 import im.getsocial.sdk.internal.core.CoreNotificationHandler;
 import im.getsocial.sdk.internal.core.DeviceInfoMapProvider;
@@ -60,7 +60,7 @@ public final class ServiceRegistry {
         register(container, NotificationHandler.class, CoreNotificationHandler.class);
         register(container, DeveloperListenerProxy.class, DeveloperListenerProxy.class);
         register(container, InstallReferrerFetcher.class, PromoCodeRequestImpl.class);
-        register(container, AttributionReceiver.class, AttributionReceiverImpl.class);
+        register(container, UrlOpener.class, UrlOpenerImpl.class);
         register(container, SessionStore.class, SessionStoreImpl.class);
         register(container, DeviceInspector.class, DeviceInspector.class);
         register(container, ActivityTracker.class, ActivityTrackerImpl.class);

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.invites.channels.facebookstories;
 
-import im.getsocial.sdk.internal.config.AttributionReceiver;
+import im.getsocial.sdk.internal.config.UrlOpener;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.errors.InviteException;
@@ -16,8 +16,8 @@ import im.getsocial.sdk.invites.InvitePackage;
  */
 public final class ShareLinkChannel implements ChannelHandler {
   @Inject
-  AttributionReceiver receiver;
-  private final ShareLinkBuilder linkBuilder;
+  UrlOpener receiver;
+  private final AttributionLinkBuilder attribution;
 
   public ShareLinkChannel(ShareLinkBuilder linkBuilder) {
 

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import im.getsocial.sdk.internal.config.AttributionReceiver;
+import im.getsocial.sdk.internal.config.UrlOpener;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.errors.InviteException;
 
 /**
  * Opens URLs with an ACTION_VIEW intent started from the application context.
  */
-public final class AttributionReceiverImpl implements AttributionReceiver {
+public final class UrlOpenerImpl implements UrlOpener {
 
     private final Context context;
 
     @Inject
-    public AttributionReceiverImpl(Context context) {
+    public UrlOpenerImpl(Context context) {
         this.context = context;
     }
 

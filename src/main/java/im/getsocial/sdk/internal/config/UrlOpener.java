@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.errors.InviteException;
 /**
  * Opens a URL in the app that handles it (a browser, or the app of a share link).
  */
-public interface AttributionReceiver {
+public interface UrlOpener {
 
     /**
      * @throws InviteException when the URL is missing or no app can open it
