@@ -1,7 +1,7 @@
 package im.getsocial.sdk.profile.model;
 
 import im.getsocial.sdk.communities.PrivateUser;
-import im.getsocial.sdk.internal.config.ProfileCounters;
+import im.getsocial.sdk.internal.config.AppInfo;
 import im.getsocial.sdk.internal.config.ProfileProgress;
 import im.getsocial.sdk.internal.model.PushTarget;
 
@@ -17,7 +17,7 @@ public class ProfileRecord {
     private long timestamp;
     private PushTarget target;
 
-    private ProfileCounters counters;
+    private AppInfo counters;
     private ProfileProgress progress;
 
     private boolean active;
@@ -64,11 +64,11 @@ public class ProfileRecord {
         this.active = active;
     }
 
-    public final ProfileCounters getCounters() {
+    public final AppInfo getCounters() {
         return counters;
     }
 
-    public final void setCounters(final ProfileCounters counters) {
+    public final void setCounters(final AppInfo counters) {
         this.counters = counters;
     }
 

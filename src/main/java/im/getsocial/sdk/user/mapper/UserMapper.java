@@ -9,7 +9,7 @@ import im.getsocial.sdk.communities.PrivateUserBridge;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserBridge;
 import im.getsocial.sdk.communities.UsersQuery;
-import im.getsocial.sdk.internal.config.ProfileCounters;
+import im.getsocial.sdk.internal.config.AppInfo;
 import im.getsocial.sdk.internal.config.ProfileProgress;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
@@ -98,9 +98,9 @@ public final class UserMapper {
             profile.setPushToken(response.appPlatformProperties.pushNotificationsSenderId);
         }
 
-        final ApplicationInfo applicationInfo = response.applicationInfo;
-        profile.setSettings(Converter.convertSettings(applicationInfo.properties));
-        profile.setCounters(new ProfileCounters(appId, applicationInfo.name, applicationInfo.iconUrl));
+        final ApplicationInfo counters = response.applicationInfo;
+        profile.setSettings(Converter.convertSettings(counters.properties));
+        profile.setCounters(new AppInfo(appId, counters.name, counters.iconUrl));
 
         // When the response has no upload size limit, 10485760 is used.
         final ProfileProgress progress = new ProfileProgress(response.uploadEndpoint, Converter.orDefault(response.uploadFileSizeLimit, 10485760L));
