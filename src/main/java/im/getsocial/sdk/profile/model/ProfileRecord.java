@@ -2,7 +2,7 @@ package im.getsocial.sdk.profile.model;
 
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.config.AppInfo;
-import im.getsocial.sdk.internal.config.ProfileProgress;
+import im.getsocial.sdk.internal.config.UploadSettings;
 import im.getsocial.sdk.internal.model.PushTarget;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ public class ProfileRecord {
     private PushTarget target;
 
     private AppInfo counters;
-    private ProfileProgress progress;
+    private UploadSettings progress;
 
     private boolean active;
 
@@ -72,11 +72,11 @@ public class ProfileRecord {
         this.counters = counters;
     }
 
-    public final ProfileProgress getProgress() {
+    public final UploadSettings getProgress() {
         return progress;
     }
 
-    public final void setProgress(final ProfileProgress progress) {
+    public final void setProgress(final UploadSettings progress) {
         this.progress = progress;
     }
 

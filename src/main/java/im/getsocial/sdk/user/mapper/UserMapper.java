@@ -10,7 +10,7 @@ import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserBridge;
 import im.getsocial.sdk.communities.UsersQuery;
 import im.getsocial.sdk.internal.config.AppInfo;
-import im.getsocial.sdk.internal.config.ProfileProgress;
+import im.getsocial.sdk.internal.config.UploadSettings;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.internal.model.ApplicationInfo;
@@ -103,7 +103,7 @@ public final class UserMapper {
         profile.setCounters(new AppInfo(appId, counters.name, counters.iconUrl));
 
         // When the response has no upload size limit, 10485760 is used.
-        final ProfileProgress progress = new ProfileProgress(response.uploadEndpoint, Converter.orDefault(response.uploadFileSizeLimit, 10485760L));
+        final UploadSettings progress = new UploadSettings(response.uploadEndpoint, Converter.orDefault(response.uploadFileSizeLimit, 10485760L));
         // Without a chunk-size block, no chunk sizes are set here. With one, each missing entry
         // falls back to 512000 on its own, so a missing lte does not affect wifi.
         if (response.uploadChunkSize != null) {

@@ -3,7 +3,7 @@ package im.getsocial.sdk.internal.core.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import im.getsocial.sdk.internal.config.ProfileProgress;
+import im.getsocial.sdk.internal.config.UploadSettings;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.profile.model.ProfileSettings;
 
@@ -18,7 +18,7 @@ public class LocalStorage {
     private static final String PREFERENCES_NAME = "getsocial";
 
     private final SharedPreferences preferences;
-    private volatile ProfileProgress progress;
+    private volatile UploadSettings uploadSettings;
     private volatile ProfileSettings settings;
 
     @Inject
@@ -57,12 +57,12 @@ public class LocalStorage {
         editor.apply();
     }
 
-    public void saveProgress(final ProfileProgress progress) {
-        this.progress = progress;
+    public void saveUploadSettings(final UploadSettings uploadSettings) {
+        this.uploadSettings = uploadSettings;
     }
 
-    public ProfileProgress getProgress() {
-        return progress;
+    public UploadSettings getUploadSettings() {
+        return uploadSettings;
     }
 
     public void saveSettings(final ProfileSettings settings) {

@@ -2,7 +2,7 @@ package im.getsocial.sdk.internal.media.upload;
 
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.internal.config.ProfileProgress;
+import im.getsocial.sdk.internal.config.UploadSettings;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
@@ -69,8 +69,8 @@ public final class MediaUploader {
         return new UploadResult(url);
     }
 
-    private String upload(MediaBytes media, MediaPurpose purpose) {
-        final ProfileProgress progress = storage.getProgress();
+    private String upload(ProfileStore media, MediaPurpose purpose) {
+        final UploadSettings progress = storage.getUploadSettings();
         if (progress == null || progress.getUploadEndpoint() == null) {
             throw new UploadException(new GetSocialError(ErrorCode.MEDIAUPLOAD_RESOURCE_NOT_READY, "No upload endpoint, is GetSocial initialized?"));
         }
@@ -116,7 +116,7 @@ public final class MediaUploader {
         }
     }
 
-    private long chunkSize(ProfileProgress progress) {
+    private long chunkSize(UploadSettings progress) {
         final String networkType = settings.getNetworkType();
         Long size = networkType == null ? null : progress.getChunkSize(networkType.toUpperCase(Locale.US));
         if (size == null) {

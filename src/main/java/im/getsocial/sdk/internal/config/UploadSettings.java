@@ -7,13 +7,13 @@ import java.util.Map;
  * Upload settings the server gives at authentication: the endpoint, the largest file it takes and
  * the chunk size per network type ("WIFI", "LTE", "3G", "OTHER").
  */
-public final class ProfileProgress {
+public final class UploadSettings {
 
     private final String uploadEndpoint;
     private final long maxSize;
     private final Map<String, Long> chunkSizes = new HashMap<>();
 
-    public ProfileProgress(final String uploadEndpoint, final long maxSize) {
+    public UploadSettings(final String uploadEndpoint, final long maxSize) {
         this.uploadEndpoint = uploadEndpoint;
         this.maxSize = maxSize;
     }
