@@ -42,7 +42,7 @@ import im.getsocial.sdk.internal.config.hades.errors.ApiErrorMapper;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.init.InitSettings;
+import im.getsocial.sdk.internal.core.init.NetworkState;
 import im.getsocial.sdk.internal.core.SessionStore;
 import im.getsocial.sdk.internal.util.LogSanitizer;
 import im.getsocial.sdk.internal.model.AddFriendsRequest;
@@ -171,13 +171,13 @@ public class HadesApi {
 
     private final ClientFactory clientFactory;
     private final SessionStore sessionHolder;
-    private final InitSettings internetChecker;
+    private final NetworkState internetChecker;
     private final InitState initState;
 
     @Inject
     HadesApi(ClientFactory clientFactory,
              SessionStore sessionHolder,
-             InitSettings internetChecker,
+             NetworkState internetChecker,
              InitState initState) {
         this.clientFactory = clientFactory;
         this.sessionHolder = sessionHolder;

@@ -7,7 +7,7 @@ import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.core.init.InitQueue;
-import im.getsocial.sdk.internal.core.init.InitSettings;
+import im.getsocial.sdk.internal.core.init.NetworkState;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -22,12 +22,12 @@ public final class InitRetryer {
    */
   private final static ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
-  private final InitSettings settings;
+  private final NetworkState settings;
   private final InitQueue queue;
   private final InitState state;
 
   @Inject
-  InitRetryer(InitSettings settings, InitQueue queue, InitState state) {
+  InitRetryer(NetworkState settings, InitQueue queue, InitState state) {
     this.settings = settings;
     this.queue = queue;
     this.state = state;

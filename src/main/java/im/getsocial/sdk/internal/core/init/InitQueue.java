@@ -22,14 +22,14 @@ public class InitQueue {
     }
 
     private final Context context;
-    private final InitSettings settings;
+    private final NetworkState networkState;
     private final List<InitQueueListener> listeners = new CopyOnWriteArrayList<>();
     private BroadcastReceiver receiver;
 
     @Inject
-    public InitQueue(final Context context, final InitSettings settings) {
+    public InitQueue(final Context context, final NetworkState networkState) {
         this.context = context;
-        this.settings = settings;
+        this.networkState = networkState;
     }
 
     public void addListener(final InitQueueListener listener) {
@@ -48,7 +48,7 @@ public class InitQueue {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, final Intent intent) {
-                final boolean connected = settings.isConnected();
+                final boolean connected = networkState.isConnected();
                 for (InitQueueListener listener : listeners) {
                     listener.onComplete(connected);
                 }

@@ -20,8 +20,8 @@ import im.getsocial.sdk.internal.core.SchedulerImpl;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.core.SessionStore;
 import im.getsocial.sdk.internal.core.SessionStoreImpl;
-import im.getsocial.sdk.internal.core.init.InitSettings;
-import im.getsocial.sdk.internal.core.init.InitSettingsImpl;
+import im.getsocial.sdk.internal.core.init.NetworkState;
+import im.getsocial.sdk.internal.core.init.NetworkStateImpl;
 import im.getsocial.sdk.internal.core.storage.AcquisitionService;
 import im.getsocial.sdk.internal.core.storage.AcquisitionServiceImpl;
 import im.getsocial.sdk.internal.lifecycle.ActivityTracker;
@@ -48,7 +48,7 @@ public final class ServiceRegistry {
     @SuppressWarnings("unchecked")
     public static void registerAll(Application application, ComponentContainer container) {
         // Simple classes
-        register(container, InitSettings.class, InitSettingsImpl.class);
+        register(container, NetworkState.class, NetworkStateImpl.class);
         register(container, AcquisitionService.class, AcquisitionServiceImpl.class);
         register(container, AppStateMonitor.class, AppStateMonitorImpl.class);
         // DeviceInfoProvider's constructor also needs DeviceInspector, Context and ConfigReader,

@@ -3,7 +3,7 @@ package im.getsocial.sdk.internal.core.init;
 /**
  * Network conditions init depends on.
  */
-public interface InitSettings {
+public interface NetworkState {
 
     /**
      * A network is set up on the device, so init can start now rather than wait for InitQueue.

@@ -7,14 +7,14 @@ import android.net.NetworkInfo;
 import im.getsocial.sdk.internal.core.inject.Inject;
 
 /**
- * InitSettings read from the ConnectivityManager.
+ * NetworkState read from the ConnectivityManager.
  */
-public class InitSettingsImpl implements InitSettings {
+public class NetworkStateImpl implements NetworkState {
 
     private final Context context;
 
     @Inject
-    public InitSettingsImpl(final Context context) {
+    public NetworkStateImpl(final Context context) {
         this.context = context;
     }
 
