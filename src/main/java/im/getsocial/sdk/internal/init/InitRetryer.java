@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.config.InitState;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.init.InitQueue;
+import im.getsocial.sdk.internal.core.init.ConnectivityWatcher;
 import im.getsocial.sdk.internal.core.init.NetworkState;
 
 import java.util.concurrent.Executors;
@@ -23,19 +23,19 @@ public final class InitRetryer {
   private final static ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
   private final NetworkState settings;
-  private final InitQueue queue;
+  private final ConnectivityWatcher queue;
   private final InitState state;
 
   @Inject
-  InitRetryer(NetworkState settings, InitQueue queue, InitState state) {
+  InitRetryer(NetworkState settings, ConnectivityWatcher queue, InitState state) {
     this.settings = settings;
     this.queue = queue;
     this.state = state;
   }
 
   /**
-   * Does nothing once initialized. Without configured settings, init is deferred until the queue
-   * completes successfully.
+   * Does nothing once initialized. Without a configured network, init is deferred until the device
+   * is connected.
    */
   public final void init(final ReadyCallback callback) {
     if (state.isInitialized()) {
@@ -45,13 +45,13 @@ public final class InitRetryer {
     if (settings.isConfigured()) {
       awaitInit(callback);
     } else {
-      // wait for the queue to complete successfully before initializing
-      queue.addListener(new InitQueue.InitQueueListener() {
+      // wait for the device to be connected before initializing
+      queue.addListener(new ConnectivityWatcher.ConnectivityListener() {
         @Override
-        public final void onComplete(final boolean success) {
-          // A failed run keeps the listener attached, so a later successful run still triggers
-          // init.
-          if (!success) return;
+        public final void onConnectivityChanged(final boolean connected) {
+          // A change without a connection keeps the listener attached, so a later connection
+          // still triggers init.
+          if (!connected) return;
 
           // Stops the queue and detaches the listener so this listener triggers init only once.
           queue.stop();
@@ -66,7 +66,7 @@ public final class InitRetryer {
   }
 
   private void awaitInit(final ReadyCallback callback) {
-    // Checked again because the queue may complete after initialization already finished.
+    // Checked again because the device may connect after initialization already finished.
     if (state.isInitialized()) {
       return;
     }

@@ -6,7 +6,7 @@ package im.getsocial.sdk.internal.core.init;
 public interface NetworkState {
 
     /**
-     * A network is set up on the device, so init can start now rather than wait for InitQueue.
+     * A network is set up on the device, so init can start now rather than wait for ConnectivityWatcher.
      */
     boolean isConfigured();
 

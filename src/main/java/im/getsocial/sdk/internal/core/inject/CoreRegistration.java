@@ -27,7 +27,7 @@ import im.getsocial.sdk.internal.core.LogcatWriter;
 import im.getsocial.sdk.internal.core.RequestExecutor;
 import im.getsocial.sdk.internal.core.RequestExecutorImpl;
 import im.getsocial.sdk.internal.config.SdkSettings;
-import im.getsocial.sdk.internal.core.init.InitQueue;
+import im.getsocial.sdk.internal.core.init.ConnectivityWatcher;
 import im.getsocial.sdk.internal.core.network.UserAgentProvider;
 import im.getsocial.sdk.internal.core.network.transport.HttpTransport;
 import im.getsocial.sdk.internal.core.network.transport.HttpTransportImpl;
@@ -70,7 +70,7 @@ public final class CoreRegistration {
         register(container, ReferralAttribution.class, ReferralAttribution.class);
         register(container, ReferralDataDispatcher.class, ReferralDataDispatcher.class);
         register(container, InitState.class, InitState.class);
-        register(container, InitQueue.class, InitQueue.class);
+        register(container, ConnectivityWatcher.class, ConnectivityWatcher.class);
         register(container, InitRetryer.class, InitRetryer.class);
         register(container, PurchaseSync.class, PurchaseSync.class);
         register(container, PurchaseConfig.class, PurchaseConfig.class);

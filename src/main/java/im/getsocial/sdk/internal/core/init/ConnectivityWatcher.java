@@ -15,28 +15,28 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Waits for the network while init can not start: once started, it tells its listeners after
  * every connectivity change whether the device is connected, until it is stopped.
  */
-public class InitQueue {
+public class ConnectivityWatcher {
 
-    public interface InitQueueListener {
-        void onComplete(boolean success);
+    public interface ConnectivityListener {
+        void onConnectivityChanged(boolean connected);
     }
 
     private final Context context;
     private final NetworkState networkState;
-    private final List<InitQueueListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<ConnectivityListener> listeners = new CopyOnWriteArrayList<>();
     private BroadcastReceiver receiver;
 
     @Inject
-    public InitQueue(final Context context, final NetworkState networkState) {
+    public ConnectivityWatcher(final Context context, final NetworkState networkState) {
         this.context = context;
         this.networkState = networkState;
     }
 
-    public void addListener(final InitQueueListener listener) {
+    public void addListener(final ConnectivityListener listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(final InitQueueListener listener) {
+    public void removeListener(final ConnectivityListener listener) {
         listeners.remove(listener);
     }
 
@@ -49,8 +49,8 @@ public class InitQueue {
             @Override
             public void onReceive(final Context context, final Intent intent) {
                 final boolean connected = networkState.isConnected();
-                for (InitQueueListener listener : listeners) {
-                    listener.onComplete(connected);
+                for (ConnectivityListener listener : listeners) {
+                    listener.onConnectivityChanged(connected);
                 }
             }
         };
