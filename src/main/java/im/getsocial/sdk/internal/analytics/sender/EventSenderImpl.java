@@ -4,7 +4,7 @@ import im.getsocial.sdk.internal.analytics.flush.AnalyticsFlusher;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.thread.Threads;
+import im.getsocial.sdk.internal.core.thread.AfterInitQueue;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -18,10 +18,10 @@ public class EventSenderImpl implements EventSender {
         thread.setDaemon(true);
         return thread;
     });
-    private final Threads threads;
+    private final AfterInitQueue threads;
 
     @Inject
-    EventSenderImpl(final Threads threads) {
+    EventSenderImpl(final AfterInitQueue threads) {
         this.threads = threads;
     }
 

@@ -42,7 +42,7 @@ import im.getsocial.sdk.internal.config.hades.client.ClientFactory;
 import im.getsocial.sdk.internal.core.Scheduler;
 import im.getsocial.sdk.internal.core.TaskExecutor;
 import im.getsocial.sdk.internal.core.storage.LocalStorage;
-import im.getsocial.sdk.internal.core.thread.Threads;
+import im.getsocial.sdk.internal.core.thread.AfterInitQueue;
 import im.getsocial.sdk.internal.threading.executor.MainThread;
 import im.getsocial.sdk.internal.threading.executor.SchedulerProvider;
 import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
@@ -83,7 +83,7 @@ public final class CoreRegistration {
         register(container, ReferralAcquisition.class, ReferralAcquisition.class);
         register(container, DeferredLinkClient.class, FacebookDeferredLinkClient.class);
 
-        register(container, Threads.class, Threads.class);
+        register(container, AfterInitQueue.class, AfterInitQueue.class);
         register(container, LocalStorage.class, LocalStorage.class);
         register(container, MetaDataReader.class, MetaDataReader.class);
         // One main-thread poster and one background scheduler stand behind every name for them.

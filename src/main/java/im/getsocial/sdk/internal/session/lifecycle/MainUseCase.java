@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.init.InitRetryer;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.thread.Threads;
+import im.getsocial.sdk.internal.core.thread.AfterInitQueue;
 import im.getsocial.sdk.notifications.internal.model.PushNotification;
 import im.getsocial.sdk.notifications.internal.state.PushNotifications;
 import im.getsocial.sdk.notifications.usecases.NotificationProcessor;
@@ -20,7 +20,7 @@ public class MainUseCase extends BaseAsyncAction {
 
     @Inject InitRetryer initRetryer;
     @Inject PushNotifications pushNotifications;
-    @Inject Threads threads;
+    @Inject AfterInitQueue threads;
     @Inject InitState initState;
 
     public final void init(final String appId) {
@@ -47,7 +47,7 @@ public class MainUseCase extends BaseAsyncAction {
     }
 
     /**
-     * Hands the task to threads; whether it runs now or waits for drain is up to Threads.
+     * Hands the task to threads; whether it runs now or waits for drain is up to AfterInitQueue.
      */
     public final void post(final Runnable task) {
         threads.post(task);

@@ -4,7 +4,7 @@ import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.thread.Threads;
+import im.getsocial.sdk.internal.core.thread.AfterInitQueue;
 import im.getsocial.sdk.notifications.internal.state.PushNotifications;
 import im.getsocial.sdk.notifications.usecases.RegisterPushTokenUseCase;
 
@@ -20,7 +20,7 @@ public class PushRegistrar {
     PushNotifications pushNotifications;
 
     @Inject
-    Threads threads;
+    AfterInitQueue threads;
 
     public PushRegistrar() {
         Injector.inject(this);

@@ -10,13 +10,13 @@ import java.util.List;
  * Work that must wait for init: it runs at once when the SDK is initialized, otherwise it is held
  * until drain, which init calls when it completes.
  */
-public class Threads {
+public class AfterInitQueue {
 
     private final InitState initState;
     private final List<Runnable> pending = new ArrayList<>();
 
     @Inject
-    Threads(final InitState initState) {
+    AfterInitQueue(final InitState initState) {
         this.initState = initState;
     }
 
