@@ -32,7 +32,7 @@ import im.getsocial.sdk.internal.core.network.UserAgentProvider;
 import im.getsocial.sdk.internal.core.network.transport.HttpTransport;
 import im.getsocial.sdk.internal.core.network.transport.HttpTransportImpl;
 import im.getsocial.sdk.internal.init.InitRetryer;
-import im.getsocial.sdk.internal.core.validation.ValidationResult;
+import im.getsocial.sdk.internal.core.validation.ReleaseBuildCheck;
 import im.getsocial.sdk.internal.remote.client.DefaultRemoteClientFactory;
 import im.getsocial.sdk.internal.remote.client.RemoteClientFactory;
 import im.getsocial.sdk.internal.util.ForwardingLogWriter;
@@ -115,7 +115,7 @@ public final class CoreRegistration {
                 SdkSettings deviceInfoProvider = serviceResolver.resolve(SdkSettings.class);
 
                 LogcatWriter logcatLogger = new LogcatWriter();
-                if (!ValidationResult.isValid(deviceInfoProvider)) {
+                if (!ReleaseBuildCheck.isValid(deviceInfoProvider)) {
                     return logcatLogger;
                 }
 

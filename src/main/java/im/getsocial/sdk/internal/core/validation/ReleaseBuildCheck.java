@@ -6,12 +6,12 @@ import im.getsocial.sdk.internal.config.SdkSettings;
  * Decides how the SDK logs: settings of a release build pass, so their logs go through the
  * credential-masking writer; a debuggable build logs as is.
  */
-public final class ValidationResult {
+public final class ReleaseBuildCheck {
 
     public static boolean isValid(final SdkSettings settings) {
         return settings != null && !settings.isDebugBuild();
     }
 
-    private ValidationResult() {
+    private ReleaseBuildCheck() {
     }
 }
