@@ -657,10 +657,10 @@ public class HadesApi {
     /**
      * The os field is always ANDROID here.
      */
-    public final Result registerPushTarget(String token, String appId, Boolean isDebug) {
+    public final Result registerPushTarget(String token, String language, Boolean isDebug) {
         final PushTarget target = new PushTarget();
         target.token = token;
-        target.language = appId;
+        target.language = language;
         target.platformId = DeviceOs.ANDROID;
         target.iosSandbox = isDebug;
         return call(NO_OP, new VoidCall() {
