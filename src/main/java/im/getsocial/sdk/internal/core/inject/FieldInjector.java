@@ -15,10 +15,10 @@ public class FieldInjector {
   }
 
   private void inject(Object object, Class type) {
-    Class t = type;
+    Class current = type;
 
-    while (t != Object.class) {
-      Field[] fields = t.getDeclaredFields();
+    while (current != Object.class) {
+      Field[] fields = current.getDeclaredFields();
       for (Field field : fields) {
         if (field.getAnnotation(Inject.class) != null) {
           boolean isOptional = field.getAnnotation(Optional.class) != null;
@@ -50,7 +50,7 @@ public class FieldInjector {
         }
       }
 
-      t = t.getSuperclass();
+      current = current.getSuperclass();
     }
   }
 
