@@ -5,7 +5,7 @@ import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionListener;
 import im.getsocial.sdk.actions.ActionTypes;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.communities.async.calls.UserAttributionCountCall;
+import im.getsocial.sdk.communities.async.calls.AddFriendsCall;
 import im.getsocial.sdk.internal.config.UrlOpener;
 import im.getsocial.sdk.internal.errors.InviteException;
 import im.getsocial.sdk.internal.core.inject.Inject;

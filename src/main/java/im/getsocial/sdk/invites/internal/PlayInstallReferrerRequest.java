@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Reads the Play install referrer through the Install Referrer library.
  */
-public final class PromoCodeRequestImpl implements InstallReferrerFetcher {
+public final class PlayInstallReferrerRequest implements InstallReferrerFetcher {
 
     private static final Logger log = LoggerFactory.getLogger(PlayInstallReferrerRequest.class);
 

@@ -98,9 +98,9 @@ public final class UserMapper {
             profile.setPushToken(response.appPlatformProperties.pushNotificationsSenderId);
         }
 
-        final ApplicationInfo counters = response.applicationInfo;
-        profile.setSettings(Converter.convertSettings(counters.properties));
-        profile.setCounters(new AppInfo(appId, counters.name, counters.iconUrl));
+        final ApplicationInfo applicationInfo = response.applicationInfo;
+        profile.setSettings(Converter.convertSettings(applicationInfo.properties));
+        profile.setCounters(new AppInfo(appId, applicationInfo.name, applicationInfo.iconUrl));
 
         // When the response has no upload size limit, 10485760 is used.
         final UploadSettings progress = new UploadSettings(response.uploadEndpoint, Converter.orDefault(response.uploadFileSizeLimit, 10485760L));

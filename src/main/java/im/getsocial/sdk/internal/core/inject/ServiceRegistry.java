@@ -59,7 +59,7 @@ public final class ServiceRegistry {
         register(container, Scheduler.class, SchedulerImpl.class);
         register(container, NotificationHandler.class, CoreNotificationHandler.class);
         register(container, DeveloperListenerProxy.class, DeveloperListenerProxy.class);
-        register(container, InstallReferrerFetcher.class, PromoCodeRequestImpl.class);
+        register(container, InstallReferrerFetcher.class, PlayInstallReferrerRequest.class);
         register(container, UrlOpener.class, UrlOpenerImpl.class);
         register(container, SessionStore.class, SessionStoreImpl.class);
         register(container, DeviceInspector.class, DeviceInspector.class);

@@ -69,7 +69,7 @@ public final class MediaUploader {
         return new UploadResult(url);
     }
 
-    private String upload(ProfileStore media, MediaPurpose purpose) {
+    private String upload(MediaBytes media, MediaPurpose purpose) {
         final UploadSettings progress = storage.getUploadSettings();
         if (progress == null || progress.getUploadEndpoint() == null) {
             throw new UploadException(new GetSocialError(ErrorCode.MEDIAUPLOAD_RESOURCE_NOT_READY, "No upload endpoint, is GetSocial initialized?"));

@@ -17,7 +17,7 @@ import im.getsocial.sdk.invites.InvitePackage;
 public final class ShareLinkChannel implements ChannelHandler {
   @Inject
   UrlOpener receiver;
-  private final AttributionLinkBuilder attribution;
+  private final ShareLinkBuilder linkBuilder;
 
   public ShareLinkChannel(ShareLinkBuilder linkBuilder) {
 
