@@ -30,7 +30,7 @@ import im.getsocial.sdk.internal.proxy.DeveloperListenerProxy;
 import im.getsocial.sdk.internal.remote.client.RemoteClient;
 import im.getsocial.sdk.internal.util.DeviceInspector;
 import im.getsocial.sdk.internal.util.RemoteClients;
-import im.getsocial.sdk.invites.internal.PlayInstallReferrerRequest;
+import im.getsocial.sdk.invites.internal.PlayInstallReferrerFetcher;
 import im.getsocial.sdk.invites.internal.channels.ChannelRegistry;
 import im.getsocial.sdk.invites.internal.channels.ChannelRegistryImpl;
 import im.getsocial.sdk.invites.internal.channels.LifecycleChannelsProvider;
@@ -59,7 +59,7 @@ public final class ServiceRegistry {
         register(container, Scheduler.class, SchedulerImpl.class);
         register(container, NotificationHandler.class, CoreNotificationHandler.class);
         register(container, DeveloperListenerProxy.class, DeveloperListenerProxy.class);
-        register(container, InstallReferrerFetcher.class, PlayInstallReferrerRequest.class);
+        register(container, InstallReferrerFetcher.class, PlayInstallReferrerFetcher.class);
         register(container, UrlOpener.class, UrlOpenerImpl.class);
         register(container, SessionStore.class, SessionStoreImpl.class);
         register(container, DeviceInspector.class, DeviceInspector.class);

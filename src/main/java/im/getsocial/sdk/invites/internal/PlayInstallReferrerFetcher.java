@@ -20,14 +20,14 @@ import java.util.Map;
 /**
  * Reads the Play install referrer through the Install Referrer library.
  */
-public final class PlayInstallReferrerRequest implements InstallReferrerFetcher {
+public final class PlayInstallReferrerFetcher implements InstallReferrerFetcher {
 
-    private static final Logger log = LoggerFactory.getLogger(PlayInstallReferrerRequest.class);
+    private static final Logger log = LoggerFactory.getLogger(PlayInstallReferrerFetcher.class);
 
     @Inject
     Context context;
 
-    public PlayInstallReferrerRequest() {
+    public PlayInstallReferrerFetcher() {
         Injector.inject(this);
     }
 
