@@ -22,14 +22,14 @@ public final class InitRetryer {
    */
   private final static ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
-  private final NetworkState settings;
-  private final ConnectivityWatcher queue;
+  private final NetworkState networkState;
+  private final ConnectivityWatcher connectivityWatcher;
   private final InitState state;
 
   @Inject
-  InitRetryer(NetworkState settings, ConnectivityWatcher queue, InitState state) {
-    this.settings = settings;
-    this.queue = queue;
+  InitRetryer(NetworkState networkState, ConnectivityWatcher connectivityWatcher, InitState state) {
+    this.networkState = networkState;
+    this.connectivityWatcher = connectivityWatcher;
     this.state = state;
   }
 
@@ -42,26 +42,26 @@ public final class InitRetryer {
       return;
     }
 
-    if (settings.isConfigured()) {
+    if (networkState.isConfigured()) {
       awaitInit(callback);
     } else {
       // wait for the device to be connected before initializing
-      queue.addListener(new ConnectivityWatcher.ConnectivityListener() {
+      connectivityWatcher.addListener(new ConnectivityWatcher.ConnectivityListener() {
         @Override
         public final void onConnectivityChanged(final boolean connected) {
           // A change without a connection keeps the listener attached, so a later connection
           // still triggers init.
           if (!connected) return;
 
-          // Stops the queue and detaches the listener so this listener triggers init only once.
-          queue.stop();
-          queue.removeListener(this);
+          // Stops the watcher and detaches the listener so this listener triggers init only once.
+          connectivityWatcher.stop();
+          connectivityWatcher.removeListener(this);
 
           awaitInit(callback);
         }
       });
 
-      queue.start();
+      connectivityWatcher.start();
     }
   }
 

@@ -18,11 +18,11 @@ public class EventSenderImpl implements EventSender {
         thread.setDaemon(true);
         return thread;
     });
-    private final AfterInitQueue threads;
+    private final AfterInitQueue afterInitQueue;
 
     @Inject
-    EventSenderImpl(final AfterInitQueue threads) {
-        this.threads = threads;
+    EventSenderImpl(final AfterInitQueue afterInitQueue) {
+        this.afterInitQueue = afterInitQueue;
     }
 
     @Override
@@ -39,6 +39,6 @@ public class EventSenderImpl implements EventSender {
     @Override
     public void send() {
         // Before initialization there is no session to send with: the send waits for it.
-        threads.post(() -> execute(() -> new AnalyticsFlusher().execute(true)));
+        afterInitQueue.post(() -> execute(() -> new AnalyticsFlusher().execute(true)));
     }
 }

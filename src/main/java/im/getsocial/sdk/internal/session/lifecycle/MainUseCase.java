@@ -20,7 +20,7 @@ public class MainUseCase extends BaseAsyncAction {
 
     @Inject InitRetryer initRetryer;
     @Inject PushNotifications pushNotifications;
-    @Inject AfterInitQueue threads;
+    @Inject AfterInitQueue afterInitQueue;
     @Inject InitState initState;
 
     public final void init(final String appId) {
@@ -29,7 +29,7 @@ public class MainUseCase extends BaseAsyncAction {
         // so the pending push is handled before queued tasks are drained.
         initRetryer.init(callback -> new InitUseCase().execute(appId, () -> {
             processPendingPushNotificationIfNeeded();
-            threads.drain();
+            afterInitQueue.drain();
         }, callback));
     }
 
@@ -47,10 +47,10 @@ public class MainUseCase extends BaseAsyncAction {
     }
 
     /**
-     * Hands the task to threads; whether it runs now or waits for drain is up to AfterInitQueue.
+     * Hands the task to the AfterInitQueue; whether it runs now or waits for drain is up to it.
      */
     public final void post(final Runnable task) {
-        threads.post(task);
+        afterInitQueue.post(task);
     }
 
     public final boolean isReady() {

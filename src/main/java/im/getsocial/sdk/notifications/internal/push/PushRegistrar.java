@@ -20,7 +20,7 @@ public class PushRegistrar {
     PushNotifications pushNotifications;
 
     @Inject
-    AfterInitQueue threads;
+    AfterInitQueue afterInitQueue;
 
     public PushRegistrar() {
         Injector.inject(this);
@@ -40,7 +40,7 @@ public class PushRegistrar {
             return;
         }
         // The session is in the middle of starting: the registration waits until it is initialized.
-        threads.post(() -> new RegisterPushTokenUseCase().execute(token,
+        afterInitQueue.post(() -> new RegisterPushTokenUseCase().execute(token,
                 () -> logger.debug("Push token registered"),
                 error -> logger.warn("Failed to register push token: " + error.getMessage())));
     }
