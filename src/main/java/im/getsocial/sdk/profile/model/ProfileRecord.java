@@ -17,8 +17,8 @@ public class ProfileRecord {
     private long timestamp;
     private PushTarget target;
 
-    private AppInfo counters;
-    private UploadSettings progress;
+    private AppInfo appInfo;
+    private UploadSettings uploadSettings;
 
     private boolean active;
 
@@ -64,20 +64,20 @@ public class ProfileRecord {
         this.active = active;
     }
 
-    public final AppInfo getCounters() {
-        return counters;
+    public final AppInfo getAppInfo() {
+        return appInfo;
     }
 
-    public final void setCounters(final AppInfo counters) {
-        this.counters = counters;
+    public final void setAppInfo(final AppInfo appInfo) {
+        this.appInfo = appInfo;
     }
 
-    public final UploadSettings getProgress() {
-        return progress;
+    public final UploadSettings getUploadSettings() {
+        return uploadSettings;
     }
 
-    public final void setProgress(final UploadSettings progress) {
-        this.progress = progress;
+    public final void setUploadSettings(final UploadSettings uploadSettings) {
+        this.uploadSettings = uploadSettings;
     }
 
     public final String getAppId() {

@@ -100,19 +100,19 @@ public final class UserMapper {
 
         final ApplicationInfo applicationInfo = response.applicationInfo;
         profile.setSettings(Converter.convertSettings(applicationInfo.properties));
-        profile.setCounters(new AppInfo(appId, applicationInfo.name, applicationInfo.iconUrl));
+        profile.setAppInfo(new AppInfo(appId, applicationInfo.name, applicationInfo.iconUrl));
 
         // When the response has no upload size limit, 10485760 is used.
-        final UploadSettings progress = new UploadSettings(response.uploadEndpoint, Converter.orDefault(response.uploadFileSizeLimit, 10485760L));
+        final UploadSettings uploadSettings = new UploadSettings(response.uploadEndpoint, Converter.orDefault(response.uploadFileSizeLimit, 10485760L));
         // Without a chunk-size block, no chunk sizes are set here. With one, each missing entry
         // falls back to 512000 on its own, so a missing lte does not affect wifi.
         if (response.uploadChunkSize != null) {
-            progress.setChunkSize("WIFI", Converter.orDefault(response.uploadChunkSize.wifi, 512000));
-            progress.setChunkSize("LTE", Converter.orDefault(response.uploadChunkSize.lte, 512000));
-            progress.setChunkSize("3G", Converter.orDefault(response.uploadChunkSize.tg, 512000));
-            progress.setChunkSize("OTHER", Converter.orDefault(response.uploadChunkSize.other, 512000));
+            uploadSettings.setChunkSize("WIFI", Converter.orDefault(response.uploadChunkSize.wifi, 512000));
+            uploadSettings.setChunkSize("LTE", Converter.orDefault(response.uploadChunkSize.lte, 512000));
+            uploadSettings.setChunkSize("3G", Converter.orDefault(response.uploadChunkSize.tg, 512000));
+            uploadSettings.setChunkSize("OTHER", Converter.orDefault(response.uploadChunkSize.other, 512000));
         }
-        profile.setProgress(progress);
+        profile.setUploadSettings(uploadSettings);
         return profile;
     }
 

@@ -70,16 +70,16 @@ public final class MediaUploader {
     }
 
     private String upload(MediaBytes media, MediaPurpose purpose) {
-        final UploadSettings progress = storage.getUploadSettings();
-        if (progress == null || progress.getUploadEndpoint() == null) {
+        final UploadSettings uploadSettings = storage.getUploadSettings();
+        if (uploadSettings == null || uploadSettings.getUploadEndpoint() == null) {
             throw new UploadException(new GetSocialError(ErrorCode.MEDIAUPLOAD_RESOURCE_NOT_READY, "No upload endpoint, is GetSocial initialized?"));
         }
         final byte[] bytes = media.getBytes();
-        if (bytes.length > progress.getMaxSize()) {
+        if (bytes.length > uploadSettings.getMaxSize()) {
             throw new UploadException(new GetSocialError(ErrorCode.MEDIAUPLOAD_FILE_SIZE_OVER_LIMIT,
-                    "File size " + bytes.length + " is over the limit of " + progress.getMaxSize()));
+                    "File size " + bytes.length + " is over the limit of " + uploadSettings.getMaxSize()));
         }
-        final String endpoint = progress.getUploadEndpoint() + (progress.getUploadEndpoint().contains("?") ? "&" : "?")
+        final String endpoint = uploadSettings.getUploadEndpoint() + (uploadSettings.getUploadEndpoint().contains("?") ? "&" : "?")
                 + "purpose=" + purpose.name().toLowerCase(Locale.US) + "&type=" + media.getType().name().toLowerCase(Locale.US);
         HttpURLConnection connection = null;
         try {
@@ -87,7 +87,7 @@ public final class MediaUploader {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/octet-stream");
-            connection.setChunkedStreamingMode((int) chunkSize(progress));
+            connection.setChunkedStreamingMode((int) chunkSize(uploadSettings));
             try (OutputStream output = connection.getOutputStream()) {
                 output.write(bytes);
             }
@@ -116,11 +116,11 @@ public final class MediaUploader {
         }
     }
 
-    private long chunkSize(UploadSettings progress) {
+    private long chunkSize(UploadSettings uploadSettings) {
         final String networkType = settings.getNetworkType();
-        Long size = networkType == null ? null : progress.getChunkSize(networkType.toUpperCase(Locale.US));
+        Long size = networkType == null ? null : uploadSettings.getChunkSize(networkType.toUpperCase(Locale.US));
         if (size == null) {
-            size = progress.getChunkSize("OTHER");
+            size = uploadSettings.getChunkSize("OTHER");
         }
         return size == null || size <= 0 ? DEFAULT_CHUNK_SIZE : size;
     }

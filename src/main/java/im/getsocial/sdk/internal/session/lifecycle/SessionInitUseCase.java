@@ -183,7 +183,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
     {
         storage.saveAppId(profile.getAppId());
         storage.saveAcquisition(profile.getAcquisition());
-        storage.saveUploadSettings(profile.getProgress());
+        storage.saveUploadSettings(profile.getUploadSettings());
         storage.saveSettings(profile.getSettings());
         userSessionStore.updateUser(profile.getUser());
         sessionStore.setSessionId(profile.getSessionToken());
