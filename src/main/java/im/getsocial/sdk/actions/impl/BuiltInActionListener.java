@@ -23,10 +23,10 @@ public final class BuiltInActionListener implements ActionListener {
     private static final Logger logger = LoggerFactory.getLogger(ActionListener.class);
 
     @Inject
-    UrlOpener attributionReceiver;
+    UrlOpener urlOpener;
 
     public BuiltInActionListener() {
-        // Fills attributionReceiver before any action can be handled.
+        // Fills urlOpener before any action can be handled.
         Injector.inject(this);
     }
 
@@ -42,7 +42,7 @@ public final class BuiltInActionListener implements ActionListener {
             // InviteException is caught and logged here, so a failed open does not propagate to
             // the dispatcher.
             try {
-                attributionReceiver.openUrl(urlToOpen);
+                urlOpener.openUrl(urlToOpen);
             } catch (InviteException e) {
                 logger.error("Failed to open URL");
                 logger.warn(e);

@@ -12,16 +12,16 @@ import im.getsocial.sdk.invites.InvitePackage;
 
 /**
  * Handler that passes the referral URL through the link builder and hands the result to the
- * injected receiver. It opens no other app.
+ * injected UrlOpener, which opens it.
  */
 public final class ShareLinkChannel implements ChannelHandler {
   @Inject
-  UrlOpener receiver;
+  UrlOpener urlOpener;
   private final ShareLinkBuilder linkBuilder;
 
   public ShareLinkChannel(ShareLinkBuilder linkBuilder) {
 
-    // The receiver field is filled by the injector, not by the constructor.
+    // The urlOpener field is filled by the injector, not by the constructor.
     Injector.inject(this);
     this.linkBuilder = linkBuilder;
   }
@@ -37,7 +37,7 @@ public final class ShareLinkChannel implements ChannelHandler {
     try {
       // onComplete runs only if building and receiving throw no InviteException. Other exceptions
       // are not caught here.
-      receiver.openUrl(linkBuilder.buildLink(invitePackage.getReferralUrl()));
+      urlOpener.openUrl(linkBuilder.buildLink(invitePackage.getReferralUrl()));
       callback.onComplete();
     } catch (InviteException e) {
       callback.onError(e);
