@@ -36,7 +36,7 @@ public class CurrentUser extends PrivateUser {
     public void updateDetails(UserUpdate userUpdate, CompletionCallback callback, FailureCallback failure) {
         // The update is converted to the command's form before sending; results arrive through the
         // callbacks.
-        new UpdateCurrentUserCommand().execute(this, UserUpdateAccessor.getProfileMetrics(userUpdate), callback, failure);
+        new UpdateCurrentUserCommand().execute(this, UserUpdateAccessor.getData(userUpdate), callback, failure);
     }
 
     public void addIdentity(Identity identity, CompletionCallback success, Callback<ConflictUser> conflict, FailureCallback failure) {

@@ -12,15 +12,15 @@ import java.util.HashMap;
  * set here is sent.
  */
 public final class UserUpdate {
-    final UserUpdateData profileMetrics = new UserUpdateData();
+    final UserUpdateData data = new UserUpdateData();
 
     public UserUpdate updateDisplayName(String displayName) {
-        profileMetrics.displayName = displayName;
+        data.displayName = displayName;
         return this;
     }
 
     public UserUpdate updateAvatarUrl(String avatarUrl) {
-        profileMetrics.avatarUrl = avatarUrl;
+        data.avatarUrl = avatarUrl;
         return this;
     }
 
@@ -28,23 +28,23 @@ public final class UserUpdate {
      * The image is uploaded first and the user gets its URL as avatar.
      */
     public UserUpdate updateAvatar(Bitmap avatar) {
-        profileMetrics.avatar = MediaAttachment.image(avatar);
+        data.avatar = MediaAttachment.image(avatar);
         return this;
     }
 
     public UserUpdate setPublicProperty(String key, String value) {
-        if (profileMetrics.publicProperties == null) {
-            profileMetrics.publicProperties = new HashMap<>();
+        if (data.publicProperties == null) {
+            data.publicProperties = new HashMap<>();
         }
-        profileMetrics.publicProperties.put(key, value);
+        data.publicProperties.put(key, value);
         return this;
     }
 
     public UserUpdate setPrivateProperty(String key, String value) {
-        if (profileMetrics.privateProperties == null) {
-            profileMetrics.privateProperties = new HashMap<>();
+        if (data.privateProperties == null) {
+            data.privateProperties = new HashMap<>();
         }
-        profileMetrics.privateProperties.put(key, value);
+        data.privateProperties.put(key, value);
         return this;
     }
 }

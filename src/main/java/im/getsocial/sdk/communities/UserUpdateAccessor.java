@@ -8,9 +8,9 @@ public final class UserUpdateAccessor {
     }
 
     /**
-     * Exposes the package-private profileMetrics field to code outside this package.
+     * Exposes the package-private data field (the UserUpdateData the update sends) to code outside this package.
      */
-    public static UserUpdateData getProfileMetrics(UserUpdate userUpdate) {
-        return userUpdate.profileMetrics;
+    public static UserUpdateData getData(UserUpdate userUpdate) {
+        return userUpdate.data;
     }
 }
