@@ -479,7 +479,7 @@ final class CommunitiesHandler {
     Map<String, S> out = new LinkedHashMap<>();
     for (Activity a : acts) {
       if (!a.byApp && st.users.containsKey(a.authorId)) {
-        out.put(a.authorId, State.user2(st.users.get(a.authorId)));
+        out.put(a.authorId, State.publicUser(st.users.get(a.authorId)));
       }
     }
     return out;

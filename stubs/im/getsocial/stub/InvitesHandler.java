@@ -104,7 +104,7 @@ final class InvitesHandler {
         out.add(S.of(1, n.id, 2, n.content.st(9), 3, n.createdAt, 4, n.content.s(3), 5, n.content.s(4),
             6, st.creator(sender), 7, n.content.st(7), 8, n.type, 9, n.status, 10, n.content.list(8)));
         if (sender != null) {
-          authors.put(sender.id, State.user2(sender));
+          authors.put(sender.id, State.publicUser(sender));
         }
       }
       return S.of(1, out, 2, p.total, 3, p.next, 4, authors);
@@ -205,7 +205,7 @@ final class InvitesHandler {
       boolean mine = referred ? x.referrerId.equals(me.id) : x.referredId.equals(me.id);
       if (mine && (event == null || event.isEmpty() || event.equals(x.event))) {
         User other = st.users.get(referred ? x.referredId : x.referrerId);
-        all.add(S.of(1, State.user2(other), 2, String.valueOf(x.date), 3, x.event, 4, x.customData));
+        all.add(S.of(1, State.publicUser(other), 2, String.valueOf(x.date), 3, x.event, 4, x.customData));
       }
     }
     return State.page(all, offset == null ? 0 : offset, limit == null ? all.size() : limit).items;

@@ -160,14 +160,14 @@ final class State {
 
   // ---- wire shapes ----
 
-  static S identity2(Identity i, boolean withToken) {
+  static S identity(Identity i, boolean withToken) {
     return S.of(1, i.provider, 2, i.providerId, 3, withToken ? i.accessToken : null);
   }
 
   static List<S> identities(User u, boolean withToken) {
     List<S> out = new ArrayList<>();
     for (Identity i : u.identities) {
-      out.add(identity2(i, withToken));
+      out.add(identity(i, withToken));
     }
     return out;
   }
@@ -183,7 +183,7 @@ final class State {
    * THPublicUser, the public user: 1:id, 2:displayName, 3:avatarUrl, 4:map publicProperties,
    * 5:map internalPublicProperties, 6:list&lt;THIdentity&gt; identities (no tokens), 7:list friendIds.
    */
-  static S user2(User u) {
+  static S publicUser(User u) {
     return S.of(1, u.id, 2, u.displayName, 3, u.avatarUrl, 4, u.publicProps, 5, u.internalPublicProps,
         6, identities(u, false), 7, new ArrayList<>(u.friends));
   }
@@ -191,14 +191,14 @@ final class State {
   List<S> users2(Collection<User> us) {
     List<S> out = new ArrayList<>();
     for (User u : us) {
-      out.add(user2(u));
+      out.add(publicUser(u));
     }
     return out;
   }
 
   /** THCreator{1:isApp, 2:isVerified, 3:publicUser}. */
   S creator(User u) {
-    return u == null ? S.of(1, true, 2, true) : S.of(1, false, 2, false, 3, user2(u));
+    return u == null ? S.of(1, true, 2, true) : S.of(1, false, 2, false, 3, publicUser(u));
   }
 
   static S entity(int type, String id) {

@@ -49,7 +49,7 @@ final class UsersHandler {
       for (String id : r.<String>list(2)) {
         User u = st.find(id);
         if (u != null) {
-          out.put(id, State.user2(u));
+          out.put(id, State.publicUser(u));
         }
       }
       return S.of(1, out);
@@ -309,7 +309,7 @@ final class UsersHandler {
     State.Page<Map.Entry<User, Integer>> p = State.page(all, pagination);
     List<S> out = new ArrayList<>();
     for (Map.Entry<User, Integer> e : p.items) {
-      out.add(S.of(1, State.user2(e.getKey()), 2, e.getValue()));
+      out.add(S.of(1, State.publicUser(e.getKey()), 2, e.getValue()));
     }
     return S.of(1, out, 2, p.next);
   }

@@ -324,13 +324,13 @@ public class HadesApi {
      * THPrivateUser is sanitized too.
      */
     public final Task<PrivateUser> addIdentity(Identity identity) {
-        final THIdentity identity2 = UserMapper.toIdentity2(identity);
+        final THIdentity thIdentity = UserMapper.toTHIdentity(identity);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
             public THPrivateUser call(InviteApi client) {
-                return client.addIdentity(sessionHolder.getSessionId(), identity2);
+                return client.addIdentity(sessionHolder.getSessionId(), thIdentity);
             }
-        }, "addIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
+        }, "addIdentity", "identity: " + thIdentity).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
             public PrivateUser map(THPrivateUser result) {
                 return UserMapper.toPrivateUser(result);
@@ -342,14 +342,14 @@ public class HadesApi {
      * Only the provider id is set on the identity that is sent.
      */
     public final Task<PrivateUser> removeIdentity(String providerId) {
-        final THIdentity identity2 = new THIdentity();
-        identity2.provider = providerId;
+        final THIdentity thIdentity = new THIdentity();
+        thIdentity.provider = providerId;
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
             public THPrivateUser call(InviteApi client) {
-                return client.removeIdentity(sessionHolder.getSessionId(), identity2);
+                return client.removeIdentity(sessionHolder.getSessionId(), thIdentity);
             }
-        }, "removeIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
+        }, "removeIdentity", "identity: " + thIdentity).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
             public PrivateUser map(THPrivateUser result) {
                 return UserMapper.toPrivateUser(result);
@@ -361,13 +361,13 @@ public class HadesApi {
      * Arguments and the returned THPrivateUser are both sanitized in the log.
      */
     public final Task<PrivateUser> getPrivateUserByIdentity(Identity identity) {
-        final THIdentity identity2 = UserMapper.toIdentity2(identity);
+        final THIdentity thIdentity = UserMapper.toTHIdentity(identity);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
             public THPrivateUser call(InviteApi client) {
-                return client.getPrivateUserByIdentity(sessionHolder.getSessionId(), identity2);
+                return client.getPrivateUserByIdentity(sessionHolder.getSessionId(), thIdentity);
             }
-        }, "getPrivateUserByIdentity", "identity: " + identity2).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
+        }, "getPrivateUserByIdentity", "identity: " + thIdentity).map(new Task.Mapper<THPrivateUser, PrivateUser>() {
             @Override
             public PrivateUser map(THPrivateUser result) {
                 return UserMapper.toPrivateUser(result);

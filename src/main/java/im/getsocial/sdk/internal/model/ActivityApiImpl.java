@@ -1662,7 +1662,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         @Override
         protected final Object read(BinaryProtocol binaryProtocol, ExtensionRegistry context) {
             try {
-                THPrivateUser privateUser2 = null;
+                THPrivateUser privateUser = null;
                 ErrorResponse errorResponse = null;
                 while (true) {
                     FieldHeader field = binaryProtocol.readFieldBegin();
@@ -1679,13 +1679,13 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                             FieldSkipper.skip(binaryProtocol, field.type);
                         }
                     } else if (field.type == 12) {
-                        privateUser2 = THPrivateUser.read(binaryProtocol);
+                        privateUser = THPrivateUser.read(binaryProtocol);
                     } else {
                         FieldSkipper.skip(binaryProtocol, field.type);
                     }
                 }
-                if (privateUser2 != null) {
-                    return privateUser2;
+                if (privateUser != null) {
+                    return privateUser;
                 }
                 if (errorResponse != null) {
                     throw errorResponse;
@@ -1734,7 +1734,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         @Override
         protected final Object read(BinaryProtocol binaryProtocol, ExtensionRegistry context) {
             try {
-                THPrivateUser privateUser2 = null;
+                THPrivateUser privateUser = null;
                 ErrorResponse errorResponse = null;
                 while (true) {
                     FieldHeader field = binaryProtocol.readFieldBegin();
@@ -1751,13 +1751,13 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                             FieldSkipper.skip(binaryProtocol, field.type);
                         }
                     } else if (field.type == 12) {
-                        privateUser2 = THPrivateUser.read(binaryProtocol);
+                        privateUser = THPrivateUser.read(binaryProtocol);
                     } else {
                         FieldSkipper.skip(binaryProtocol, field.type);
                     }
                 }
-                if (privateUser2 != null) {
-                    return privateUser2;
+                if (privateUser != null) {
+                    return privateUser;
                 }
                 if (errorResponse != null) {
                     throw errorResponse;
@@ -1804,7 +1804,7 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
         @Override
         protected final Object read(BinaryProtocol binaryProtocol, ExtensionRegistry context) {
             try {
-                THPrivateUser privateUser2 = null;
+                THPrivateUser privateUser = null;
                 ErrorResponse errorResponse = null;
                 while (true) {
                     FieldHeader field = binaryProtocol.readFieldBegin();
@@ -1821,13 +1821,13 @@ public class ActivityApiImpl extends AbstractApiClient implements InviteApi {
                             FieldSkipper.skip(binaryProtocol, field.type);
                         }
                     } else if (field.type == 12) {
-                        privateUser2 = THPrivateUser.read(binaryProtocol);
+                        privateUser = THPrivateUser.read(binaryProtocol);
                     } else {
                         FieldSkipper.skip(binaryProtocol, field.type);
                     }
                 }
-                if (privateUser2 != null) {
-                    return privateUser2;
+                if (privateUser != null) {
+                    return privateUser;
                 }
                 if (errorResponse != null) {
                     throw errorResponse;

@@ -166,12 +166,12 @@ public final class UserMapper {
     /**
      * Copies the access token too, so the result carries the identity's credential.
      */
-    public static THIdentity toIdentity2(final Identity input) {
-        final THIdentity identity2 = new THIdentity();
-        identity2.accessToken = input.getAccessToken();
-        identity2.provider = input.getProviderId();
-        identity2.providerId = input.getProviderUserId();
-        return identity2;
+    public static THIdentity toTHIdentity(final Identity input) {
+        final THIdentity thIdentity = new THIdentity();
+        thIdentity.accessToken = input.getAccessToken();
+        thIdentity.provider = input.getProviderId();
+        thIdentity.providerId = input.getProviderUserId();
+        return thIdentity;
     }
 
     /**
@@ -202,15 +202,15 @@ public final class UserMapper {
      * The internal public and private properties are copied as well.
      */
     public static THPrivateUser toUserUpdate(final UserUpdateData userUpdate) {
-        final THPrivateUser privateUser2 = new THPrivateUser();
-        privateUser2.displayName = userUpdate.displayName;
-        privateUser2.avatarUrl = userUpdate.avatarUrl;
-        privateUser2.publicProperties = userUpdate.publicProperties;
-        privateUser2.privateProperties = userUpdate.privateProperties;
-        privateUser2.internalPublicProperties = userUpdate.internalPublicProperties;
-        privateUser2.internalPrivateProperties = userUpdate.internalPrivateProperties;
+        final THPrivateUser privateUser = new THPrivateUser();
+        privateUser.displayName = userUpdate.displayName;
+        privateUser.avatarUrl = userUpdate.avatarUrl;
+        privateUser.publicProperties = userUpdate.publicProperties;
+        privateUser.privateProperties = userUpdate.privateProperties;
+        privateUser.internalPublicProperties = userUpdate.internalPublicProperties;
+        privateUser.internalPrivateProperties = userUpdate.internalPrivateProperties;
 
-        return privateUser2;
+        return privateUser;
     }
 
     /**
