@@ -16,7 +16,7 @@ import im.getsocial.sdk.internal.analytics.model.EventSource;
 import im.getsocial.sdk.internal.analytics.sender.EventSender;
 import im.getsocial.sdk.internal.analytics.storage.EventStorage;
 import im.getsocial.sdk.internal.analytics.tracking.Analytics;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +76,7 @@ public class AnalyticsTest {
     @Test
     public void aShortPauseKeepsTheSessionsStartTime() {
         final ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
-        final AcquisitionService storage = standIn.container.get(AcquisitionService.class);
+        final KeyValueStorage storage = standIn.container.get(KeyValueStorage.class);
         storage.put("application_did_become_active_event_timestamp", 1000L);
 
         activity.pause();

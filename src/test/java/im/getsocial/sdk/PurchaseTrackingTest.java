@@ -13,7 +13,7 @@ import im.getsocial.sdk.iap.internal.model.PurchaseQuery;
 import im.getsocial.sdk.iap.internal.model.PurchaseResponse;
 import im.getsocial.sdk.iap.request.PurchaseRequest;
 import im.getsocial.sdk.internal.analytics.sender.EventSender;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +57,7 @@ public class PurchaseTrackingTest {
         standIn.container.get(EventSender.class).execute(analyticsIdle::countDown);
         assertTrue(analyticsIdle.await(20, TimeUnit.SECONDS));
 
-        final AcquisitionService storage = standIn.container.get(AcquisitionService.class);
+        final KeyValueStorage storage = standIn.container.get(KeyValueStorage.class);
         assertNull(storage.getCheckpoint("last_iap_checkpoint"));
         assertNull(storage.getCheckpoint("last_iap_checkpoint_subscription"));
         assertFalse(standIn.server.analyticsEventNames().contains("purchase"));

@@ -15,7 +15,7 @@ import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
     @Inject
     Analytics analytics;
     @Inject
-    AcquisitionService acquisitionService;
+    KeyValueStorage keyValueStorage;
     @Inject
     PurchaseConfig purchaseConfig;
     @Inject
@@ -138,9 +138,9 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
         // Any product type other than "subs" (case-insensitive), including null, uses the one-time
         // checkpoint key.
         if ("subs".equalsIgnoreCase(productType)) {
-            checkpoint = acquisitionService.getCheckpoint("last_iap_checkpoint_subscription");
+            checkpoint = keyValueStorage.getCheckpoint("last_iap_checkpoint_subscription");
         } else {
-            checkpoint = acquisitionService.getCheckpoint("last_iap_checkpoint");
+            checkpoint = keyValueStorage.getCheckpoint("last_iap_checkpoint");
         }
 
         PurchaseQuery purchaseQuery = PurchaseQuery.builder()
@@ -190,6 +190,6 @@ public class PurchaseTracker implements PurchaseTrackable, PurchaseListener {
             checkpointKey = "last_iap_checkpoint";
         }
 
-        acquisitionService.saveCheckpoint(checkpointKey, checkpoint);
+        keyValueStorage.saveCheckpoint(checkpointKey, checkpoint);
     }
 }

@@ -2,7 +2,7 @@ package im.getsocial.sdk.internal.core;
 
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 import im.getsocial.sdk.notifications.internal.PushNotificationRepository;
 import im.getsocial.sdk.notifications.internal.handling.NotificationHandler;
 import im.getsocial.sdk.notifications.internal.model.PushNotification;
@@ -19,7 +19,7 @@ public final class CoreNotificationHandler implements NotificationHandler {
     LocalNotificationStore localNotificationStore;
 
     @Inject
-    AcquisitionService acquisitionService;
+    KeyValueStorage keyValueStorage;
 
     public CoreNotificationHandler() {
         Injector.inject(this);
@@ -33,6 +33,6 @@ public final class CoreNotificationHandler implements NotificationHandler {
 
     @Override
     public void onClicked(final PushNotification pushNotification) {
-        PushNotificationRepository.storePendingClicked(acquisitionService, pushNotification);
+        PushNotificationRepository.storePendingClicked(keyValueStorage, pushNotification);
     }
 }

@@ -2,7 +2,7 @@ package im.getsocial.sdk.notifications.internal;
 
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 import im.getsocial.sdk.notifications.internal.model.PushNotification;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ public final class PushNotificationRepository {
     private PushNotificationRepository() {
     }
 
-    public static void storePendingClicked(final AcquisitionService storage, final PushNotification pushNotification) {
+    public static void storePendingClicked(final KeyValueStorage storage, final PushNotification pushNotification) {
         storage.put(PENDING_CLICKED, pushNotification.toJson());
     }
 
@@ -27,7 +27,7 @@ public final class PushNotificationRepository {
      * Returns the stored notification once and removes it, or null when there is none. A clicked
      * notification opened the app, so it is not a foreground one.
      */
-    public static PushNotification getPendingClicked(final AcquisitionService storage) {
+    public static PushNotification getPendingClicked(final KeyValueStorage storage) {
         final String json = storage.getString(PENDING_CLICKED);
         if (json == null) {
             return null;

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.config.utils;
 
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 
 public final class AcquisitionUtils {
 
@@ -11,7 +11,7 @@ public final class AcquisitionUtils {
      * @return true once the user this install was acquired for has been stored (after the first
      * successful init).
      */
-    public static boolean isAvailable(AcquisitionService acquisitionService) {
-        return acquisitionService != null && acquisitionService.getString("user_id") != null;
+    public static boolean isAvailable(KeyValueStorage keyValueStorage) {
+        return keyValueStorage != null && keyValueStorage.getString("user_id") != null;
     }
 }

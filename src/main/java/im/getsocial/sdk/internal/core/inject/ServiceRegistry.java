@@ -22,8 +22,8 @@ import im.getsocial.sdk.internal.core.SessionStore;
 import im.getsocial.sdk.internal.core.SessionStoreImpl;
 import im.getsocial.sdk.internal.core.init.NetworkState;
 import im.getsocial.sdk.internal.core.init.NetworkStateImpl;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
-import im.getsocial.sdk.internal.core.storage.AcquisitionServiceImpl;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorageImpl;
 import im.getsocial.sdk.internal.lifecycle.ActivityTracker;
 import im.getsocial.sdk.internal.lifecycle.ActivityTrackerImpl;
 import im.getsocial.sdk.internal.proxy.DeveloperListenerProxy;
@@ -49,7 +49,7 @@ public final class ServiceRegistry {
     public static void registerAll(Application application, ComponentContainer container) {
         // Simple classes
         register(container, NetworkState.class, NetworkStateImpl.class);
-        register(container, AcquisitionService.class, AcquisitionServiceImpl.class);
+        register(container, KeyValueStorage.class, KeyValueStorageImpl.class);
         register(container, AppStateMonitor.class, AppStateMonitorImpl.class);
         // DeviceInfoProvider's constructor also needs DeviceInspector, Context and ConfigReader,
         // all bound in this method.

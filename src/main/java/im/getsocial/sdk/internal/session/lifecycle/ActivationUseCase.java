@@ -8,7 +8,7 @@ import im.getsocial.sdk.internal.analytics.time.Clock;
 import im.getsocial.sdk.internal.base.SyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 import im.getsocial.sdk.notifications.internal.cleanup.NotificationCleanup;
 import im.getsocial.sdk.user.profile.usecase.CurrentUserChangedNotifier;
 import im.getsocial.sdk.profile.model.AttributionInfo;
@@ -20,7 +20,7 @@ import im.getsocial.sdk.profile.model.AttributionInfo;
 public final class ActivationUseCase implements SyncAction {
 
     @Inject SessionTracker sessionTracker;
-    @Inject AcquisitionService acquisitionService;
+    @Inject KeyValueStorage keyValueStorage;
     @Inject Clock clock;
     @Inject Analytics analytics;
 
@@ -29,7 +29,7 @@ public final class ActivationUseCase implements SyncAction {
     }
 
     public final Result execute(final AttributionInfo attributionInfo) {
-        long activationTimestamp = acquisitionService.getLong("application_did_become_active_event_timestamp");
+        long activationTimestamp = keyValueStorage.getLong("application_did_become_active_event_timestamp");
         long activationTimestampNow = clock.now();
         analytics.trackActivation(activationTimestamp, activationTimestampNow);
 
@@ -39,7 +39,7 @@ public final class ActivationUseCase implements SyncAction {
                 new CurrentUserChangedNotifier().run();
                 // Stored only after session start succeeds, so a failed start leaves the previous
                 // timestamp in place for the next activation.
-                acquisitionService.putLong("application_did_become_active_event_timestamp", clock.now());
+                keyValueStorage.putLong("application_did_become_active_event_timestamp", clock.now());
                 analytics.track("app_session_start", null);
             });
         });

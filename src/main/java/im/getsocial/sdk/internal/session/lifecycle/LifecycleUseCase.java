@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 import im.getsocial.sdk.internal.analytics.time.Clock;
 import im.getsocial.sdk.internal.analytics.tracking.Analytics;
 import im.getsocial.sdk.internal.config.PurchaseTrackable;
@@ -56,7 +56,7 @@ public class LifecycleUseCase extends BaseAsyncAction
     @Inject
     Clock clock;
     @Inject
-    AcquisitionService acquisitionService;
+    KeyValueStorage keyValueStorage;
     @Inject
     ReferralDataDispatcher referralDataDispatcher;
     @Inject
@@ -132,7 +132,7 @@ public class LifecycleUseCase extends BaseAsyncAction
                     log.debug("LifecycleUseCase.applicationDidBecomeInactive()");
                     long becomeInactiveEventTimeStamp = clock.now();
                     log.debug("LifecycleUseCase.trackAppSessionEvent -> Set app session end time: " + becomeInactiveEventTimeStamp);
-                    acquisitionService.put("application_did_become_inactive_event_timestamp", becomeInactiveEventTimeStamp);
+                    keyValueStorage.put("application_did_become_inactive_event_timestamp", becomeInactiveEventTimeStamp);
                 }
             };
         });
@@ -161,8 +161,8 @@ public class LifecycleUseCase extends BaseAsyncAction
     {
         log.debug("LifecycleUseCase.trackAppSessionEvent()");
         // A value of 0 is treated as no stored timestamp.
-        final long becomeActiveEventTimeStamp = acquisitionService.getLong("application_did_become_active_event_timestamp");
-        long becomeInactiveEventTimeStamp = acquisitionService.getLong("application_did_become_inactive_event_timestamp");
+        final long becomeActiveEventTimeStamp = keyValueStorage.getLong("application_did_become_active_event_timestamp");
+        long becomeInactiveEventTimeStamp = keyValueStorage.getLong("application_did_become_inactive_event_timestamp");
 
         // Without a stored active time, any inactive time is ignored, so no session end is
         // reported without a start.
@@ -186,7 +186,7 @@ public class LifecycleUseCase extends BaseAsyncAction
             analytics.track("app_session_start", null);
 
             // Removed after the session end is sent, so the same end is not reported twice.
-            acquisitionService.remove("application_did_become_inactive_event_timestamp");
+            keyValueStorage.remove("application_did_become_inactive_event_timestamp");
         }
         else
         {
@@ -196,7 +196,7 @@ public class LifecycleUseCase extends BaseAsyncAction
         // store the app session start time
         final long becomeActiveTimeStamp = clock.now();
         log.debug("LifecycleUseCase.trackAppSessionEvent -> Set app session start time: " + becomeActiveTimeStamp);
-        acquisitionService.put("application_did_become_active_event_timestamp", becomeActiveTimeStamp);
+        keyValueStorage.put("application_did_become_active_event_timestamp", becomeActiveTimeStamp);
     }
 
     private void onResume()
@@ -218,7 +218,7 @@ public class LifecycleUseCase extends BaseAsyncAction
         }
 
         // check for push notifications
-        final PushNotification pushNotification = PushNotificationRepository.getPendingClicked(acquisitionService);
+        final PushNotification pushNotification = PushNotificationRepository.getPendingClicked(keyValueStorage);
         if (pushNotification == null)
         {
             log.debug("LifecycleUseCase: no pending push notifications");

@@ -13,7 +13,7 @@ import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.storage.LocalStorage;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 import im.getsocial.sdk.internal.analytics.session.SessionTracker;
 import im.getsocial.sdk.internal.session.model.SessionInitRequest;
 import im.getsocial.sdk.iap.internal.config.PurchaseConfig;
@@ -41,7 +41,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
     @Inject
     DeviceSettings deviceSettings;
     @Inject
-    AcquisitionService acquisitionService;
+    KeyValueStorage keyValueStorage;
     @Inject
     UserSessionStore userSessionStore;
     @Inject
@@ -201,14 +201,14 @@ public final class SessionInitUseCase extends BaseAsyncAction
      */
     private void storeUser(String appId, PrivateUser user)
     {
-        acquisitionService.put("user_id", user.getId());
-        acquisitionService.put("user_password", PrivateUserBridge.getPassword(user));
-        acquisitionService.put("app_id", appId);
+        keyValueStorage.put("user_id", user.getId());
+        keyValueStorage.put("user_password", PrivateUserBridge.getPassword(user));
+        keyValueStorage.put("app_id", appId);
     }
 
     private void clearUserCredentials()
     {
-        acquisitionService.remove("user_id");
-        acquisitionService.remove("user_password");
+        keyValueStorage.remove("user_id");
+        keyValueStorage.remove("user_password");
     }
 }

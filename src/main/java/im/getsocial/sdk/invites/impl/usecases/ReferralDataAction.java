@@ -5,7 +5,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.base.BaseAsyncAction;
 import im.getsocial.sdk.internal.core.inject.Inject;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 import im.getsocial.sdk.internal.config.utils.AcquisitionUtils;
 import im.getsocial.sdk.invites.impl.acquisition.ReferralAcquisition;
 import im.getsocial.sdk.invites.impl.logic.DeferredReferral;
@@ -15,7 +15,7 @@ public final class ReferralDataAction extends BaseAsyncAction
     @Inject
     SdkSettings sdkSettings;
     @Inject
-    AcquisitionService acquisitionService;
+    KeyValueStorage keyValueStorage;
     @Inject
     ReferralAcquisition referralAcquisition;
 
@@ -30,7 +30,7 @@ public final class ReferralDataAction extends BaseAsyncAction
     )
     {
         final boolean processMatches = sdkSettings.isMatchProcessingEnabled();
-        final boolean acquisitionEnabled = AcquisitionUtils.isAvailable(acquisitionService);
+        final boolean acquisitionEnabled = AcquisitionUtils.isAvailable(keyValueStorage);
 
         // The resolved referral data is passed to referralAcquisition.onReferralData.
         execute(

@@ -3,7 +3,7 @@ package im.getsocial.sdk.profile.internal.factory;
 import im.getsocial.sdk.internal.config.SdkSettings;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
-import im.getsocial.sdk.internal.core.storage.AcquisitionService;
+import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
 import im.getsocial.sdk.profile.model.AttributionInfo;
 
 /**
@@ -14,7 +14,7 @@ import im.getsocial.sdk.profile.model.AttributionInfo;
 public final class AttributionInfoFactory {
 
     @Inject
-    AcquisitionService acquisitionService;
+    KeyValueStorage keyValueStorage;
     @Inject
     SdkSettings sdkSettings;
 
@@ -23,9 +23,9 @@ public final class AttributionInfoFactory {
     }
 
     public AttributionInfo create(final String appId) {
-        final boolean sameApp = appId.equals(acquisitionService.getString("app_id"));
-        final String userId = sameApp ? acquisitionService.getString("user_id") : null;
-        final String password = sameApp ? acquisitionService.getString("user_password") : null;
+        final boolean sameApp = appId.equals(keyValueStorage.getString("app_id"));
+        final String userId = sameApp ? keyValueStorage.getString("user_id") : null;
+        final String password = sameApp ? keyValueStorage.getString("user_password") : null;
         return new AttributionInfo(userId, password, null, sdkSettings.getInstallReferrer());
     }
 }

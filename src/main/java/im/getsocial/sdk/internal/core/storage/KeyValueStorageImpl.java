@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import im.getsocial.sdk.internal.core.inject.Inject;
 
 /**
- * AcquisitionService over the SDK's shared preferences, the same file LocalStorage uses.
+ * KeyValueStorage over the SDK's shared preferences, the same file LocalStorage uses.
  */
-public class AcquisitionServiceImpl implements AcquisitionService {
+public class KeyValueStorageImpl implements KeyValueStorage {
 
     private final SharedPreferences preferences;
 
     @Inject
-    public AcquisitionServiceImpl(final Context context) {
+    public KeyValueStorageImpl(final Context context) {
         this.preferences = LocalStorage.preferences(context);
     }
 

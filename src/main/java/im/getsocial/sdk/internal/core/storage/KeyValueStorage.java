@@ -4,7 +4,7 @@ package im.getsocial.sdk.internal.core.storage;
  * Persistent values of the SDK: credentials, app id, lifecycle timestamps and purchase
  * checkpoints.
  */
-public interface AcquisitionService {
+public interface KeyValueStorage {
 
     String getString(String key);
 
