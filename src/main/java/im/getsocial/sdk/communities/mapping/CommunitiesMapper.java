@@ -67,7 +67,7 @@ import im.getsocial.sdk.internal.model.UpdateActivityRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityResponse;
 import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.model.AFUserReactions;
-import im.getsocial.sdk.internal.util.TimeUtils;
+import im.getsocial.sdk.internal.util.MapperUtils;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentInternal;
 import im.getsocial.sdk.internal.model.MediaType;
 import im.getsocial.sdk.media.MediaAttachment;
@@ -104,10 +104,10 @@ public final class CommunitiesMapper {
                 firstValue(topicInternal.title),
                 firstValue(topicInternal.topicDescription),
                 topicInternal.avatarUrl,
-                TimeUtils.toLong(topicInternal.createdAt),
-                TimeUtils.toLong(topicInternal.updatedAt),
-                TimeUtils.toInt(topicInternal.followersCount),
-                TimeUtils.toBoolean(topicInternal.isFollower),
+                MapperUtils.toLong(topicInternal.createdAt),
+                MapperUtils.toLong(topicInternal.updatedAt),
+                MapperUtils.toInt(topicInternal.followersCount),
+                MapperUtils.toBoolean(topicInternal.isFollower),
                 new CommunitiesSettings(
                         toCommunitiesActions(PropertiesConverter.nullToEmptyMap(settings.allowedActions)),
                         PropertiesConverter.nullToEmptyMap(settings.properties)
@@ -178,7 +178,7 @@ public final class CommunitiesMapper {
         if (content == null) {
             return null;
         }
-        User user = TimeUtils.resolveUser(userInternal, activityInternal.author);
+        User user = MapperUtils.resolveUser(userInternal, activityInternal.author);
         AFUserReactions reactionsInternal = activityInternal.reactions;
         // Mentions are keyed the same way as contents. Only the first list is taken, and it need
         // not belong to the same key as the chosen content.
@@ -186,17 +186,17 @@ public final class CommunitiesMapper {
 
         final String id = activityInternal.id;
         final String text = content.text;
-        final List<MediaAttachment> mediaAttachments = TimeUtils.mapList(content.attachments, CommunitiesMapper::toMediaAttachment);
+        final List<MediaAttachment> mediaAttachments = MapperUtils.mapList(content.attachments, CommunitiesMapper::toMediaAttachment);
         final String type = activityInternal.contentType;
-        final boolean isAnnouncement = TimeUtils.toBoolean(activityInternal.isAnnouncement);
-        final int commentsCount = TimeUtils.toInt(reactionsInternal.commentCount);
+        final boolean isAnnouncement = MapperUtils.toBoolean(activityInternal.isAnnouncement);
+        final int commentsCount = MapperUtils.toInt(reactionsInternal.commentCount);
         final Map<String, Integer> reactions = PropertiesConverter.nullToEmptyMap(reactionsInternal.reactionCount);
         // Copying into a set collapses duplicate reaction ids.
         final Set<String> ownReactions = new HashSet<>(PropertiesConverter.nullToEmptyList(reactionsInternal.myReactions));
-        final int viewsCount = TimeUtils.toInt(reactionsInternal.viewCount);
+        final int viewsCount = MapperUtils.toInt(reactionsInternal.viewCount);
         final Map<String, String> properties = PropertiesConverter.nullToEmptyMap(activityInternal.properties);
-        final long creationDate = TimeUtils.toLong(activityInternal.createdAt);
-        final List<Mention> mentions = TimeUtils.mapList(mentionsInternal, CommunitiesMapper::toMention);
+        final long creationDate = MapperUtils.toLong(activityInternal.createdAt);
+        final List<Mention> mentions = MapperUtils.mapList(mentionsInternal, CommunitiesMapper::toMention);
         final Button apiButton = content.button;
         final ActivityButton button;
         if (apiButton == null) {
@@ -242,8 +242,8 @@ public final class CommunitiesMapper {
         final CommunitiesEntity communitiesEntity = new CommunitiesEntity(
                 entityType,
                 internalEntity.id,
-                TimeUtils.toBoolean(bestMatchingReference.isFollower),
-                TimeUtils.toInt(bestMatchingReference.followersCount),
+                MapperUtils.toBoolean(bestMatchingReference.isFollower),
+                MapperUtils.toInt(bestMatchingReference.followersCount),
                 firstValue(bestMatchingReference.title),
                 bestMatchingReference.avatarUrl,
                 toCommunitiesActions(PropertiesConverter.nullToEmptyMap(bestMatchingReference.allowedActions))
@@ -272,8 +272,8 @@ public final class CommunitiesMapper {
      * A missing or unrecognised mention type defaults to USER; only APP is kept as APP.
      */
     static Mention toMention(THMention mentionInternal) {
-        final int startIndex = TimeUtils.toInt(mentionInternal.start);
-        final int endIndex = TimeUtils.toInt(mentionInternal.end);
+        final int startIndex = MapperUtils.toInt(mentionInternal.start);
+        final int endIndex = MapperUtils.toInt(mentionInternal.end);
         final String userId = mentionInternal.userId;
         Mention.Type type;
         if (mentionInternal.type == null) {
@@ -312,16 +312,16 @@ public final class CommunitiesMapper {
     }
 
     public static PagingResult<Topic> toTopics(GetTopicsResponse topicsResponse) {
-        return TimeUtils.toPagingResult(topicsResponse.topics, topicsResponse.nextCursor, CommunitiesMapper::toTopic);
+        return MapperUtils.toPagingResult(topicsResponse.topics, topicsResponse.nextCursor, CommunitiesMapper::toTopic);
     }
 
     public static List<String> toTags(FindTagsResponse findTagsResponse) {
         // The tags are copied into a new list, so the result does not share the response's list.
-        return TimeUtils.mapList(new ArrayList<>(PropertiesConverter.nullToEmptyList(findTagsResponse.tags)), tag -> tag);
+        return MapperUtils.mapList(new ArrayList<>(PropertiesConverter.nullToEmptyList(findTagsResponse.tags)), tag -> tag);
     }
 
     public static PagingResult<UserReactions> toReactionsPage(ReactionsResponse reactionsResponse) {
-        return TimeUtils.toPagingResult(reactionsResponse.reactions, reactionsResponse.nextCursor, CommunitiesMapper::toUserReactions);
+        return MapperUtils.toPagingResult(reactionsResponse.reactions, reactionsResponse.nextCursor, CommunitiesMapper::toUserReactions);
     }
 
     /**
@@ -330,19 +330,19 @@ public final class CommunitiesMapper {
      */
     static UserReactions toUserReactions(AFReaction afReaction) {
         return new UserReactions(
-                TimeUtils.resolveUser(null, afReaction.creator),
+                MapperUtils.resolveUser(null, afReaction.creator),
                 new HashSet<>(PropertiesConverter.nullToEmptyList(afReaction.reactions))
         );
     }
 
     public static PagingResult<User> toFollowers(GetEntityFollowersResponse internal) {
-        return TimeUtils.toPagingResult(internal.followers, internal.nextCursor, UserMapper::toUser);
+        return MapperUtils.toPagingResult(internal.followers, internal.nextCursor, UserMapper::toUser);
     }
 
     public static PagingResult<GetSocialActivity> toActivities(GetActivitiesV2Response activitiesResponse) {
         // Each activity's author is looked up in the response's users map by id. An author without
         // a userId gets no THPublicUser.
-        return TimeUtils.toPagingResult(activitiesResponse.data, activitiesResponse.nextCursor, (AFActivity input) -> {
+        return MapperUtils.toPagingResult(activitiesResponse.data, activitiesResponse.nextCursor, (AFActivity input) -> {
             final THPublicUser userInternal = input.author.publicUser == null ? null : PropertiesConverter.nullToEmptyMap(activitiesResponse.authors).get(input.author.publicUser.id);
             EntityReference entityReference = input.source;
             List<EntityReference> entities = PropertiesConverter.nullToEmptyList(activitiesResponse.entityDetails);
@@ -367,7 +367,7 @@ public final class CommunitiesMapper {
      * embedded in its activity.
      */
     public static List<GetSocialActivity> toAnnouncements(GetAnnouncementsResponse announcementsResponse) {
-        return TimeUtils.mapList(announcementsResponse.data, announcement -> {
+        return MapperUtils.mapList(announcementsResponse.data, announcement -> {
             AFActivity activity = announcement.activity;
             final THPublicUser userInternal = announcement.activity.author.publicUser == null ? null
                     : PropertiesConverter.nullToEmptyMap(announcementsResponse.authors).get(announcement.activity.author.publicUser.id);
@@ -401,7 +401,7 @@ public final class CommunitiesMapper {
         ActivityContent2 content = new ActivityContent2();
         content.button = toButton(activityContent.getButton());
         content.text = activityContent.getText();
-        content.attachments = TimeUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
+        content.attachments = MapperUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
         request.content.put(locale, content);
         // A target with no type maps to a null entity, see toEntity.
         request.target = toEntity(CommunitiesAccessor.entityOfPostTarget(target));
@@ -419,7 +419,7 @@ public final class CommunitiesMapper {
         ActivityContent2 content = new ActivityContent2();
         content.button = toButton(activityContent.getButton());
         content.text = activityContent.getText();
-        content.attachments = TimeUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
+        content.attachments = MapperUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
         request.content.put(locale, content);
         request.activityId = activityId;
         request.properties = new HashMap<>(activityContent.getProperties());
@@ -461,7 +461,7 @@ public final class CommunitiesMapper {
             request.author = userId;
         }
         request.target = toEntity(CommunitiesAccessor.entityOfActivitiesQuery(activitiesQuery));
-        request.pagination = TimeUtils.toPagination(activitiesInfo);
+        request.pagination = MapperUtils.toPagination(activitiesInfo);
         return request;
     }
 
@@ -518,7 +518,7 @@ public final class CommunitiesMapper {
      */
     public static GetTopicsRequest toTopicsRequest(PagingQuery<TopicsQuery> pagingQuery) {
         final GetTopicsRequest request = toTopicsRequest(pagingQuery.getQuery());
-        request.pagination = TimeUtils.toPagination(pagingQuery);
+        request.pagination = MapperUtils.toPagination(pagingQuery);
         return request;
     }
 
@@ -533,7 +533,7 @@ public final class CommunitiesMapper {
 
     public static GetEntityFollowersRequest toFollowersRequest(PagingQuery<FollowersQuery> pagingQuery) {
         GetEntityFollowersRequest request = toFollowersRequest(pagingQuery.getQuery());
-        request.pagination = TimeUtils.toPagination(pagingQuery);
+        request.pagination = MapperUtils.toPagination(pagingQuery);
         return request;
     }
 
@@ -542,7 +542,7 @@ public final class CommunitiesMapper {
      */
     public static GetReactionsRequest toReactionsRequest(PagingQuery<ReactionsQuery> reactionsPagingQuery) {
         GetReactionsRequest request = new GetReactionsRequest();
-        request.pagination = TimeUtils.toPagination(reactionsPagingQuery);
+        request.pagination = MapperUtils.toPagination(reactionsPagingQuery);
         request.target = toEntity(CommunitiesAccessor.entityOfReactionsQuery(reactionsPagingQuery.getQuery()));
         request.reaction = reactionsPagingQuery.getQuery().getReaction();
         return request;
@@ -569,7 +569,7 @@ public final class CommunitiesMapper {
                 user.avatarUrl,
                 UserMapper.toIdentityMap(user.identities),
                 PropertiesConverter.convert(user.publicProperties),
-                TimeUtils.toInt(value.mutualFriends)
+                MapperUtils.toInt(value.mutualFriends)
         );
         // copy the internal public properties
         UserBridge.setBanData(suggestedFriend, user.internalPublicProperties);
@@ -581,7 +581,7 @@ public final class CommunitiesMapper {
      */
     public static GetFriendsRequest toFriendsRequest(PagingQuery<FriendsQuery> friendsQueryPaging) {
         GetFriendsRequest request = toFriendsRequest(friendsQueryPaging.getQuery());
-        request.pagination = TimeUtils.toPagination(friendsQueryPaging);
+        request.pagination = MapperUtils.toPagination(friendsQueryPaging);
         return request;
     }
 
@@ -592,11 +592,11 @@ public final class CommunitiesMapper {
     }
 
     public static PagingResult<SuggestedFriend> toSuggestedFriends(GetSuggestedFriendsResponse friends) {
-        return TimeUtils.toPagingResult(friends.users, friends.nextCursor, CommunitiesMapper::toSuggestedFriend);
+        return MapperUtils.toPagingResult(friends.users, friends.nextCursor, CommunitiesMapper::toSuggestedFriend);
     }
 
     public static PagingResult<User> toUsers(GetFriendsResponse friends) {
-        return TimeUtils.toPagingResult(friends.users, friends.nextCursor, UserMapper::toUser);
+        return MapperUtils.toPagingResult(friends.users, friends.nextCursor, UserMapper::toUser);
     }
 
     /**

@@ -124,7 +124,7 @@ import im.getsocial.sdk.internal.model.UsersResponse;
 import im.getsocial.sdk.internal.session.model.SessionInitRequest;
 import im.getsocial.sdk.internal.session.model.SessionInitResponse;
 import im.getsocial.sdk.internal.session.lifecycle.SessionInitUseCase;
-import im.getsocial.sdk.internal.util.TimeUtils;
+import im.getsocial.sdk.internal.util.MapperUtils;
 import im.getsocial.sdk.invites.LinkParams;
 import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferralUser;
@@ -393,7 +393,7 @@ public class HadesApi {
      * server and handed to the mapper with the returned list.
      */
     public final Task<PagingResult<ReferralUser>> getReferredUsersV2(PagingQuery<ReferralUsersQuery> pagingQuery) {
-        final int offset = TimeUtils.toOffset(pagingQuery.getNext());
+        final int offset = MapperUtils.toOffset(pagingQuery.getNext());
         String debugInfo = "event=" + pagingQuery.getQuery().getEvent() + ", offset=" + offset + ", limit=" + pagingQuery.getLimit();
         final ReferralUsersQuery query = pagingQuery.getQuery();
         final int limit = pagingQuery.getLimit();
@@ -414,7 +414,7 @@ public class HadesApi {
      * Same paging handling as getReferredUsersV2, against the referrer endpoint.
      */
     public final Task<PagingResult<ReferralUser>> getReferrerUsers(PagingQuery<ReferralUsersQuery> pagingQuery) {
-        final int offset = TimeUtils.toOffset(pagingQuery.getNext());
+        final int offset = MapperUtils.toOffset(pagingQuery.getNext());
         String debugInfo = "event=" + pagingQuery.getQuery().getEvent() + ", offset=" + offset + ", limit=" + pagingQuery.getLimit();
         final ReferralUsersQuery query = pagingQuery.getQuery();
         final int limit = pagingQuery.getLimit();
@@ -635,7 +635,7 @@ public class HadesApi {
 
     public final Task<PagingResult<SuggestedFriend>> getSuggestedFriends(SimplePagingQuery pagingQuery) {
         final GetSuggestedFriendsRequest friendsRequest = new GetSuggestedFriendsRequest();
-        friendsRequest.pagination = TimeUtils.toPagination(pagingQuery);
+        friendsRequest.pagination = MapperUtils.toPagination(pagingQuery);
         return call(new Runnable() {
             @Override
             public void run() {

@@ -26,10 +26,10 @@ public final class Converter {
     }
 
     public static Pagination toPagination(PagingQuery<?> query) {
-        return TimeUtils.toPagination(query);
+        return MapperUtils.toPagination(query);
     }
 
     public static <A, B> PagingResult<B> toPagingResult(List<A> items, String nextCursor, Function<? super A, ? extends B> mapper) {
-        return TimeUtils.toPagingResult(items, nextCursor, mapper);
+        return MapperUtils.toPagingResult(items, nextCursor, mapper);
     }
 }

@@ -85,11 +85,11 @@ public final class Converters {
     }
 
     public static <A, B> List<B> mapList(List<A> input, Function<? super A, ? extends B> mapper) {
-        return TimeUtils.mapList(input, mapper);
+        return MapperUtils.mapList(input, mapper);
     }
 
     public static long toPrimitive(Long value) {
-        return TimeUtils.toLong(value);
+        return MapperUtils.toLong(value);
     }
 
     /**

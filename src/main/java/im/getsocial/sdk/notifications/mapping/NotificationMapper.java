@@ -14,7 +14,7 @@ import im.getsocial.sdk.internal.model.THActionButton;
 import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.internal.model.MediaType;
-import im.getsocial.sdk.internal.util.TimeUtils;
+import im.getsocial.sdk.internal.util.MapperUtils;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationButton;
@@ -56,7 +56,7 @@ public final class NotificationMapper {
     payload.templateName = notificationContentData.templateName;
     payload.templateData = notificationContentData.templateData;
     payload.action = ActionConverter.toApiAction(notificationContentData.action);
-    payload.actionButtons = TimeUtils.mapList(notificationContentData.actionButtons, NotificationMapper::toActionButton);
+    payload.actionButtons = MapperUtils.mapList(notificationContentData.actionButtons, NotificationMapper::toActionButton);
     NotificationCustomization notificationCustomization = notificationContentData.customization;
     if (notificationCustomization != null) {
       // An empty string counts as absent. It neither creates the media object nor sets the field.
@@ -125,7 +125,7 @@ public final class NotificationMapper {
    */
   public static GetNotificationsRequest toNotificationsRequest(PagingQuery<NotificationsQuery> query) {
     GetNotificationsRequest request = toNotificationsRequest(query.getQuery());
-    request.pagination = TimeUtils.toPagination(query);
+    request.pagination = MapperUtils.toPagination(query);
     return request;
   }
 
@@ -139,10 +139,10 @@ public final class NotificationMapper {
    */
   public static PagingResult<Notification> toNotifications(GetNotificationsResponse response) {
     Map<String, THPublicUser> users = PropertiesConverter.toUserMap(response.authors);
-    return TimeUtils.toPagingResult(response.notifications, response.nextCursor, pnNotification -> {
+    return MapperUtils.toPagingResult(response.notifications, response.nextCursor, pnNotification -> {
       // A sender without an identity gets null user data, so the User is built from the sender
       // alone.
-      User user = TimeUtils.resolveUser(pnNotification.sender == null || pnNotification.sender.publicUser == null ? null : users.get(pnNotification.sender.publicUser.id), pnNotification.sender);
+      User user = MapperUtils.resolveUser(pnNotification.sender == null || pnNotification.sender.publicUser == null ? null : users.get(pnNotification.sender.publicUser.id), pnNotification.sender);
       MediaAttachment mediaAttachment = null;
       if (pnNotification.media != null) {
         // When both URLs are present, the video wins. At most one attachment is produced.
@@ -156,10 +156,10 @@ public final class NotificationMapper {
       // null.
       return new Notification(
           pnNotification.id,
-          TimeUtils.mapList(pnNotification.actionButtons, NotificationMapper::toNotificationButton),
+          MapperUtils.mapList(pnNotification.actionButtons, NotificationMapper::toNotificationButton),
           pnNotification.status,
           pnNotification.type,
-          TimeUtils.toTimestamp(pnNotification.createdAt),
+          MapperUtils.toTimestamp(pnNotification.createdAt),
           pnNotification.title,
           pnNotification.text,
           ActionConverter.toAction(pnNotification.action),

@@ -4,7 +4,7 @@ import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.internal.model.PromoCodeRequest;
 import im.getsocial.sdk.internal.model.PromoCodeData;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
-import im.getsocial.sdk.internal.util.TimeUtils;
+import im.getsocial.sdk.internal.util.MapperUtils;
 import im.getsocial.sdk.promocodes.PromoCode;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
 
@@ -36,8 +36,8 @@ public final class PromoCodeMapper {
      * creatorId the creator.
      */
     public static PromoCode toPromoCode(final PromoCodeData promoCodeData) {
-        final User user = TimeUtils.resolveUser(null, promoCodeData.creator);
-        return new PromoCode(promoCodeData.code, PropertiesConverter.convert(promoCodeData.properties), TimeUtils.toInt(promoCodeData.maxClaims), TimeUtils.toLong(promoCodeData.validFrom), user, TimeUtils.toLong(promoCodeData.validUntil), TimeUtils.toInt(promoCodeData.numClaims), TimeUtils.toBoolean(promoCodeData.enabled), TimeUtils.toBoolean(promoCodeData.claimable));
+        final User user = MapperUtils.resolveUser(null, promoCodeData.creator);
+        return new PromoCode(promoCodeData.code, PropertiesConverter.convert(promoCodeData.properties), MapperUtils.toInt(promoCodeData.maxClaims), MapperUtils.toLong(promoCodeData.validFrom), user, MapperUtils.toLong(promoCodeData.validUntil), MapperUtils.toInt(promoCodeData.numClaims), MapperUtils.toBoolean(promoCodeData.enabled), MapperUtils.toBoolean(promoCodeData.claimable));
     }
 
     private static Long toSeconds(final Date value) {

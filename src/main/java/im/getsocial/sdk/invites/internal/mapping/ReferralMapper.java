@@ -13,7 +13,7 @@ import im.getsocial.sdk.internal.model.THReferralUser;
 import im.getsocial.sdk.internal.model.THTokenInfo;
 import im.getsocial.sdk.internal.model.THPublicUser;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
-import im.getsocial.sdk.internal.util.TimeUtils;
+import im.getsocial.sdk.internal.util.MapperUtils;
 import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.LocalizableText;
 import im.getsocial.sdk.invites.ReferralData;
@@ -99,8 +99,8 @@ public final class ReferralMapper {
                 provider.providerId,
                 new LocalizableText(provider.name).getLocalisedString(),
                 provider.iconUrl,
-                TimeUtils.toInt(provider.displayOrder),
-                TimeUtils.toBoolean(provider.enabled),
+                MapperUtils.toInt(provider.displayOrder),
+                MapperUtils.toBoolean(provider.enabled),
                 toInviteMessage(provider.inviteContent));
     }
 
@@ -127,8 +127,8 @@ public final class ReferralMapper {
                 tokenInfo.token,
                 tokenInfo.referrerUserId,
                 tokenInfo.provider,
-                TimeUtils.toBoolean(tokenInfo.firstMatch),
-                TimeUtils.toBoolean(tokenInfo.guaranteedMatch),
+                MapperUtils.toBoolean(tokenInfo.firstMatch),
+                MapperUtils.toBoolean(tokenInfo.guaranteedMatch),
                 PropertiesConverter.convert(tokenInfo.linkParams),
                 PropertiesConverter.convert(tokenInfo.originalData));
     }
@@ -142,8 +142,8 @@ public final class ReferralMapper {
      * page came back shorter than the limit.
      */
     public static PagingResult<ReferralUser> toReferralUsers(List<THReferralUser> users, int offset, int limit) {
-        final List<ReferralUser> entries = TimeUtils.mapList(users, ReferralMapper::toReferralUser);
-        return new PagingResult<>(entries, TimeUtils.toNextCursor(offset, limit, entries.size()));
+        final List<ReferralUser> entries = MapperUtils.mapList(users, ReferralMapper::toReferralUser);
+        return new PagingResult<>(entries, MapperUtils.toNextCursor(offset, limit, entries.size()));
     }
 
     static ReferralUser toReferralUser(THReferralUser referralUser) {

@@ -15,9 +15,9 @@ import java.util.function.Function;
 /**
  * Null-safe conversions of wire values and the paging rules shared by the mappers.
  */
-public final class TimeUtils {
+public final class MapperUtils {
 
-    private TimeUtils() {
+    private MapperUtils() {
     }
 
     public static int toInt(Integer value) {
