@@ -7,7 +7,7 @@ import im.getsocial.sdk.internal.media.model.MediaBytes;
 import im.getsocial.sdk.media.MediaAttachment;
 
 /**
- * The three maps start empty, never null unless reassigned; id, name and store start null.
+ * The four maps start empty, never null unless reassigned; id, name and store start null.
  */
 public class UserUpdateData {
     public Map<String, String> platform = new HashMap<>();

@@ -33,7 +33,7 @@ public final class PromoCodeMapper {
 
     /**
      * Builds the read-only PromoCode from the server model. numClaims becomes the claim count and
-     * creatorId the creator.
+     * creator the creating user.
      */
     public static PromoCode toPromoCode(final PromoCodeData promoCodeData) {
         final User user = MapperUtils.resolveUser(null, promoCodeData.creator);
