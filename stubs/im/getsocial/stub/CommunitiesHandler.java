@@ -42,13 +42,13 @@ final class CommunitiesHandler {
       State.Page<Topic> p = State.page(all, r.st(4));
       List<S> out = new ArrayList<>();
       for (Topic t : p.items) {
-        out.add(topic2(t, me));
+        out.add(sgTopic(t, me));
       }
       return S.of(1, out, 2, p.total, 3, p.next);
     });
     m.put("getTopic", a -> {
       User me = st.user(a.st(1).s(1));
-      return S.of(1, topic2(topic(a.st(1).s(2)), me));
+      return S.of(1, sgTopic(topic(a.st(1).s(2)), me));
     });
     m.put("followEntities", a -> follow(a.st(1), true));
     m.put("unfollowEntities", a -> follow(a.st(1), false));
@@ -74,7 +74,7 @@ final class CommunitiesHandler {
         throw new Fail(Fail.NOT_FOUND, "Unknown entity " + e.s(1));
       }
       State.Page<User> p = State.page(st.followersOf(type, real), r.st(3));
-      return S.of(1, st.users2(p.items), 2, p.total, 3, p.next);
+      return S.of(1, st.publicUsers(p.items), 2, p.total, 3, p.next);
     });
     m.put("createActivity", a -> {
       S r = a.st(1);
@@ -91,7 +91,7 @@ final class CommunitiesHandler {
       }
       setContent(act, r.map(2), r.map(3));
       st.activities.put(act.id, act);
-      return S.of(1, activity2(act, me));
+      return S.of(1, afActivity(act, me));
     });
     m.put("updateActivity", a -> {
       S r = a.st(1);
@@ -101,7 +101,7 @@ final class CommunitiesHandler {
         throw new Fail(Fail.ACTION_DENIED, "Only the author may update an activity");
       }
       setContent(act, r.map(2), r.map(3));
-      return S.of(1, activity2(act, me));
+      return S.of(1, afActivity(act, me));
     });
     m.put("deleteActivities", a -> {
       S r = a.st(1);
@@ -121,7 +121,7 @@ final class CommunitiesHandler {
     });
     m.put("getActivityByID", a -> {
       User me = st.user(a.st(1).s(1));
-      return S.of(1, activity2(needActivity(a.st(1).s(2)), me));
+      return S.of(1, afActivity(needActivity(a.st(1).s(2)), me));
     });
     m.put("getActivitiesV2", a -> getActivities(a.st(1)));
     // GetAnnouncementsRequest{1:sessionId, 3:target}: a target's own announcements; the timeline's
@@ -141,7 +141,7 @@ final class CommunitiesHandler {
       }
       List<S> data = new ArrayList<>();
       for (Activity act : all) {
-        data.add(S.of(1, activity2(act, me)));
+        data.add(S.of(1, afActivity(act, me)));
       }
       return S.of(1, data, 2, entityDetails(all, me), 3, authors(all), 4, "");
     });
@@ -220,7 +220,7 @@ final class CommunitiesHandler {
   }
 
   /** SGTopic with SGSettings{2: allowedActions {0 post: true, 1 interact: true}, 4: discoverable}. */
-  private S topic2(Topic t, User me) {
+  private S sgTopic(Topic t, User me) {
     Map<Integer, Boolean> allowed = new LinkedHashMap<>();
     allowed.put(0, true);
     allowed.put(1, true);
@@ -376,7 +376,7 @@ final class CommunitiesHandler {
     State.Page<Activity> p = State.page(all, r.st(2));
     List<S> data = new ArrayList<>();
     for (Activity a : p.items) {
-      data.add(activity2(a, me));
+      data.add(afActivity(a, me));
     }
     return S.of(1, data, 2, entityDetails(p.items, me), 3, authors(p.items), 4, p.next);
   }
@@ -414,7 +414,7 @@ final class CommunitiesHandler {
   }
 
   /** AFActivity with its reactions as seen by me and its source entity. */
-  S activity2(Activity a, User me) {
+  S afActivity(Activity a, User me) {
     int comments = 0;
     Set<String> commenters = new LinkedHashSet<>();
     for (Activity c : st.activities.values()) {
@@ -438,7 +438,7 @@ final class CommunitiesHandler {
       commenterUsers.add(st.users.get(id));
     }
     Set<String> mine = a.reactions.get(me.id);
-    S reactions = S.of(1, comments, 2, st.users2(commenterUsers), 3, counts, 4, reactors,
+    S reactions = S.of(1, comments, 2, st.publicUsers(commenterUsers), 3, counts, 4, reactors,
         5, mine == null ? new ArrayList<String>() : new ArrayList<>(mine), 6, 0);
     Map<Object, Object> mentions = new LinkedHashMap<>();
     for (Map.Entry<Object, Object> e : a.content.entrySet()) {

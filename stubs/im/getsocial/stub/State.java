@@ -188,7 +188,7 @@ final class State {
         6, identities(u, false), 7, new ArrayList<>(u.friends));
   }
 
-  List<S> users2(Collection<User> us) {
+  List<S> publicUsers(Collection<User> us) {
     List<S> out = new ArrayList<>();
     for (User u : us) {
       out.add(publicUser(u));

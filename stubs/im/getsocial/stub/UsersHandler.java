@@ -85,7 +85,7 @@ final class UsersHandler {
       User me = st.user(r.s(1));
       User whose = r.s(3) == null ? me : st.need(r.s(3));
       State.Page<User> p = State.page(friendsOf(whose), r.st(2));
-      return S.of(1, st.users2(p.items), 2, p.total, 3, p.next);
+      return S.of(1, st.publicUsers(p.items), 2, p.total, 3, p.next);
     });
     m.put("getSuggestedFriendsV2", a -> suggested(st.user(a.st(1).s(1)), a.st(1).st(2)));
     m.put("registerPushTarget", a -> {
@@ -245,7 +245,7 @@ final class UsersHandler {
       }
     }
     State.Page<User> p = State.page(all, r.st(4));
-    return S.of(1, st.users2(p.items), 2, p.total, 3, p.next);
+    return S.of(1, st.publicUsers(p.items), 2, p.total, 3, p.next);
   }
 
   private List<User> resolveAll(List<String> ids) throws Fail {
