@@ -289,7 +289,7 @@ final class CommunitiesHandler {
     return a;
   }
 
-  /** The text of an ActivityContent2: its field 1, else its first string field. */
+  /** The text of an ActivityContentModel: its field 1, else its first string field. */
   static String text(Object content) {
     if (!(content instanceof S)) {
       return null;

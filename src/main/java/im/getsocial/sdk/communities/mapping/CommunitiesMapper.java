@@ -29,7 +29,7 @@ import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.internal.util.PropertiesConverter;
 import im.getsocial.sdk.internal.model.AFActivity;
-import im.getsocial.sdk.internal.model.ActivityContent2;
+import im.getsocial.sdk.internal.model.ActivityContentModel;
 import im.getsocial.sdk.internal.model.AFReaction;
 import im.getsocial.sdk.internal.model.AttachmentModel;
 import im.getsocial.sdk.internal.model.Button;
@@ -174,7 +174,7 @@ public final class CommunitiesMapper {
      */
     private static GetSocialActivity toGetSocialActivity(AFActivity activityInternal, THPublicUser userInternal, EntityReference entityReference) {
         // Only the first content entry is used; any other entries are ignored.
-        ActivityContent2 content = firstValue(activityInternal.content);
+        ActivityContentModel content = firstValue(activityInternal.content);
         if (content == null) {
             return null;
         }
@@ -398,7 +398,7 @@ public final class CommunitiesMapper {
     public static CreateActivityRequest toCreateActivityRequest(ActivityContent activityContent, PostActivityTarget target, String locale) {
         CreateActivityRequest request = new CreateActivityRequest();
         request.content = new HashMap<>();
-        ActivityContent2 content = new ActivityContent2();
+        ActivityContentModel content = new ActivityContentModel();
         content.button = toButton(activityContent.getButton());
         content.text = activityContent.getText();
         content.attachments = MapperUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);
@@ -416,7 +416,7 @@ public final class CommunitiesMapper {
     public static UpdateActivityRequest toUpdateActivityRequest(ActivityContent activityContent, String activityId, String locale) {
         UpdateActivityRequest request = new UpdateActivityRequest();
         request.content = new HashMap<>();
-        ActivityContent2 content = new ActivityContent2();
+        ActivityContentModel content = new ActivityContentModel();
         content.button = toButton(activityContent.getButton());
         content.text = activityContent.getText();
         content.attachments = MapperUtils.mapList(activityContent.getAttachments(), CommunitiesMapper::toAttachmentModel);

@@ -23,7 +23,7 @@ public final class AFActivity {
     /**
      * Map of content objects
      */
-     public Map<String, ActivityContent2> content;
+     public Map<String, ActivityContentModel> content;
     /**
      * String identifier for activity content type
      */
@@ -123,15 +123,15 @@ public final class AFActivity {
           }
           break;
         case 2:
-          // Content map entries are laid out as a key string then an ActivityContent2 struct, and
+          // Content map entries are laid out as a key string then an ActivityContentModel struct, and
           // must be read in that order.
           if (field.type == 13) {
             MapHeader mapHeader = iprot.readMapBegin();
-            Map<String, ActivityContent2> map = new HashMap<>(mapHeader.size);
+            Map<String, ActivityContentModel> map = new HashMap<>(mapHeader.size);
 
             for(int i = 0; i < mapHeader.size; ++i){
               String key = iprot.readString();
-              map.put(key,  ActivityContent2.read(iprot));
+              map.put(key,  ActivityContentModel.read(iprot));
             }
             result.content = map;
           } else {

@@ -10,7 +10,7 @@ import java.util.Map;
 public final class CreateActivityRequest {
 
     public String sessionId;
-    public Map<String, ActivityContent2> content;
+    public Map<String, ActivityContentModel> content;
     public Map<String, String> properties;
     public Entity target;
 
@@ -78,10 +78,10 @@ public final class CreateActivityRequest {
             // The map header gives key type 11 (string), value type 12 (struct) and the entry
             // count. That count must equal the number of entries written below.
             protocol.writeMapBegin((byte) 11, (byte) 12, struct.content.size());
-            for (Map.Entry<String, ActivityContent2> entry : struct.content.entrySet())
+            for (Map.Entry<String, ActivityContentModel> entry : struct.content.entrySet())
             {
                 protocol.writeString(entry.getKey());
-                ActivityContent2.write(protocol, entry.getValue());
+                ActivityContentModel.write(protocol, entry.getValue());
             }
         }
         if (struct.properties != null) {

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class UpdateActivityRequest {
     public String sessionId;
-    public Map<String, ActivityContent2> content;
+    public Map<String, ActivityContentModel> content;
     public Map<String, String> properties;
     public String activityId;
 
@@ -70,14 +70,14 @@ public final class UpdateActivityRequest {
         if (request.content != null) {
             binaryProtocol.writeFieldBegin(2, (byte) 13);
             // The header declares string keys, struct values and the entry count taken from
-            // size(). Each entry is then written as a key string followed by its ActivityContent2
+            // size(). Each entry is then written as a key string followed by its ActivityContentModel
             // struct, so the map must not change while it is being written.
             binaryProtocol.writeMapBegin((byte) 11, (byte) 12, request.content.size());
-            for (Map.Entry<String, ActivityContent2> entry : request.content.entrySet()) {
+            for (Map.Entry<String, ActivityContentModel> entry : request.content.entrySet()) {
                 String key = entry.getKey();
-                ActivityContent2 value = entry.getValue();
+                ActivityContentModel value = entry.getValue();
                 binaryProtocol.writeString(key);
-                ActivityContent2.write(binaryProtocol, value);
+                ActivityContentModel.write(binaryProtocol, value);
             }
         }
         if (request.properties != null) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Content of an activity in one language. Field ids:
  * 1:string text, 2:list<struct AttachmentModel> attachments, 3:struct Button button.
  */
-public final class ActivityContent2 {
+public final class ActivityContentModel {
     public String text;
     public List<AttachmentModel> attachments;
     public Button button;
@@ -21,7 +21,7 @@ public final class ActivityContent2 {
         return "ActivityContent{text=" + text + ", attachments=" + attachments + ", button=" + button + "}";
     }
 
-    public static void write(BinaryProtocol protocol, ActivityContent2 content) {
+    public static void write(BinaryProtocol protocol, ActivityContentModel content) {
         if (content.text != null) {
             protocol.writeFieldBegin(1, (byte) 11);
             protocol.writeString(content.text);
@@ -47,8 +47,8 @@ public final class ActivityContent2 {
         protocol.writeFieldStop();
     }
 
-    public static ActivityContent2 read(BinaryProtocol protocol) {
-        ActivityContent2 result = new ActivityContent2();
+    public static ActivityContentModel read(BinaryProtocol protocol) {
+        ActivityContentModel result = new ActivityContentModel();
         while (true) {
             FieldHeader field = protocol.readFieldBegin();
             if (field.type == 0) {
