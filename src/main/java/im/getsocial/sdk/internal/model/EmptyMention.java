@@ -4,7 +4,7 @@ package im.getsocial.sdk.internal.model;
  * Has no fields and no read or write. Every instance equals every other and shares one hash, and
  * toString prints startIdx, endIdx, userId and type as null.
  */
-public final class Mention2
+public final class EmptyMention
 {
 
   @Override
@@ -18,7 +18,7 @@ public final class Mention2
     {
       return false;
     }
-    if(!(object instanceof Mention2))
+    if(!(object instanceof EmptyMention))
     {
       return false;
     }
