@@ -302,10 +302,10 @@ public class HadesApi {
     }
 
     /**
-     * Sends the metric update and returns the updated user as the server reports it.
+     * Sends the user update and returns the updated user as the server reports it.
      */
-    public final Task<PrivateUser> updateUser(UserUpdateData userMetrics) {
-        final THPrivateUser userUpdate = UserMapper.toUserUpdate(userMetrics);
+    public final Task<PrivateUser> updateUser(UserUpdateData userUpdateData) {
+        final THPrivateUser userUpdate = UserMapper.toUserUpdate(userUpdateData);
         return call(NO_OP, new Call<THPrivateUser>() {
             @Override
             public THPrivateUser call(InviteApi client) {
