@@ -68,8 +68,8 @@ public class DeviceInfoProvider implements SdkSettings {
     }
 
     /**
-     * Device id, category and advertising id are read through the ConfigReader rather than the
-     * Context.
+     * Of device id, category and advertising id, only the category is read through the
+     * ConfigReader rather than the Context.
      */
     @Override
     public final String getDeviceId() {
