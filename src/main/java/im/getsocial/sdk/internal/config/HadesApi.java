@@ -1378,7 +1378,7 @@ public class HadesApi {
             // An expired session is renewed once, then the call is retried without further reauthentication
             if (attemptReauth && sdkError.getCode() == ErrorCode.SDK_NOT_INITIALIZED) {
                 LOG.error("[HADES] Session expired, reauthenticate again");
-                new SessionInitUseCase().resolveAcquisition();
+                new SessionInitUseCase().reauthenticate();
                 LOG.error("[HADES] Reauthentication succeeded, retry call " + function);
                 // The retry goes through the whole path again. It repeats the connectivity and
                 // initialization checks, opens its own client and runs updateInput again.

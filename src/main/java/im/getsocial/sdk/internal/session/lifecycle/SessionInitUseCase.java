@@ -65,7 +65,7 @@ public final class SessionInitUseCase extends BaseAsyncAction
      * Attribution is built from the stored app ID. If no ID is stored, the call fails with 205 and
      * no request is made.
      */
-    public final Result resolveAcquisition()
+    public final Result reauthenticate()
     {
         final String appId = storage.getAppId();
         if (appId == null)
