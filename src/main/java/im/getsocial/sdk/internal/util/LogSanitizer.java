@@ -22,10 +22,6 @@ public final class LogSanitizer {
         return true;
     }
 
-    public static boolean isNullOrEmpty(final String string) {
-        return string == null || string.isEmpty();
-    }
-
     public static String sanitize(final Object object) {
         if (object == null) {
             return null;

@@ -4,7 +4,7 @@ import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.util.LogSanitizer;
+import im.getsocial.sdk.internal.util.Validators;
 import im.getsocial.sdk.invites.handlers.applinks.DeferredLinkClient;
 import im.getsocial.sdk.invites.internal.attribution.ReferralAttribution;
 import im.getsocial.sdk.invites.referrer.ReferralSource;
@@ -36,7 +36,7 @@ public final class FacebookReferrerFetcher {
             log.debug("Got a response from fetchDeferredAppLinkData: %s", url);
             // A null or empty URL means no deferred link, so nothing is attributed, but the latch
             // still opens.
-            if (!LogSanitizer.isNullOrEmpty(url)) {
+            if (!Validators.isNullOrEmpty(url)) {
                 Map<String, String> params = new HashMap<>();
                 params.put(ReferrerKeys.url, url);
                 fetcher.attribution.attribute(ReferralSource.FACEBOOK, params);

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.invites.deferred;
 
-import im.getsocial.sdk.internal.util.LogSanitizer;
+import im.getsocial.sdk.internal.util.Validators;
 import im.getsocial.sdk.invites.LocalizableText;
 import im.getsocial.sdk.invites.LocalizableTextAccessor;
 import im.getsocial.sdk.invites.handlers.model.LinkData;
@@ -105,9 +105,9 @@ public final class LinkDataMerger {
      */
     private static void mergeLocalizedValue(Map<String, String> target, Map<String, String> source, String locale) {
         String targetValue = target.get(locale);
-        if (LogSanitizer.isNullOrEmpty(targetValue)) {
+        if (Validators.isNullOrEmpty(targetValue)) {
             String originalValue = source.get(locale);
-            if (!LogSanitizer.isNullOrEmpty(originalValue)) {
+            if (!Validators.isNullOrEmpty(originalValue)) {
                 target.put(locale, originalValue);
             }
         }
