@@ -1015,12 +1015,12 @@ public class HadesApi {
     }
 
     /**
-     * The reaction id is removed from the activity reference built from the id.
+     * The reaction is removed from the activity reference built from the id.
      */
-    public final Result deleteReaction(String id, final String reactionId) {
+    public final Result deleteReaction(String id, final String reaction) {
         final DeleteReactionRequest deleteReactionRequest = new DeleteReactionRequest();
         deleteReactionRequest.id = activityReference(id);
-        deleteReactionRequest.reaction = reactionId;
+        deleteReactionRequest.reaction = reaction;
 
         return call(new Runnable() {
             @Override
