@@ -43,7 +43,7 @@ public final class InitRetryer {
     }
 
     if (networkState.isConfigured()) {
-      awaitInit(callback);
+      attemptInit(callback);
     } else {
       // wait for the device to be connected before initializing
       connectivityWatcher.addListener(new ConnectivityWatcher.ConnectivityListener() {
@@ -57,7 +57,7 @@ public final class InitRetryer {
           connectivityWatcher.stop();
           connectivityWatcher.removeListener(this);
 
-          awaitInit(callback);
+          attemptInit(callback);
         }
       });
 
@@ -65,7 +65,7 @@ public final class InitRetryer {
     }
   }
 
-  private void awaitInit(final ReadyCallback callback) {
+  private void attemptInit(final ReadyCallback callback) {
     // Checked again because the device may connect after initialization already finished.
     if (state.isInitialized()) {
       return;
