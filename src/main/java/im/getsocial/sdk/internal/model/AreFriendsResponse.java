@@ -67,9 +67,9 @@ public final class AreFriendsResponse {
                 {
                     // Type 13 marks a map. Each entry is read as a string key followed by a
                     // boolean value, with the count taken from the header.
-                    MapHeader element_map = iprot.readMapBegin();
-                    Map element = new HashMap(element_map.size);
-                    for(int i = 0; i < element_map.size; i++)
+                    MapHeader mapHeader = iprot.readMapBegin();
+                    Map result = new HashMap(mapHeader.size);
+                    for(int i = 0; i < mapHeader.size; i++)
                     {
                         String _k = null;
                         _k = iprot.readString();
@@ -77,10 +77,10 @@ public final class AreFriendsResponse {
                         _v = iprot.readBool();
                         // A repeated key overwrites the earlier value, so the map can end with
                         // fewer entries than the header count.
-                        element.put(_k, _v);
+                        result.put(_k, _v);
                     }
 
-                    struct.result = element;
+                    struct.result = result;
                 } else
                 {
                     FieldSkipper.skip(iprot, field.type);

@@ -71,18 +71,18 @@ public final class ErrorResponse extends Exception {
                 // is read with Error.read.
                 if(field.type == 15)
                 {
-                    ListHeader element_list = iprot.readListBegin();
-                    List element = new ArrayList(element_list.size);
-                    for(int i = 0; i < element_list.size; i++)
+                    ListHeader listHeader = iprot.readListBegin();
+                    List errors = new ArrayList(listHeader.size);
+                    for(int i = 0; i < listHeader.size; i++)
                     {
                         Error _elem = null;
                         _elem = Error.read(iprot);
-                        element.add(_elem);
+                        errors.add(_elem);
                     }
 
                     // Assigned only after all elements are read. A missing field leaves errors
                     // null.
-                    struct.errors = element;
+                    struct.errors = errors;
                 } else
                 {
                     FieldSkipper.skip(iprot, field.type);
