@@ -72,10 +72,10 @@ public final class SendNotificationRequest {
             Iterator userIdIterator = struct.userIds.iterator();
 
             while(userIdIterator.hasNext()) {
-                String __element = (String)userIdIterator.next();
+                String userId = (String)userIdIterator.next();
                 // Elements follow the header back to back, and no end marker is written for the
                 // list.
-                oprot.writeString(__element);
+                oprot.writeString(userId);
             }
         }
 
