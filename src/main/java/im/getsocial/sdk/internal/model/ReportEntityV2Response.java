@@ -46,7 +46,7 @@ public final class ReportEntityV2Response {
    * Always returns a new field-less instance; nothing read from the stream is kept.
    */
   public static ReportEntityV2Response read(BinaryProtocol _iproto) {
-    ReportEntityV2Response _that = new ReportEntityV2Response();
+    ReportEntityV2Response result = new ReportEntityV2Response();
     while (true) {
       FieldHeader _field = _iproto.readFieldBegin();
       if (_field.type == 0) {
@@ -54,7 +54,7 @@ public final class ReportEntityV2Response {
       }
       FieldSkipper.skip(_iproto, _field.type);
     }
-    return _that;
+    return result;
   }
 
 }

@@ -51,7 +51,7 @@ public final class UpdateAnnouncementResponse {
    * null when it is absent or sent with another type.
    */
   public static UpdateAnnouncementResponse read(BinaryProtocol _iproto) {
-    UpdateAnnouncementResponse _that = new UpdateAnnouncementResponse();
+    UpdateAnnouncementResponse result = new UpdateAnnouncementResponse();
     while (true) {
       FieldHeader _field = _iproto.readFieldBegin();
       if (_field.type == 0) {
@@ -60,7 +60,7 @@ public final class UpdateAnnouncementResponse {
       switch (_field.id) {
         case 1:
           if (_field.type == 12) {
-            _that.announcement = Announcement.read(_iproto);
+            result.announcement = Announcement.read(_iproto);
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
@@ -71,6 +71,6 @@ public final class UpdateAnnouncementResponse {
           break;
       }
     }
-    return _that;
+    return result;
   }
 }
