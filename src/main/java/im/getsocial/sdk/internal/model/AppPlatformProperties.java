@@ -220,7 +220,7 @@ public final class AppPlatformProperties {
    * the earlier one.
    */
   public static AppPlatformProperties read(BinaryProtocol _iproto) {
-    AppPlatformProperties _that = new AppPlatformProperties();
+    AppPlatformProperties result = new AppPlatformProperties();
     while (true) {
       FieldHeader _field = _iproto.readFieldBegin();
       if (_field.type == 0) {
@@ -231,7 +231,7 @@ public final class AppPlatformProperties {
         // fields.
         case 1:
           if (_field.type == 10) {
-            _that.pushNotificationsCertificateExpiresDev = _iproto.readI64();
+            result.pushNotificationsCertificateExpiresDev = _iproto.readI64();
           } else {
             // A known id with an unexpected type is skipped, not converted. The field keeps its
             // previous value, which is null unless an earlier copy was read.
@@ -240,7 +240,7 @@ public final class AppPlatformProperties {
           break;
         case 2:
           if (_field.type == 10) {
-            _that.pushNotificationsCertificateExpiresProd = _iproto.readI64();
+            result.pushNotificationsCertificateExpiresProd = _iproto.readI64();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
@@ -248,63 +248,63 @@ public final class AppPlatformProperties {
         // Ids 3 to 11 are strings, type 11, read with readString.
         case 3:
           if (_field.type == 11) {
-            _that.pushNotificationsPrivateKeyDev = _iproto.readString();
+            result.pushNotificationsPrivateKeyDev = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 4:
           if (_field.type == 11) {
-            _that.pushNotificationsPrivateKeyProd = _iproto.readString();
+            result.pushNotificationsPrivateKeyProd = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 5:
           if (_field.type == 11) {
-            _that.pushNotificationsCertificateDev = _iproto.readString();
+            result.pushNotificationsCertificateDev = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 6:
           if (_field.type == 11) {
-            _that.pushNotificationsCertificateProd = _iproto.readString();
+            result.pushNotificationsCertificateProd = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 7:
           if (_field.type == 11) {
-            _that.pushNotificationsEndpointDev = _iproto.readString();
+            result.pushNotificationsEndpointDev = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 8:
           if (_field.type == 11) {
-            _that.pushNotificationsEndpointProd = _iproto.readString();
+            result.pushNotificationsEndpointProd = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 9:
           if (_field.type == 11) {
-            _that.pushNotificationsAppKey = _iproto.readString();
+            result.pushNotificationsAppKey = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 10:
           if (_field.type == 11) {
-            _that.pushNotificationsSenderId = _iproto.readString();
+            result.pushNotificationsSenderId = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 11:
           if (_field.type == 11) {
-            _that.pushNotificationsActiveEnvironment = _iproto.readString();
+            result.pushNotificationsActiveEnvironment = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
@@ -312,7 +312,7 @@ public final class AppPlatformProperties {
         // Type 2 marks a boolean, used by ids 12, 17 to 20, 23 and 24.
         case 12:
           if (_field.type == 2) {
-            _that.pushNotificationsStatus = _iproto.readBool();
+            result.pushNotificationsStatus = _iproto.readBool();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
@@ -320,56 +320,56 @@ public final class AppPlatformProperties {
         // Ids 13 to 16 are strings again.
         case 13:
           if (_field.type == 11) {
-            _that.appleTeamId = _iproto.readString();
+            result.appleTeamId = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 14:
           if (_field.type == 11) {
-            _that.appleBundleId = _iproto.readString();
+            result.appleBundleId = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 15:
           if (_field.type == 11) {
-            _that.idExt = _iproto.readString();
+            result.idExt = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 16:
           if (_field.type == 11) {
-            _that.androidCertificateFingerprint = _iproto.readString();
+            result.androidCertificateFingerprint = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 17:
           if (_field.type == 2) {
-            _that.enabled = _iproto.readBool();
+            result.enabled = _iproto.readBool();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 18:
           if (_field.type == 2) {
-            _that.verifySignature = _iproto.readBool();
+            result.verifySignature = _iproto.readBool();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 19:
           if (_field.type == 2) {
-            _that.pushNotificationsCertificateDevEnabled = _iproto.readBool();
+            result.pushNotificationsCertificateDevEnabled = _iproto.readBool();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 20:
           if (_field.type == 2) {
-            _that.pushNotificationsCertificateProdEnabled = _iproto.readBool();
+            result.pushNotificationsCertificateProdEnabled = _iproto.readBool();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
@@ -377,49 +377,49 @@ public final class AppPlatformProperties {
         // Ids 21, 22 and 25 to 27 are strings as well.
         case 21:
           if (_field.type == 11) {
-            _that.redirectUrl = _iproto.readString();
+            result.redirectUrl = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 22:
           if (_field.type == 11) {
-            _that.customLandingPage = _iproto.readString();
+            result.customLandingPage = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 23:
           if (_field.type == 2) {
-            _that.iapEnabled = _iproto.readBool();
+            result.iapEnabled = _iproto.readBool();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 24:
           if (_field.type == 2) {
-            _that.iapValidationEnabled = _iproto.readBool();
+            result.iapValidationEnabled = _iproto.readBool();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 25:
           if (_field.type == 11) {
-            _that.iapPublicKey = _iproto.readString();
+            result.iapPublicKey = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 26:
           if (_field.type == 11) {
-            _that.iapSharedSecret = _iproto.readString();
+            result.iapSharedSecret = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
           break;
         case 27:
           if (_field.type == 11) {
-            _that.iapServiceAccountKey = _iproto.readString();
+            result.iapServiceAccountKey = _iproto.readString();
           } else {
             FieldSkipper.skip(_iproto, _field.type);
           }
@@ -430,6 +430,6 @@ public final class AppPlatformProperties {
           break;
       }
     }
-    return _that;
+    return result;
   }
 }
