@@ -125,7 +125,7 @@ final class UsersHandler {
 
   // ---- authentication ----
 
-  /** THSdkAuthRequest{1:appId, 2:userId, 3:password, 4:superProperties, 5:fingerprint} → THSdkAuthResponse. */
+  /** THSdkAuthRequest{1:appId, 2:userId, 3:password, 4:sessionProperties, 5:appSignatureFingerprint} → THSdkAuthResponse. */
   private S authenticate(S r) throws Fail {
     if (r == null || r.s(1) == null || r.s(1).isEmpty()) {
       throw new Fail(Fail.ILLEGAL_ARGUMENT, "appId is required");
