@@ -31,7 +31,7 @@ import im.getsocial.sdk.communities.async.calls.ActivitiesPagingCall;
 import im.getsocial.sdk.communities.async.calls.AnnouncementsCall;
 import im.getsocial.sdk.communities.async.calls.RemoveReactionCall;
 import im.getsocial.sdk.communities.async.calls.CheckFollowingCall;
-import im.getsocial.sdk.communities.async.calls.FetchUsersByIdsCall;
+import im.getsocial.sdk.communities.async.calls.UsersPagingCall;
 import im.getsocial.sdk.communities.async.calls.UnfollowCall;
 import im.getsocial.sdk.communities.async.calls.FollowCall;
 import im.getsocial.sdk.communities.async.calls.FollowersPagingCall;
@@ -276,7 +276,7 @@ public final class Communities {
     public static void getUsers(final UserIdList userIds, final Callback<Map<String, User>> onSuccess, final FailureCallback onFailure) {
         // The result map is keyed by ID string. getUser treats an ID absent from this map as a
         // failure.
-        new FetchUsersByIdsCall().execute(userIds, onSuccess, onFailure);
+        new UsersPagingCall().execute(userIds, onSuccess, onFailure);
     }
 
     /**
@@ -294,7 +294,7 @@ public final class Communities {
         // The ID lookup and the count below use the same call class. Only the argument type
         // (UserIdList, PagingQuery or UsersQuery) picks the execute overload, so changing a
         // parameter type can route to a different request without a compile error.
-        new FetchUsersByIdsCall().execute(pagingQuery, onSuccess, onFailure);
+        new UsersPagingCall().execute(pagingQuery, onSuccess, onFailure);
     }
 
     /**
@@ -311,7 +311,7 @@ public final class Communities {
     public static void getUsersCount(final UsersQuery usersQuery, final Callback<Integer> onSuccess, final FailureCallback onFailure) {
         // A bare UsersQuery, not a PagingQuery, is what separates this count from the paged list
         // above.
-        new FetchUsersByIdsCall().execute(usersQuery, onSuccess, onFailure);
+        new UsersPagingCall().execute(usersQuery, onSuccess, onFailure);
     }
 
     /**

@@ -14,10 +14,10 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Paging and counting of users both take the users query; fetchUsers adds a separate lookup by
- * explicit ids that returns users keyed by id string.
+ * Paging and counting of users both take the users query; the execute taking a UserIdList adds a
+ * separate lookup by explicit ids that returns users keyed by id string.
  */
-public final class FetchUsersByIdsCall extends BasePagingCall<UsersQuery, User>
+public final class UsersPagingCall extends BasePagingCall<UsersQuery, User>
 {
     public final void execute(final UserIdList userIdList, final Callback<Map<String, User>> callback, FailureCallback failure)
     {
