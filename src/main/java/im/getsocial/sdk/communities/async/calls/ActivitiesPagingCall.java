@@ -19,7 +19,7 @@ public class ActivitiesPagingCall extends BasePagingCall<ActivitiesQuery, GetSoc
      * throw.
      */
     @Override
-    protected final AsyncResult<Integer> countItems(ActivitiesQuery entity)
+    protected final AsyncResult<Integer> countItems(ActivitiesQuery query)
     {
         throw new UnsupportedOperationException("No count for activities");
     }

@@ -21,11 +21,11 @@ public abstract class BasePagingCall <Query, Res> extends BaseAsyncAction {
             }
         }, callback, failure);
     }
-    public final void execute(final Query entity, final Callback<Integer> callback, final FailureCallback failure) {
+    public final void execute(final Query query, final Callback<Integer> callback, final FailureCallback failure) {
         execute(new Checkable<AsyncResult<Integer>>() {
             @Override
             public AsyncResult<Integer> call() {
-                return countItems(entity);
+                return countItems(query);
             }
         }, callback, failure);
     }
@@ -34,5 +34,5 @@ public abstract class BasePagingCall <Query, Res> extends BaseAsyncAction {
      * Called by the paging execute inside its Checkable; countItems likewise by the counting one.
      */
     protected abstract AsyncResult<PagingResult<Res>> pageItems(PagingQuery<Query> query);
-    protected abstract AsyncResult<Integer> countItems(Query entity);
+    protected abstract AsyncResult<Integer> countItems(Query query);
 }

@@ -19,8 +19,8 @@ public class FollowersPagingCall  extends BasePagingCall<FollowersQuery, User>
     }
 
     @Override
-    protected final AsyncResult<Integer> countItems(FollowersQuery entity)
+    protected final AsyncResult<Integer> countItems(FollowersQuery query)
     {
-        return api().getEntityFollowersCount(entity);
+        return api().getEntityFollowersCount(query);
     }
 }

@@ -18,7 +18,7 @@ public class ReactionsPagingCall extends BasePagingCall<ReactionsQuery, UserReac
      * Counting is not offered for reactions; the counting execute here always reaches this throw.
      */
     @Override
-    protected final AsyncResult<Integer> countItems(ReactionsQuery entity)
+    protected final AsyncResult<Integer> countItems(ReactionsQuery query)
     {
         throw new UnsupportedOperationException("We don't need it now");
     }

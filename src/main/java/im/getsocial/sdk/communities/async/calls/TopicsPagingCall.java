@@ -19,9 +19,9 @@ public class TopicsPagingCall extends BasePagingCall<TopicsQuery, Topic>
     }
 
     @Override
-    protected final AsyncResult<Integer> countItems(TopicsQuery entity)
+    protected final AsyncResult<Integer> countItems(TopicsQuery query)
     {
-        return api().getTopicsCount(entity);
+        return api().getTopicsCount(query);
     }
 
 }

@@ -42,8 +42,8 @@ public final class UsersPagingCall extends BasePagingCall<UsersQuery, User>
     }
 
     @Override
-    protected final AsyncResult<Integer> countItems(UsersQuery entity)
+    protected final AsyncResult<Integer> countItems(UsersQuery query)
     {
-        return api().getUsersCount(entity);
+        return api().getUsersCount(query);
     }
 }
