@@ -7,12 +7,12 @@ import im.getsocial.sdk.internal.media.model.MediaBytes;
 import im.getsocial.sdk.media.MediaAttachment;
 
 /**
- * The four maps start empty, never null unless reassigned; id, name and store start null.
+ * The four maps start empty, never null unless reassigned; id, name and media start null.
  */
 public class UserUpdateData {
     public Map<String, String> platform = new HashMap<>();
     public String id;
-    public MediaBytes store;
+    public MediaBytes media;
     public Map<String, String> extras = new HashMap<>();
     public String name;
     public Map<String, String> internalPublicProperties = new HashMap<>();

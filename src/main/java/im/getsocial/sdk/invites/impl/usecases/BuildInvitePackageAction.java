@@ -202,24 +202,24 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
             final boolean referralImageIsSameAsInviteImage = Arrays.equals(contentImage, imageBytes);
             // An invite image that differs from the referral image gets its own attachment.
             if (imageBytes != null && !referralImageIsSameAsInviteImage) {
-                MediaBytes downloadedImage = MediaBytes.fromBytes(imageBytes);
-                MediaAttachment media = new MediaAttachmentBuilder().build(downloadedImage, MediaPurpose.CUSTOM_INVITE_IMAGE);
+                MediaBytes inviteImage = MediaBytes.fromBytes(imageBytes);
+                MediaAttachment media = new MediaAttachmentBuilder().build(inviteImage, MediaPurpose.CUSTOM_INVITE_IMAGE);
                 ReferralParams.attachMedia(result, media);
             }
 
 
             if (videoBytes != null) {
-                MediaBytes downloadedVideo = MediaBytes.fromBytes(videoBytes);
-                MediaAttachment media = new MediaAttachmentBuilder().build(downloadedVideo, MediaPurpose.CUSTOM_INVITE_IMAGE);
+                MediaBytes inviteVideo = MediaBytes.fromBytes(videoBytes);
+                MediaAttachment media = new MediaAttachmentBuilder().build(inviteVideo, MediaPurpose.CUSTOM_INVITE_IMAGE);
                 ReferralParams.attachMedia(result, media);
             }
 
             // The referral image is stored back into linkParams as media.
             if (contentImage != null) {
 
-                MediaBytes contentImageStore = MediaBytes.fromBytes(contentImage);
+                MediaBytes referralImage = MediaBytes.fromBytes(contentImage);
 
-                MediaAttachment uploaded = new MediaAttachmentBuilder().build(contentImageStore, MediaPurpose.CUSTOM_INVITE_IMAGE);
+                MediaAttachment uploaded = new MediaAttachmentBuilder().build(referralImage, MediaPurpose.CUSTOM_INVITE_IMAGE);
 
                 ReferralParams.putMedia(linkParams, uploaded);
                 // When the invite image is the same as the referral image, the one attachment is

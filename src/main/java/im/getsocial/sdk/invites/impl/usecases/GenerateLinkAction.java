@@ -26,15 +26,15 @@ public class GenerateLinkAction extends BaseAsyncAction
     {
         execute(
                 () -> {
-                    MediaBytes imageStore = MediaBytes.fromBytes(
+                    MediaBytes image = MediaBytes.fromBytes(
                             ReferralParams.extractImageBytes(params)
                     );
 
-                    // With no image store, the params are sent on without media.
-                    if (imageStore != null) {
+                    // With no image, the params are sent on without media.
+                    if (image != null) {
                         ReferralParams.putMedia(
                                 params, new MediaAttachmentBuilder().build(
-                                        imageStore, MediaPurpose.CUSTOM_LANDING_PAGE_IMAGE
+                                        image, MediaPurpose.CUSTOM_LANDING_PAGE_IMAGE
                                 )
                         );
                     }
