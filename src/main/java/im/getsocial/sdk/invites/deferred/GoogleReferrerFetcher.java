@@ -17,7 +17,7 @@ public final class GoogleReferrerFetcher {
     /**
      * May be null when no InstallReferrerFetcher is bound; fetch then returns at once without waiting.
      */
-    @Inject @Optional InstallReferrerFetcher request;
+    @Inject @Optional InstallReferrerFetcher referrerFetcher;
     @Inject ReferralAttribution attribution;
 
     private GoogleReferrerFetcher() {
@@ -26,14 +26,14 @@ public final class GoogleReferrerFetcher {
 
     public static void fetch() {
         GoogleReferrerFetcher fetcher = new GoogleReferrerFetcher();
-        if (fetcher.request == null) {
+        if (fetcher.referrerFetcher == null) {
             return;
         }
         log.info("It's a first app launch, let's check Google referral data");
         final CountDownLatch latch = new CountDownLatch(1);
         // Waits with no timeout, so fetch returns only once this callback runs or the thread is
         // interrupted.
-        fetcher.request.fetchReferrer(result -> {
+        fetcher.referrerFetcher.fetchReferrer(result -> {
             log.debug("Got a response from fetchReferrer: %s", result);
             // A null result means no referrer data; a non-null map goes to attribution unchanged.
             if (result != null) {
