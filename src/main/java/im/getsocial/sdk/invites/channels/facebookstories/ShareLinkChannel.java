@@ -35,7 +35,7 @@ public final class ShareLinkChannel implements ChannelHandler {
   @Override
   public final void presentChannelInterface(InviteChannel channel, InvitePackage invitePackage, InviteCallback callback) {
     try {
-      // onComplete runs only if building and receiving throw no InviteException. Other exceptions
+      // onComplete runs only if building and opening throw no InviteException. Other exceptions
       // are not caught here.
       urlOpener.openUrl(linkBuilder.buildLink(invitePackage.getReferralUrl()));
       callback.onComplete();
