@@ -451,8 +451,8 @@ public final class CommunitiesMapper {
         return model;
     }
 
-    public static GetActivitiesV2Request toActivitiesRequest(PagingQuery<ActivitiesQuery> activitiesInfo) {
-        ActivitiesQuery activitiesQuery = activitiesInfo.getQuery();
+    public static GetActivitiesV2Request toActivitiesRequest(PagingQuery<ActivitiesQuery> pagingQuery) {
+        ActivitiesQuery activitiesQuery = pagingQuery.getQuery();
         GetActivitiesV2Request request = new GetActivitiesV2Request();
         request.tags = CommunitiesAccessor.getSearchTerm(activitiesQuery) == null ? null : Collections.singletonList(CommunitiesAccessor.getSearchTerm(activitiesQuery));
         String userId = CommunitiesAccessor.idOf(CommunitiesAccessor.getUserId(activitiesQuery));
@@ -461,7 +461,7 @@ public final class CommunitiesMapper {
             request.author = userId;
         }
         request.target = toEntity(CommunitiesAccessor.entityOfActivitiesQuery(activitiesQuery));
-        request.pagination = MapperUtils.toPagination(activitiesInfo);
+        request.pagination = MapperUtils.toPagination(pagingQuery);
         return request;
     }
 
