@@ -618,8 +618,8 @@ public final class CommunitiesMapper {
      * Every value without its own case, UNKNOWN included, maps to EntityType.UNKNOWN. A null
      * argument throws NullPointerException from the switch.
      */
-    private static EntityType toEntityType(CommunitiesEntityType entity) {
-        switch (entity) {
+    private static EntityType toEntityType(CommunitiesEntityType type) {
+        switch (type) {
             case ACTIVITY:
                 return EntityType.ACTIVITY;
             case USER:
