@@ -5,7 +5,7 @@ import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.InvitePackage;
 
 /**
- * Handlers are chosen per channel; handle reports through the callback.
+ * Handlers are chosen per channel; presentChannelInterface reports through the callback.
  */
 public interface ChannelHandler {
     boolean isAvailableForDevice(InviteChannel channel);

@@ -78,7 +78,7 @@ public final class BuildInvitePackageAction extends BaseAsyncAction
                     Map<String, Object> linkParams = inviteContent == null ? null : inviteContent.getLinkParams();
                     final ChannelRegistry channelRegistry = referralAcquisition.getChannelRegistry();
 
-                    // convert must run before createLink. It rewrites linkParams in place (an
+                    // convert must run before createInviteUrl. It rewrites linkParams in place (an
                     // encoded "$image", uploaded media), and the link is created from those
                     // params.
                     InviteMessage inviteMessage = convert(inviteContent, linkParams);
