@@ -18,11 +18,11 @@ public final class GetNotificationsUseCase extends BaseAsyncAction {
    * Rejects a null query and any limit of zero or below before the API is called. For example, a
    * limit of 0 goes to onFailure.
    */
-  public final void execute(final PagingQuery<NotificationsQuery> request, final Callback<PagingResult<Notification>> onSuccess, FailureCallback onFailure) {
+  public final void execute(final PagingQuery<NotificationsQuery> query, final Callback<PagingResult<Notification>> onSuccess, FailureCallback onFailure) {
 
     executeWithValidation(() -> validate(
-            isNotNull(request, "Query"),
-            () -> Check.Argument.isTrue(request.getLimit() > 0, "Limit should be greater than zero")
-    ), () -> api().getNotifications(request), onSuccess, onFailure);
+            isNotNull(query, "Query"),
+            () -> Check.Argument.isTrue(query.getLimit() > 0, "Limit should be greater than zero")
+    ), () -> api().getNotifications(query), onSuccess, onFailure);
   }
 }
