@@ -1457,7 +1457,7 @@ public class HadesApi {
 
     /**
      * Lets a request with no response body go through the same code path as Call. The adapted call
-     * returns null, so a successful void request yields an Task holding null.
+     * returns null, so a successful void request yields a Task holding null.
      */
     private interface VoidCall extends Call<Void> {
         void callVoid(InviteApi client) throws ErrorResponse;
